@@ -1,0 +1,6 @@
+package com.coder.vincent.sharp_retrofit;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.obreren.common.anim;
+
+public class GlobalHeadlineController {
+}

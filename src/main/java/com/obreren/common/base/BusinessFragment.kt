@@ -1,0 +1,54 @@
+package com.obreren.common.base
+
+import android.graphics.Color
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBinding
+import com.obreren.common.BusinessApplication
+import com.obreren.common.R
+import com.obreren.common.extend.asString
+import com.obreren.mvi.base.BaseFragment
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
+import razerdp.widget.QuickPopup
+
+abstract class BusinessFragment<VB : ViewBinding> : BaseFragment<VB>() {
+
+
+    private val loadingDialog: QuickPopup by lazy {
+        createLoadingDialog()
+    }
+
+    private fun createLoadingDialog(): QuickPopup {
+        return QuickPopupBuilder.with(this)
+            .contentView(R.layout.dialog_loading)
+            .config(
+                QuickPopupConfig().gravity(Gravity.CENTER).backgroundColor(Color.TRANSPARENT).outSideDismiss(false).outSideTouchable(false)
+            )
+            .build()
+    }
+
+    fun showLoadingDialog(msg: String?) {
+        loadingDialog.setOnBeforeShowCallback { contentView, anchorView, showAsDropDown ->
+            contentView?.run {
+                val textView = findViewById<AppCompatTextView>(R.id.tvText)
+                if (msg.isNullOrBlank()) {
+                    textView.text = com.obreren.mvi.R.string.loading.asString(this@BusinessFragment.context ?: BusinessApplication.instance)
+                } else {
+                    textView.text = msg
+                }
+            }
+
+            return@setOnBeforeShowCallback true
+        }
+        if (!loadingDialog.isShowing) loadingDialog.showPopupWindow()
+    }
+
+    fun dismissLoadingDialog() {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

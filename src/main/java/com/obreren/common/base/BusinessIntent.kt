@@ -1,0 +1,3 @@
+package com.obreren.common.base
+
+interface BusinessIntent

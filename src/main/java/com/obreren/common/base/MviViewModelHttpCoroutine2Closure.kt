@@ -1,0 +1,6 @@
+package com.obreren.common.base
+
+internal object MviViewModelHttpCoroutine2Closure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,100 @@
+package com.obreren.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obreren.common.R;
+import com.obreren.common.widget.AudioWaveView;
+
+public final class ViewAudioIntroBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AudioWaveView audioWaveView;
+
+  @NonNull
+  public final AppCompatImageView ivAudioState;
+
+  @NonNull
+  public final AppCompatTextView tvAuthState;
+
+  @NonNull
+  public final AppCompatTextView tvDuration;
+
+  private ViewAudioIntroBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AudioWaveView audioWaveView, @NonNull AppCompatImageView ivAudioState,
+      @NonNull AppCompatTextView tvAuthState, @NonNull AppCompatTextView tvDuration) {
+    this.rootView = rootView;
+    this.audioWaveView = audioWaveView;
+    this.ivAudioState = ivAudioState;
+    this.tvAuthState = tvAuthState;
+    this.tvDuration = tvDuration;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewAudioIntroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAudioIntroBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_audio_intro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewAudioIntroBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id, reported when that view is missing.
+    int id;
+    missingId: {
+      id = R.id.audioWaveView;
+      AudioWaveView audioWaveView = ViewBindings.findChildViewById(rootView, id);
+      if (audioWaveView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAudioState;
+      AppCompatImageView ivAudioState = ViewBindings.findChildViewById(rootView, id);
+      if (ivAudioState == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAuthState;
+      AppCompatTextView tvAuthState = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthState == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDuration;
+      AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      return new ViewAudioIntroBinding((LinearLayoutCompat) rootView, audioWaveView, ivAudioState,
+          tvAuthState, tvDuration);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.obreren.common.tools
+
+internal object PictureSelectorToolsResultClosure8 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.obreren.common.tools
+
+import com.obreren.common.data.entity.LocalMediaEntity
+
+internal object PictureSelectorToolsResultMediaClosure6 : (List<LocalMediaEntity>) -> Unit {
+    override fun invoke(it: List<LocalMediaEntity>) {
+    }
+}

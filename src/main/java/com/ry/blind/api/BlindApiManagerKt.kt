@@ -1,0 +1,7 @@
+@file:JvmName("BlindApiManagerKt")
+
+package com.ry.blind.api
+
+fun getBlindService(): BlindService {
+    return BlindApiManager.instance.apiService
+}

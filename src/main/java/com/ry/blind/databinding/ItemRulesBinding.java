@@ -1,0 +1,87 @@
+package com.ry.blind.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ry.blind.R;
+
+public final class ItemRulesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivLine;
+
+  @NonNull
+  public final AppCompatTextView layoutRiles;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  private ItemRulesBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivLine,
+      @NonNull AppCompatTextView layoutRiles, @NonNull AppCompatTextView tvName) {
+    this.rootView = rootView;
+    this.ivLine = ivLine;
+    this.layoutRiles = layoutRiles;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRulesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRulesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rules, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRulesBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block with its id still set.
+    int id;
+    missingId: {
+      id = R.id.iv_line;
+      AppCompatImageView ivLine = ViewBindings.findChildViewById(rootView, id);
+      if (ivLine == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRiles;
+      AppCompatTextView layoutRiles = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRiles == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemRulesBinding((ConstraintLayout) rootView, ivLine, layoutRiles, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.ry.blind.ui.activity
+
+class GroupManageActivityInitViewInvokeInlinedAddTypeClosure2x1(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,5 @@
+package com.ry.blind.ui.intent
+
+import com.obreren.common.base.BusinessIntent
+
+class JoinGroupRuleIntent : BusinessIntent

@@ -1,0 +1,7 @@
+package com.ry.blind.ui.vm
+
+import com.obreren.common.base.MviViewModel
+import com.ry.blind.ui.intent.ApplySuccessIntent
+
+class ApplySuccessViewModel : MviViewModel<ApplySuccessIntent>() {
+}

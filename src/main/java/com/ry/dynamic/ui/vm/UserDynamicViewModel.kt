@@ -1,0 +1,70 @@
+package com.ry.dynamic.ui.vm
+
+import com.obreren.common.base.MviViewModel
+import com.obreren.common.data.MMKVUser
+import com.obreren.common.http.toRequestBody
+import com.ry.dynamic.api.DynamicDetailPost
+import com.ry.dynamic.api.DynamicLikePost
+import com.ry.dynamic.api.UserDynamicPost
+import com.ry.dynamic.api.dynamicService
+import com.ry.dynamic.ui.intent.DynamicListIntent
+
+class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
+    companion object {
+        const val size = 30
+    }
+
+    val userId: Long by lazy { MMKVUser.getUserId() }
+
+    var page = 1
+
+    fun loadDynamic(userId:Long) {
+        httpCoroutine2(
+            dynamicService.getUserDynamic(
+                UserDynamicPost(page, size, userId).toRequestBody()
+            ),
+            errorResp = { success, msg ->
+                emitCoroutine(DynamicListIntent.FinishRefresh)
+                if (!success) {
+                    emitCoroutine(DynamicListIntent.ShowError(msg))
+                }
+            },
+            success = {
+                if (page == 1 && it.data.isEmpty()) {
+                    emitCoroutine(DynamicListIntent.ShowEmpty)
+                }
+
+                emitCoroutine(DynamicListIntent.AddDynamicList(it.data.isNotEmpty(), it.data))
+            }
+        )
+    }
+
+
+
+    fun dynamicLike(
+        dynamicId: Long,
+        position: Int
+    ) {
+        httpCoroutine(
+            dynamicService.dynamicLike(
+                DynamicLikePost(dynamicId).toRequestBody()
+            ),
+            success = {
+                emitCoroutine(
+                    DynamicListIntent.LikeSuccess(dynamicId, position, it.data)
+                )
+            }
+        )
+    }
+
+    fun dynamicDelete(dynamicId: Long) {
+        httpCoroutine(
+            dynamicService.dynamicDelete(
+                DynamicDetailPost(dynamicId).toRequestBody()
+            ),
+            success = {
+                emitCoroutine(DynamicListIntent.DynamicDeleteSuccess(dynamicId))
+            }
+        )
+    }
+}

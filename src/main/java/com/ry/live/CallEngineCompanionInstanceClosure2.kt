@@ -1,0 +1,7 @@
+package com.ry.live
+
+internal object CallEngineCompanionInstanceClosure2 : () -> CallEngine {
+    override fun invoke(): CallEngine {
+        return CallEngine()
+    }
+}

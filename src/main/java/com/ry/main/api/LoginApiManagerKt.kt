@@ -1,0 +1,6 @@
+@file:JvmName("LoginApiManagerKt")
+
+package com.ry.main.api
+
+val loginService: LoginService
+	get() = LoginApiManager.instance.apiService

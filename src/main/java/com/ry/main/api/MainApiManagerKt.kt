@@ -1,0 +1,5 @@
+@file:JvmName("MainApiManagerKt")
+
+package com.ry.main.api
+
+fun getMainService(): MainService = MainApiManager.instance.apiService

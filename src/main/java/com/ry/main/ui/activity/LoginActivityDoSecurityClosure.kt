@@ -1,0 +1,11 @@
+package com.ry.main.ui.activity
+
+import com.obreren.common.data.MMKVDevice
+
+internal object LoginActivityDoSecurityClosure: (String?) -> Unit {
+    override fun invoke(smid: String?) {
+        smid?.let {
+            MMKVDevice.setSMId(it)
+        }
+    }
+}

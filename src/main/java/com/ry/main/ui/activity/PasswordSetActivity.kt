@@ -1,0 +1,56 @@
+package com.ry.main.ui.activity
+
+import com.obreren.common.base.MviActivity
+import com.obreren.common.tools.isValidPassword
+import com.obreren.common.tools.toastShort
+import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
+import com.ry.main.R
+import com.ry.main.databinding.ActivityPasswordSetBinding
+import com.ry.main.ui.intent.PasswordSetIntent
+import com.ry.main.ui.vm.PasswordSetViewModel
+
+class PasswordSetActivity : MviActivity<ActivityPasswordSetBinding, PasswordSetViewModel, PasswordSetIntent>(
+    PasswordSetViewModel::class.java, R.string.change_password
+) {
+    override fun initView() {
+
+    }
+
+    override fun initListener() {
+        getBinding().btnComplete.setOnShakeProofClickListener(interval = 600L) {
+            val password = getPassword()
+            val confirmPassword = getConfirmPassword()
+            if (password.isBlank() || !isValidPassword(password)) {
+                toastShort(R.string.error_password)
+                return@setOnShakeProofClickListener
+            }
+            if (password != confirmPassword) {
+                toastShort(R.string.error_confirm_password)
+                return@setOnShakeProofClickListener
+            }
+            getViewModel().modifyPassword(password)
+        }
+    }
+
+    private fun getPassword(): String {
+        return getBinding().editPassword.text.toString()
+    }
+
+    private fun getConfirmPassword(): String {
+        return getBinding().editPasswordConfirm.text.toString()
+    }
+
+    override fun loadData() {
+
+    }
+
+    override fun onSubscribe() {
+        intentCallback {
+            when (it) {
+                PasswordSetIntent.PasswordSetSuccess -> {
+                    finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ry.main.ui.intent
+
+import com.obreren.common.base.BusinessIntent
+
+sealed class MainDynamicIntent: BusinessIntent {
+
+}

@@ -1,0 +1,17 @@
+package com.ry.main.ui.vm
+
+import com.obreren.common.data.entity.MediaUploadEntity
+
+/**
+ * 多压缩添加图片
+ */
+internal class WebViewModelMultiCompressUploadClosure1x2x1(
+    private val uploadEntity: MediaUploadEntity,
+    private val uploadMediaList: MutableList<MediaUploadEntity>
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        uploadEntity.imageCompressPath = it
+        uploadMediaList.add(uploadEntity)
+    }
+}

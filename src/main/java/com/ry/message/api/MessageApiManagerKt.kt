@@ -1,0 +1,6 @@
+@file:JvmName("MessageApiManagerKt")
+
+package com.ry.message.api
+
+val messageService: MessageService
+    get() = MessageApiManager.instance.apiService

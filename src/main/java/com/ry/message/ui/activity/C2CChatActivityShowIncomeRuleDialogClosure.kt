@@ -1,0 +1,6 @@
+package com.ry.message.ui.activity
+
+internal object C2CChatActivityShowIncomeRuleDialogClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

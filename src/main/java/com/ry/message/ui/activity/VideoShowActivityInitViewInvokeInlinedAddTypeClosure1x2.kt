@@ -1,0 +1,7 @@
+package com.ry.message.ui.activity
+
+import kotlin.jvm.functions.Function2
+
+class VideoShowActivityInitViewInvokeInlinedAddTypeClosure1x2(private val layout:Int) : Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int) = layout
+}

@@ -1,0 +1,41 @@
+package com.ry.message.ui.dialog
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.obreren.common.R
+import com.obreren.common.http.httpCoroutine
+import com.obreren.common.http.toRequestBody
+import com.ry.message.api.MessageApiManager
+import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
+
+/**
+ * @Description : 用户点击一键搭讪回调，执行网络请求进行搭讪
+ */
+internal class GlobalDialogToolsShowQuickAccostDialogClosure(private val activity: Activity) : Function2<BasePopupWindow, List<Long>, Unit> {
+
+    override fun invoke(popupWindow: BasePopupWindow, idList: List<Long>) {
+        val params = hashMapOf("targetUserIds" to idList)
+        val dialog = QuickPopupBuilder.with(activity)
+            .contentView(R.layout.dialog_loading)
+            .config(
+                QuickPopupConfig()
+                    .gravity(Gravity.CENTER)
+                    .outSideDismiss(false)
+                    .outSideTouchable(false)
+                    .backgroundColor(Color.TRANSPARENT)
+            )
+            .build()
+
+        MessageApiManager.instance.apiService.quickAccost(params.toRequestBody()).httpCoroutine(
+            lifecycleCoroutineScope = (activity as AppCompatActivity).lifecycleScope,
+            onStart = { dialog.showPopupWindow() },
+            onFinally = { dialog.dismiss() },
+            onSuccess = { popupWindow.dismiss() }
+        )
+    }
+}

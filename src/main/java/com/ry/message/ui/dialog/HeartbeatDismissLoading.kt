@@ -1,0 +1,14 @@
+package com.ry.message.ui.dialog
+
+import razerdp.widget.QuickPopup
+
+/**
+ * 隐藏加载弹框回调
+ */
+internal class HeartbeatDismissLoading(private val loadingDialog: QuickPopup) : () -> Unit {
+
+    override fun invoke() {
+        loadingDialog.dismiss()
+    }
+
+}

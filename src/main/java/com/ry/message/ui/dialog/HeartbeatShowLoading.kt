@@ -1,0 +1,13 @@
+package com.ry.message.ui.dialog
+
+import razerdp.widget.QuickPopup
+
+/**
+ * 显示加载弹框回调
+ */
+internal class HeartbeatShowLoading(private val loadingDialog: QuickPopup) : () -> Unit {
+
+    override fun invoke() {
+        loadingDialog.showPopupWindow()
+    }
+}

@@ -1,0 +1,20 @@
+package com.ry.message.ui.fragment
+
+import android.view.View
+import com.obreren.common.tools.PermissionsTools
+import com.ry.message.api.OnlineUserRsp
+
+internal class IntimacyFragmentInitListenerClosure1x2x1x1x2x1(
+    private val fragment: IntimacyFragment,
+    private val model: OnlineUserRsp
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        PermissionsTools.getPermissions(
+            fragment.requireContext(),
+            PermissionsTools.videoRecordPermission.toList(),
+            {
+                fragment.tabIntimacyViewModel.startCall(model.userId)
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.ry.setting.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
+data class ListPost(
+    var page: Int = 1,
+    var size: Int = 30
+) : Parcelable

@@ -1,0 +1,7 @@
+@file:JvmName("SettingApiManagerKt")
+
+package com.ry.setting.api
+
+fun getSettingService(): SettingService {
+    return SettingApiManager.instance.apiService
+}

@@ -1,0 +1,12 @@
+package com.ry.user.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
+data class TransactionDetailPost(
+    var cursor: Long = 0,
+    var size: Int = 30,
+) : Parcelable

@@ -1,0 +1,8 @@
+@file:JvmName("UserApiManagerKt")
+
+package com.ry.user.api
+
+fun getUserService():UserService{
+    val manager = UserApiManager.instance
+    return manager.apiService
+}

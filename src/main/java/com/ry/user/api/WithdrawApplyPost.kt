@@ -1,0 +1,10 @@
+package com.ry.user.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
+data class WithdrawApplyPost(var packageId: Long, var paymentType: String) :
+    Parcelable

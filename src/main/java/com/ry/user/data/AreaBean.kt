@@ -1,0 +1,9 @@
+package com.ry.user.data
+
+class AreaBean {
+
+        var name: String = ""
+
+        var list: List<AreaBean> = emptyList()
+
+}

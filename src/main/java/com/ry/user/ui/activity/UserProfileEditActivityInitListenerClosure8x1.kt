@@ -1,0 +1,11 @@
+package com.ry.user.ui.activity
+
+internal class UserProfileEditActivityInitListenerClosure8x1(private val activity: UserProfileEditActivity) : (String, Int) -> Unit {
+
+    override fun invoke(p1: String, p2: Int) {
+        val map = HashMap<String, Any>()
+        map["height"] = 150 + p2
+        activity.viewModel.updateProfile(map)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ry.user.ui.activity
+
+internal class UserProfileEditActivityInitListenerClosure9x1(
+    private val activity: UserProfileEditActivity
+) : (String, Int) -> Unit {
+
+    override fun invoke(p1: String, p2: Int) {
+        val map = HashMap<String, Any>()
+        map["weight"] = 30 + p2
+        activity.viewModel.updateProfile(map)
+    }
+
+}

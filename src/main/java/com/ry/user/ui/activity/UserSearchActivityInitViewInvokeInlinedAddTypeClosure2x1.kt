@@ -1,0 +1,9 @@
+package com.ry.user.ui.activity
+
+class UserSearchActivityInitViewInvokeInlinedAddTypeClosure2x1(private val layout: Int) :
+    (Any, Int) -> Int {
+    override fun invoke(p1: Any, position: Int): Int {
+        return layout
+    }
+
+}

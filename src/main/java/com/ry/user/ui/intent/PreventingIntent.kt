@@ -1,0 +1,5 @@
+package com.ry.user.ui.intent
+
+import com.obreren.common.base.BusinessIntent
+
+sealed class PreventingIntent : BusinessIntent
