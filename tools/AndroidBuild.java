@@ -74,6 +74,7 @@ public class AndroidBuild {
             case "unpack-classes" -> unpackClasses(opt);
             case "resources" -> resources(opt);
             case "unshade-kotlin-plugin" -> unshadeKotlinPlugin(opt);
+            case "link-parts" -> linkParts(opt);
             default -> throw new IllegalArgumentException("unknown command " + args[0]);
         }
         log(args[0] + " done in " + (System.nanoTime() - t0) / 1_000_000 + " ms");
@@ -97,6 +98,21 @@ public class AndroidBuild {
             if (p.endsWith(".aar")) out.add(Paths.get(p));
         }
         return out;
+    }
+
+    /**
+     * link-parts --src DIR --out DIR --parts "a/b c/d": links each named package folder of SRC at the same path
+     * under OUT, so that OUT is a source root (package = path) holding only the parts in the build.
+     */
+    static void linkParts(Map<String, String> opt) throws IOException {
+        Path src = Paths.get(req(opt, "src")).toAbsolutePath();
+        Path out = Paths.get(req(opt, "out"));
+        deleteTree(out);
+        for (String part : req(opt, "parts").trim().split("[,\\s]+")) {
+            Path link = out.resolve(part);
+            Files.createDirectories(link.getParent());
+            Files.createSymbolicLink(link, src.resolve(part));
+        }
     }
 
     // ------------------------------------------------------------------------------------------------

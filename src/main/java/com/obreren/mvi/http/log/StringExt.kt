@@ -1,0 +1,3 @@
+package com.obreren.mvi.http.log
+
+fun String.toLongOrDefault(default: Long): Long = toLongOrNull() ?: default
