@@ -384,6 +384,18 @@ public class AndroidBuild {
             if (a.rTxt != null) keys.addAll(Symbols.read(a.rTxt).keys);
             else keys.addAll(app.keys); // no R.txt: give it every symbol
         }
+        // own packages without a committed R.java (--source-r "pkg=dir ..."): the symbols their sources name
+        Pattern use = Pattern.compile("\\bR\\.(\\w+)\\.(\\w+)");
+        for (String spec : opt.getOrDefault("source-r", "").trim().split("\\s+")) {
+            if (spec.isEmpty()) continue;
+            Set<String> keys = byPkg.computeIfAbsent(spec.substring(0, spec.indexOf('=')), k -> new LinkedHashSet<>());
+            try (Stream<Path> files = Files.walk(Paths.get(spec.substring(spec.indexOf('=') + 1)))) {
+                for (Path f : files.filter(Files::isRegularFile).toList()) {
+                    Matcher m = use.matcher(Files.readString(f));
+                    while (m.find()) keys.add(m.group(1) + "/" + m.group(2));
+                }
+            }
+        }
         int fields = 0;
         for (Map.Entry<String, Set<String>> e : byPkg.entrySet()) {
             fields += writeRClass(gen, e.getKey(), e.getValue(), app);

@@ -12,7 +12,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 open class BusinessApplication : BaseApplication() {
 
     companion object {
-        private lateinit var instance: BusinessApplication
+        @get:JvmName("instance")
+        lateinit var instance: BusinessApplication
+            private set
 
         fun getInstance(): BusinessApplication {
             return instance

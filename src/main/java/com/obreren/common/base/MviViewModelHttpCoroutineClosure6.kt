@@ -16,7 +16,7 @@ internal class MviViewModelHttpCoroutineClosure6<T>(
     private val flow: Flow<BaseResponse<T>>,
     private val onStart: () -> Unit,
     private val showLoading: Boolean,
-    private val viewModel: MviViewModel,
+    private val viewModel: MviViewModel<*>,
     private val loadingMsg: String,
     private val onError: (Throwable) -> Unit,
     private val onComplete: (Boolean, String) -> Unit,

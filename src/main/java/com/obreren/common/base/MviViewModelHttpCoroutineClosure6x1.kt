@@ -14,7 +14,7 @@ internal class MviViewModelHttpCoroutineClosure6x1(
     private val viewModel: MviViewModel<*>,
     private val loadingMsg: String,
 
-    ) : suspend FlowCollector<*>.() -> Unit {
+    ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
         withContext(Dispatchers.Main) {
             onStart()

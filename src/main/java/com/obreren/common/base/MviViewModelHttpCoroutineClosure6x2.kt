@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal class MviViewModelHttpCoroutineClosure6x2(
     private val showLoading: Boolean,
     private val viewModel: MviViewModel<*>,
-) : suspend FlowCollector<*>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<*>,
         e: Throwable?,

@@ -8,7 +8,7 @@ internal class MviViewModelHttpCoroutineClosure6x3(
     private val onError: (Throwable) -> Unit,
     private val onComplete: (Boolean, String) -> Unit,
     private val showErrorMsg: Boolean,
-) : suspend FlowCollector<*>.(Throwable) -> Unit {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**
      * 接口请求出现异常时
      */

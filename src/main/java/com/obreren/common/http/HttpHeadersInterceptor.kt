@@ -6,6 +6,7 @@ import com.obreren.common.data.MMKVUser
 import com.obreren.common.http.backup.BackupHostUtils
 import com.obreren.common.tools.DeviceTool
 import com.obreren.mvi.application.BaseApplication
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -72,17 +73,19 @@ class HttpHeadersInterceptor : Interceptor {
             headBuilder.addHeader("umId", umId)
         }
         //如果自动登录的话存在token信息
-        if(MMKVUser.isAutoLogin){
+        if(MMKVUser.isAutoLogin()){
             headBuilder.addHeader("token", MMKVUser.token)
         }
 
         val onUseHostGroup = BackupHostUtils.instance.onUseHostGroup
         if (MMKVDevice.isRelease) {
             //动态域名使用规则
-            val requestHost = oldRequest.url().host()
-            if (!requestHost.contains(onUseHostGroup.serviceHost)) {
-                val httpUrl = oldRequest.url().newBuilder()
-                httpUrl.host(onUseHostGroup.serviceHost)
+            //serviceHost 为完整地址（协议+域名+端口）
+            val serviceUrl = HttpUrl.get(onUseHostGroup.serviceHost)
+            val requestUrl = oldRequest.url()
+            if (requestUrl.host() != serviceUrl.host() || requestUrl.port() != serviceUrl.port()) {
+                val httpUrl = requestUrl.newBuilder()
+                httpUrl.scheme(serviceUrl.scheme()).host(serviceUrl.host()).port(serviceUrl.port())
                 headBuilder.url(httpUrl.build())
             }
         }

@@ -8,7 +8,7 @@ object DeviceTool {
     /**
      * 获取 渠道号
      */
-    fun getAppMetaData(context: Context): String? {
+    fun getAppMetaData(context: Context): String {
         val channel = ChannelReaderUtil.getChannel(context.applicationContext)
         return if (channel.isNullOrEmpty()) {
             "official_official_official"

@@ -104,3 +104,12 @@ fun Toast.fixBadTokenException(): Toast {
     }
     return this
 }
+
+@JvmName("showShort")
+fun String.toastShort() = toastShort(this)
+
+@JvmName("showShort")
+fun Int.toastShort() = toastShort(this)
+
+@JvmName("showError")
+fun Throwable.toastError() = toastError(this)

@@ -23,7 +23,9 @@ open class BaseApplication : Application() {
 
     companion object {
         //全局变量(不能为空)
-        private lateinit var instance: BaseApplication
+        @get:JvmName("instance")
+        lateinit var instance: BaseApplication
+            private set
 
         @JvmStatic
         fun getInstance() = instance
