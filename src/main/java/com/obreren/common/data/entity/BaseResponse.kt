@@ -15,10 +15,9 @@ data class BaseResponse<T>(
     val originData: T? = null
 ) {
     // Falls back to an empty JSON object parsed by Gson when no data was sent
-    fun getData(): T {
-      return  originData ?: run {
+    val data: T
+        get() = originData ?: run {
             val type = object : TypeToken<T>() {}.type
             return Gson().fromJson("{}", type)
         }
-    }
 }
