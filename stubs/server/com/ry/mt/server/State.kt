@@ -1,0 +1,213 @@
+// Stands in for the backend's storage: the in-memory state the server replacement answers from. Tests reach it
+// through ApiServer.state (to create accounts, mark an order paid, read what the app stored).
+package com.ry.mt.server
+
+import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.Period
+
+class Account(
+    val userId: Long,
+    var mobile: String = "",
+    var gender: Int = 1,              // 1 man, 2 woman
+    var nickname: String = "",
+    var avatar: String = "",
+    var introduction: String = "",
+    var birthday: String = "",        // yyyy-MM-dd
+    var registered: Boolean = false,  // profile completed
+) {
+    var token: String = ""
+    var imSign: String = ""
+    var realAvatarAuthState = 0       // 0 none, 1 review, 2 success, 3 failed
+    var realNameAuthState = 0
+    var mobileAuthState = 0
+    var needRealAvatarAuth = false
+    var needUploadRealAvatar = false
+    var longitude = ""
+    var latitude = ""
+    var city = ""
+    var bindInviteCode = ""
+    var disablePersonalization = false
+    var freeVideo = false
+    var freeVideoSecond = 0L
+    var videoCallNotDisturb = false
+    var hasRealAvatar = false
+    var tomorrowReceive = false
+    var newUserOffer = false          // may buy the new-user package
+    var videoShow = ""                // video shown while calling this user
+    var voiceDeductionGolds = 0L      // what a voice call with this user costs per minute
+    var videoDeductionGolds = 0L      // what a video call with this user costs per minute
+    var rechargeGold = 0L
+    var freeGold = 0L
+
+    val age: Int
+        get() = if (birthday.isEmpty()) 0 else Period.between(LocalDate.parse(birthday), LocalDate.now()).years
+}
+
+class Order(
+    val orderId: String,
+    val userId: Long,
+    val kind: String,
+    val packageId: Long,
+    val paymentMethod: Int,
+    val createdAt: Long,
+) {
+    var paid = false
+}
+
+class CallRoom(val roomId: String, val ownerId: Long, val toUserId: Long, val type: Int, val from: String, val token: String)
+
+class Greeting(val fromUserId: Long, val toUserId: Long, val time: Long)
+
+class Banner(val position: Int, val bannerImg: String, val type: Int, val link: String, val data: Map<String, String> = emptyMap())
+
+class AppVersion(
+    val versionName: String,
+    val title: String = "",
+    val content: String = "",
+    val force: Boolean = false,
+    val downloadUrl: String = "",
+    val browserDownload: Boolean = false,
+)
+
+class CosCredential(val secretId: String, val secretKey: String, val sessionToken: String, val createTime: Long, val expireTime: Long, val userId: Long?)
+
+class CosObject(val bytes: ByteArray, val contentType: String)
+
+class Visit(val visitorId: Long, val userId: Long, val time: Long)
+
+class State {
+    private val random = SecureRandom()
+    private var nextUserId = 100001L
+    private var nextId = 1L
+    /** the key the server signs payment orders with */
+    val paySecret: String = randomHex()
+
+    val accounts = LinkedHashMap<Long, Account>()
+    val tokens = HashMap<String, Long>()
+
+    /** follower -> followed users */
+    val follows = HashMap<Long, LinkedHashSet<Long>>()
+    val visits = ArrayList<Visit>()
+    /** owner -> blocked users, in the order added */
+    val blacklists = HashMap<Long, LinkedHashSet<Long>>()
+    /** owner -> (user -> remark) */
+    val remarks = HashMap<Long, HashMap<Long, String>>()
+    /** user -> partners of recent sessions, latest last */
+    val sessions = HashMap<Long, LinkedHashSet<Long>>()
+    val greetings = ArrayList<Greeting>()
+    val calls = ArrayList<CallRoom>()
+    val orders = LinkedHashMap<String, Order>()
+    val banners = ArrayList<Banner>()
+    /** user -> the last client report (floatWindow, notification, riskLabel, …) */
+    val clientReports = HashMap<Long, Map<String, Any?>>()
+    /** user -> days signed in */
+    val signIns = HashMap<Long, LinkedHashSet<LocalDate>>()
+    /** the latest published app version, if any */
+    var latestVersion: AppVersion? = null
+    /** endpoint paths answered with "unmaintained" (1110) */
+    val unmaintained = HashSet<String>()
+    /** session token -> COS upload credentials */
+    val cosCredentials = HashMap<String, CosCredential>()
+    /** stored files by key (bucket/path) */
+    val cosObjects = LinkedHashMap<String, CosObject>()
+
+    fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+
+    fun nextId(prefix: String): String = prefix + (nextId++)
+
+    /** Creates an account (no token yet: see [issueToken]). */
+    @Synchronized
+    fun createAccount(
+        mobile: String = "",
+        gender: Int = 1,
+        nickname: String = "",
+        avatar: String = "",
+        birthday: String = "",
+        registered: Boolean = true,
+    ): Account {
+        val account = Account(nextUserId++, mobile, gender, nickname, avatar, "", birthday, registered)
+        accounts[account.userId] = account
+        return account
+    }
+
+    /** Signs [account] in: a new token (and IM signature); earlier tokens of the account stop working. */
+    @Synchronized
+    fun issueToken(account: Account): String {
+        tokens.remove(account.token)
+        account.token = randomHex()
+        account.imSign = randomHex(24)
+        tokens[account.token] = account.userId
+        return account.token
+    }
+
+    @Synchronized
+    fun signOut(account: Account) {
+        tokens.remove(account.token)
+        account.token = ""
+        account.imSign = ""
+    }
+
+    fun accountByToken(token: String?): Account? = token?.let { tokens[it] }?.let { accounts[it] }
+
+    fun account(userId: Long): Account? = accounts[userId]
+
+    fun isFollowing(userId: Long, targetId: Long) = follows[userId]?.contains(targetId) == true
+
+    fun isBlocked(ownerId: Long, userId: Long) = blacklists[ownerId]?.contains(userId) == true
+
+    /** Records a session between two users (both see it among their recent sessions). */
+    fun touchSession(a: Long, b: Long) {
+        for ((owner, partner) in listOf(a to b, b to a)) {
+            val list = sessions.getOrPut(owner) { LinkedHashSet() }
+            list.remove(partner)
+            list.add(partner)
+        }
+    }
+
+    /** Marks an order paid (what the payment provider's notice would do). */
+    @Synchronized
+    fun markPaid(orderId: String): Order {
+        val order = orders[orderId] ?: error("no order $orderId")
+        order.paid = true
+        return order
+    }
+
+    /** The account as the app's UserBasic reads it. */
+    fun userBasic(a: Account): Map<String, Any?> {
+        val following = follows[a.userId].orEmpty()
+        val fans = follows.count { (follower, followed) -> follower != a.userId && a.userId in followed }
+        val friends = following.count { isFollowing(it, a.userId) }
+        return linkedMapOf(
+            "token" to a.token,
+            "imSign" to a.imSign,
+            "userId" to a.userId,
+            "gender" to a.gender,
+            "avatar" to a.avatar,
+            "nickname" to a.nickname,
+            "introduction" to a.introduction,
+            "age" to a.age,
+            "realAvatarAuthState" to a.realAvatarAuthState,
+            "realNameAuthState" to a.realNameAuthState,
+            "mobileAuthState" to a.mobileAuthState,
+            "follow" to following.size,
+            "fans" to fans,
+            "friends" to friends,
+            "visitRecordCnt" to visits.count { it.userId == a.userId },
+            "longitude" to a.longitude,
+            "latitude" to a.latitude,
+            "city" to a.city,
+            "disablePersonalization" to a.disablePersonalization,
+            "bindInvite" to a.bindInviteCode.isNotEmpty(),
+            "bindInviteCode" to a.bindInviteCode,
+            "tomorrowReceive" to a.tomorrowReceive,
+            "freeVideo" to a.freeVideo,
+            "showNewUserCharge" to (a.newUserOffer && orders.values.none { it.userId == a.userId && it.kind == "newuser" && it.paid }),
+            "videoCallNotDisturb" to a.videoCallNotDisturb,
+            "hasRealAvatar" to a.hasRealAvatar,
+            "isRegistered" to a.registered,
+            "needRealAvatarAuth" to a.needRealAvatarAuth,
+            "needUploadRealAvatar" to a.needUploadRealAvatar,
+        )
+    }
+}
