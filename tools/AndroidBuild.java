@@ -34,7 +34,10 @@ import org.w3c.dom.NodeList;
  * <pre>
  * unpack-classes --aars FILE --out DIR
  *     FILE is a path list written by maven-dependency-plugin:build-classpath; every *.aar in it has its
- *     classes.jar and libs/*.jar extracted into DIR (first one wins on duplicates).
+ *     classes.jar and libs/*.jar extracted into DIR (first one wins on duplicates). Class files that still
+ *     name pre-AndroidX support-library classes (android/support/...) are "jetified" on the way: those names
+ *     in the constant pool are rewritten to their AndroidX names (fixed map JETIFY; a name that is neither
+ *     mapped nor unpacked itself fails the step).
  *
  * unshade-kotlin-plugin --in JAR --out JAR
  *     kotlin-maven-plugin runs the plain compiler (com.intellij.*), but org.jetbrains.kotlin:kotlin-parcelize-compiler
@@ -116,8 +119,10 @@ public class AndroidBuild {
         deleteTree(out);
         Files.createDirectories(out);
         Set<String> written = new HashSet<>();
+        Set<String> unmapped = new TreeSet<>();
         int dup = 0;
         int jars = 0;
+        int jetified = 0;
         for (Path aar : aars) {
             try (ZipFile z = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : z.stream().toList()) {
@@ -134,15 +139,81 @@ public class AndroidBuild {
                             }
                             Path target = safeResolve(out, cn);
                             Files.createDirectories(target.getParent());
-                            Files.copy(in, target);
+                            if (cn.endsWith(".class")) {
+                                byte[] data = in.readAllBytes();
+                                byte[] fixed = jetify(data, cn, unmapped);
+                                if (fixed != data) jetified++;
+                                Files.write(target, fixed);
+                            } else {
+                                Files.copy(in, target);
+                            }
                         }
                     }
                 }
             }
         }
+        // androidx.core itself still ships a few classes under android/support/ (AIDL interfaces): those are fine
+        unmapped.removeIf(n -> Files.isRegularFile(out.resolve(n.substring(0, n.indexOf(' ')) + ".class")));
+        if (!unmapped.isEmpty()) {
+            throw new IllegalStateException("support-library classes without an AndroidX name in JETIFY: " + unmapped);
+        }
         Files.writeString(stamp, key);
         log("unpacked " + written.size() + " files from " + jars + " jars in " + aars.size() + " AARs into " + out
-                + (dup > 0 ? " (" + dup + " duplicate entries skipped)" : ""));
+                + (dup > 0 ? " (" + dup + " duplicate entries skipped)" : "")
+                + (jetified > 0 ? "; jetified " + jetified + " classes" : ""));
+    }
+
+    /**
+     * Pre-AndroidX support-library class -> AndroidX class, for the names that the served AARs built against
+     * the support library (SmartRefreshLayout 2.0.5: refresh-layout-kernel, refresh-header-material,
+     * refresh-footer-classics, refresh-drawable-paint) have in their bytecode. Nested classes follow their outer class.
+     */
+    static final Map<String, String> JETIFY = Map.ofEntries(
+            Map.entry("android/support/annotation/ColorInt", "androidx/annotation/ColorInt"),
+            Map.entry("android/support/annotation/ColorRes", "androidx/annotation/ColorRes"),
+            Map.entry("android/support/annotation/DrawableRes", "androidx/annotation/DrawableRes"),
+            Map.entry("android/support/annotation/FloatRange", "androidx/annotation/FloatRange"),
+            Map.entry("android/support/annotation/IdRes", "androidx/annotation/IdRes"),
+            Map.entry("android/support/annotation/NonNull", "androidx/annotation/NonNull"),
+            Map.entry("android/support/annotation/Nullable", "androidx/annotation/Nullable"),
+            Map.entry("android/support/annotation/RestrictTo", "androidx/annotation/RestrictTo"),
+            Map.entry("android/support/annotation/VisibleForTesting", "androidx/annotation/VisibleForTesting"),
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/view/animation/FastOutSlowInInterpolator",
+                    "androidx/interpolator/view/animation/FastOutSlowInInterpolator"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"));
+
+    /** a support-library class name (package path + outer class) inside a descriptor, signature or class name */
+    static final Pattern SUPPORT_CLASS = Pattern.compile("android/support/(?:[a-z0-9_]+/)+[A-Za-z0-9_]+");
+
+    /** Returns cls with its support-library class names rewritten (the same array when it names none). */
+    static byte[] jetify(byte[] cls, String entry, Set<String> unmapped) throws IOException {
+        if (!new String(cls, StandardCharsets.ISO_8859_1).contains("android/support/")) return cls;
+        return remapConstantPool(cls, s -> {
+            if (!s.contains("android/support/")) return s;
+            Matcher m = SUPPORT_CLASS.matcher(s);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) {
+                String to = JETIFY.get(m.group());
+                if (to == null) {
+                    unmapped.add(m.group() + " (" + entry + ")");
+                    to = m.group();
+                }
+                m.appendReplacement(sb, Matcher.quoteReplacement(to));
+            }
+            m.appendTail(sb);
+            return sb.toString();
+        });
     }
 
     static boolean skipClassEntry(String n) {
@@ -180,7 +251,8 @@ public class AndroidBuild {
                 }
                 if (!e.isDirectory() && e.getName().endsWith(".class")) {
                     classes++;
-                    byte[] fixed = remapConstantPool(data);
+                    byte[] fixed = remapConstantPool(data, s -> s.contains(SHADED) || s.contains(SHADED_DOTS)
+                            ? s.replace(SHADED, "com/intellij/").replace(SHADED_DOTS, "com.intellij.") : s);
                     if (fixed != data) changed++;
                     data = fixed;
                 }
@@ -194,8 +266,11 @@ public class AndroidBuild {
         log("unshaded " + changed + " of " + classes + " classes: " + out);
     }
 
-    /** Rewrites the CONSTANT_Utf8 entries of a class file; everything after the constant pool is copied as is. */
-    static byte[] remapConstantPool(byte[] cls) throws IOException {
+    /**
+     * Rewrites the CONSTANT_Utf8 entries of a class file with f; everything after the constant pool is copied as is.
+     * Returns cls itself when f changed nothing.
+     */
+    static byte[] remapConstantPool(byte[] cls, java.util.function.UnaryOperator<String> f) throws IOException {
         java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(cls));
         java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream(cls.length);
         java.io.DataOutputStream out = new java.io.DataOutputStream(bos);
@@ -211,8 +286,7 @@ public class AndroidBuild {
             switch (tag) {
                 case 1 -> {
                     String s = in.readUTF();
-                    String r = s.contains(SHADED) || s.contains(SHADED_DOTS)
-                            ? s.replace(SHADED, "com/intellij/").replace(SHADED_DOTS, "com.intellij.") : s;
+                    String r = f.apply(s);
                     changed |= !r.equals(s);
                     out.writeUTF(r);
                 }
