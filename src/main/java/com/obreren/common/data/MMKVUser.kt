@@ -77,7 +77,7 @@ object MMKVUser : MMKVOwner {
         token = basic.token
         imSign = basic.imSign
         userId = basic.userId
-        gender = basic.gender
+        gender = basic.gender.toLong()
         saveInfo(basic)
     }
 
@@ -89,9 +89,9 @@ object MMKVUser : MMKVOwner {
         this.nickname = basic.nickname
         this.introduction = basic.introduction
         this.age = basic.age.toLong()
-        this.realAvatarAuthState = basic.realAvatarAuthState
-        this.realNameAuthState = basic.realNameAuthState
-        this.mobileAuthState = basic.mobileAuthState
+        this.realAvatarAuthState = basic.realAvatarAuthState.toLong()
+        this.realNameAuthState = basic.realNameAuthState.toLong()
+        this.mobileAuthState = basic.mobileAuthState.toLong()
         this.follow = basic.follow.toLong()
         this.fans = basic.fans.toLong()
         this.friends = basic.friends.toLong()

@@ -32,12 +32,21 @@ private fun attrAsColor(context: Context?, @AttrRes attrId: Int): Int {
 
 fun @receiver:AttrRes Int.attrAsResId(context: Context?): Int = getAttrResId(context,this)
 
+@JvmName("attrAsResIdOf")
+fun attrAsResId(@AttrRes attrId: Int, context: Context?): Int = getAttrResId(context, attrId)
+
 fun @receiver:AttrRes Int.attrAsColor(context: Context?): Int = attrAsColor(context, this)
 
 fun @receiver:ColorRes Int.asColor(context: Context = BaseApplication.getInstance()): Int = ContextCompat.getColor(context, this)
 
+@JvmName("asColorOf")
+fun asColor(@ColorRes resId: Int, context: Context? = null): Int = resId.asColor(context ?: BaseApplication.getInstance())
+
 fun @receiver:StringRes Int.asString(context: Context = BaseApplication.getInstance()): String =
     context.applicationContext.getString(this)
+
+@JvmName("asStringOf")
+fun asString(@StringRes resId: Int, context: Context? = null): String = resId.asString(context ?: BaseApplication.getInstance())
 
 fun @receiver:DrawableRes Int.asDrawable(context: Context = BaseApplication.getInstance()): Drawable? =
     ContextCompat.getDrawable(context, this)

@@ -54,6 +54,12 @@ fun Float.dp2px(context: Context = mContext) =
 fun Int.dp2px(context: Context = mContext) = this.toFloat().dp2px(context)
 
 /**
+ * dp转px
+ */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int, context: Context = mContext) = dp.dp2px(context)
+
+/**
  * px转dp
  */
 @JvmOverloads

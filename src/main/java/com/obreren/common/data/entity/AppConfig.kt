@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.obreren.common.data.PayMethodType
 import com.obreren.common.data.PayShowStatus
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -26,13 +27,13 @@ data class AppConfig(
         chatGiftList = mutableListOf<ChatGift>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(ChatGift.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ChatGift>().createFromParcel(parcel))
             }
         },
         intimacyGiftList = mutableListOf<ChatGift>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(ChatGift.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ChatGift>().createFromParcel(parcel))
             }
         },
         quickReplyList = parcel.createStringArrayList()!!,

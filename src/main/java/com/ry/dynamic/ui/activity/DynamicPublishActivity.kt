@@ -72,7 +72,7 @@ class DynamicPublishActivity :
         PermissionsTools.getPermissions(
             this,
             PermissionsTools.storageCameraPermission.asList(),
-            callback = {
+            onGranted = {
                 PictureSelector.create(this)
                         .openGallery(if (isHasVideo) SelectMimeType.ofAll() else SelectMimeType.ofImage())
                         .isDisplayCamera(true)
@@ -83,7 +83,7 @@ class DynamicPublishActivity :
                         .setMaxSelectNum(maxNum)                                 // 最大图片选择数量
                         .isGif(false)
                         .isCameraAroundState(true)
-                        .resultMedia(this, callback = {
+                        .resultMedia(this, onResult = {
                             viewModel.mediaDispose(it)
                         })
             }

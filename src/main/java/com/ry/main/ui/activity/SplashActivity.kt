@@ -85,7 +85,7 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
                 PermissionsTools.getPermissions(
                     this,
                     PermissionsTools.phoneStatePermission.asList(),
-                    grantedCallBack = {
+                    onGranted = {
                                       startMainActivity()
                     },
                     permanentDeniedCallBack = {_,_->

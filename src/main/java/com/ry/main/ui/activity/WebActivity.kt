@@ -273,7 +273,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                         applicationContext.cacheDir.absolutePath
                     ).resultMedia(
                         this,
-                        onSelected = takePhotoResultCallback(this, useType, callJSMethodName)
+                        onResult = takePhotoResultCallback(this, useType, callJSMethodName)
                     )
             })
     }

@@ -159,8 +159,8 @@ class C2CCallMatchActivity :
     }
 
     private fun startCallMatch() {
-        PermissionsTools.getPermissions(this, if (mMatchType == RoomType.AUDIO_CALL.value) PermissionsTools.getAudioRecordPermission().asList()
-        else PermissionsTools.getVideoRecordPermission().asList(), granted = {
+        PermissionsTools.getPermissions(this, if (mMatchType == RoomType.AUDIO_CALL.value) PermissionsTools.audioRecordPermission.asList()
+        else PermissionsTools.videoRecordPermission.asList(), onGranted = {
             viewModel.startCallMatch(mMatchType, mFrom)
         })
     }

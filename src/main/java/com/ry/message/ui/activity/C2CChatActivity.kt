@@ -201,8 +201,8 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
             }
         }
 
-        SharedFlowBus.observer(FlowBusTag.MsgCardChange, lifecycle) {
-            updateMsgCardNum(it)
+        SharedFlowBus.observer(FlowBusTag.MsgCardChange, lifecycle) { msgCardNum: Int ->
+            updateMsgCardNum(msgCardNum)
         }
     }
 

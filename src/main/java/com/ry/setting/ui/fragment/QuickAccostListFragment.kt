@@ -231,8 +231,8 @@ class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAcc
                     .isGif(false)
                     .resultMedia(
                         fragment = this,
-                        cropImage = true,
-                        successCallback = QuickAccostListFragmentOpenGalleryClosure1x1(this)
+                        isCrop = true,
+                        onResult = QuickAccostListFragmentOpenGalleryClosure1x1(this)
                     )
             }
         )

@@ -122,7 +122,7 @@ class BindFriendActivity : MviActivity<ActivityBindFriendBinding, BindFriendView
         if (selectedSize >= 9) {
             return
         }
-        PermissionsTools.getPermissions(this, PermissionsTools.getStorageCameraPermission().asList(), {
+        PermissionsTools.getPermissions(this, PermissionsTools.storageCameraPermission.asList(), {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(true) 
@@ -134,7 +134,7 @@ class BindFriendActivity : MviActivity<ActivityBindFriendBinding, BindFriendView
                     context = this,
                     isCrop = true,
                     aspectRatio = AspectRatio("", 1F, 1F),
-                    result = { mediaList ->
+                    onResult = { mediaList ->
                         if (mediaList.isEmpty()) return@resultMedia
                         viewModel.mediaDispose(mediaList)
                     }

@@ -69,7 +69,7 @@ class EditContactActivity :
             }
         }
 
-        SharedFlowBus.observer(FlowBusTag.ContactChange, lifecycle) { contact ->
+        SharedFlowBus.observer(FlowBusTag.ContactChange, lifecycle) { contact: String ->
             mContact = contact
             binding.optionContact.setRightText(contact)
         }
