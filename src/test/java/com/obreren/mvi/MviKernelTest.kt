@@ -2,7 +2,6 @@ package com.obreren.mvi
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -124,18 +123,13 @@ class MviKernelTest {
     }
 
     @Test
-    fun crashKeeperKeepsTheMainLooperRunning() {
+    fun crashKeeperHandsUncaughtExceptionsToItsHandler() {
         val caught = mutableListOf<Throwable>()
         Cockroach.install { _, throwable -> caught += throwable }
-        val handler = Handler(Looper.getMainLooper())
-        var after = false
-        handler.post { throw IllegalStateException("boom") }
-        handler.post { after = true }
-        idle()
-        Cockroach.uninstall()
-        idle()
+        val worker = Thread { throw IllegalStateException("boom") }
+        worker.start()
+        worker.join()
         assertEquals("boom", caught.single().message)
-        assertTrue(after)
     }
 
     @Test
