@@ -153,9 +153,9 @@ object MMKVUser : MMKVOwner {
         this.age = 18
         this.rechargeGoldNum = 0
         this.freeGoldNum = 0
-        this.realAvatarAuthState = AuthState.None.state
-        this.realNameAuthState = AuthState.None.state
-        this.mobileAuthState = AuthState.None.state
+        this.realAvatarAuthState = AuthState.None.state.toLong()
+        this.realNameAuthState = AuthState.None.state.toLong()
+        this.mobileAuthState = AuthState.None.state.toLong()
         this.follow = 0
         this.fans = 0
         this.friends = 0

@@ -3,7 +3,7 @@ package com.coder.vincent.sharp_retrofit.utils
 import okhttp3.HttpUrl
 
 fun HttpUrl.jointEncodedPath(): String {
-    val encodedPath = encodedPath
+    val encodedPath = encodedPath()
 
     return encodedPath.replaceFirst("/", "")
 }
