@@ -14,7 +14,10 @@ class MediaRecorderTools private constructor() {
         private const val DEFAULT_MAX_RECORD_DURATION = 60000  //毫秒数
         private const val CURRENT_RECORD_FILE = "/record/auto_"
 
+        @get:JvmName("instance")
         val instance by lazy { MediaRecorderTools() }
+
+        fun getInstance() = instance
     }
 
     // 最小录制时长，单位为毫秒

@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 class GlobalDialogManager private constructor() {
     companion object {
+        @get:JvmName("instance")
         val instance: GlobalDialogManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalDialogManager()
         }
+
+        fun getInstance() = instance
     }
 
     private var onShowDialog: ((Activity, GlobalDialogType, Any?) -> Unit)? = null
