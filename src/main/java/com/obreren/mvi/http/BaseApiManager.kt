@@ -26,12 +26,12 @@ open class BaseApiManager {
             explicitNulls = false
         }
 
-        val httpClient: OkHttpClient.Builder by lazy {
-            OkHttpClient.Builder()
+        /** 每次取得新的 Builder，各 ApiManager 的拦截器互不叠加 */
+        val httpClient: OkHttpClient.Builder
+            get() = OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-        }
 
         val cache: Cache by lazy {
             Cache(File(BaseApplication.getInstance().cacheDir, "http_cache"), 10L * 1024 * 1024)
