@@ -142,6 +142,7 @@ class AudioIntroView : ConstraintLayout {
      * 播放结束时，实际播放的时间和mAudioDuration会有偏差，播放完成时显示的语音长度以发布时的时间长度为准
      */
     private fun showStopUI() {
+        isPlaying = false
         ivAudioState.setImageResource(R.drawable.icon_audio_intro_stop)
         audioWaveView.stopAnim()
         setPlayDuration(mAudioDuration)

@@ -55,6 +55,7 @@ class AudioPlayView @JvmOverloads constructor(
     }
 
     private fun showStopUI() {
+        isPlaying = false
         ivPlayState.setImageResource(R.drawable.icon_audio_stop)
         audioWaveView.stopAnim()
         setPlayDuration(mAudioDuration)
