@@ -62,4 +62,26 @@ open class MviViewModel<I> : BaseViewModel<I>() {
             )
         )
     }
+
+    protected fun <T> httpCoroutine(
+        flow: Flow<BaseResponse<T>>,
+        showErrorMsg: Boolean = true,
+        showLoading: Boolean = true,
+        loadingMsg: String = asString(R.string.loading),
+        onStart: () -> Unit = {},
+        onFail: (BaseResponse<T>) -> Unit = {},
+        onError: (Throwable) -> Unit = {},
+        onComplete: (Boolean, String) -> Unit = { _, _ -> },
+        onSuccess: (BaseResponse<T>) -> Unit = {},
+    ) = flow.httpCoroutine(showErrorMsg, showLoading, loadingMsg, onStart, onFail, onError, onComplete, onSuccess)
+
+    protected fun <T> httpCoroutine2(
+        flow: Flow<BaseResponse<T>>,
+        showErrorMsg: Boolean = true,
+        onStart: () -> Unit = MviViewModelHttpCoroutine2Closure,
+        onFail: (BaseResponse<T>) -> Unit = MviViewModelHttpCoroutine2Closure2,
+        onError: (Throwable) -> Unit = MviViewModelHttpCoroutine2Closure3,
+        onComplete: (Boolean, String) -> Unit = MviViewModelHttpCoroutine2Closure4,
+        onSuccess: (BaseResponse<T>) -> Unit = MviViewModelHttpCoroutine2Closure5,
+    ) = flow.httpCoroutine2(showErrorMsg, onStart, onFail, onError, onComplete, onSuccess)
 }

@@ -4,3 +4,6 @@ package com.ry.main.api
 
 val loginService: LoginService
 	get() = LoginApiManager.instance.apiService
+
+@JvmName("loginServiceOf")
+fun getLoginService(): LoginService = loginService
