@@ -18,8 +18,7 @@ class AppConfigJobService : JobService() {
 
     private fun getAppConfig(params: JobParameters) {
         getMainService().appConfig().httpCoroutine(
-            showLoading = false,
-            complete = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 if (!isSuccess) {
                     jobFinished(params, true)
                 }
@@ -27,7 +26,7 @@ class AppConfigJobService : JobService() {
         ) {
             MMKVDevice.appConfigV2 =
                 MMKVDevice.appConfigV2.apply {
-                    review = it.data.inReview
+                    isReview = it.data.inReview
                     chatGiftList = it.data.giftList
                     intimacyGiftList=it.data.intimacyGiftList
                     customerService = it.data.customerService
@@ -45,7 +44,7 @@ class AppConfigJobService : JobService() {
             }
             if (domainList.isNotEmpty()) {
                 MMKVDomain.domainSwitchWay = it.data.domainSwitchWay
-                BackupHostUtils.getInstance()
+                BackupHostUtils.instance
                     .updateStandbyHostGroupList(domainList)
             }
             jobFinished(params, false)

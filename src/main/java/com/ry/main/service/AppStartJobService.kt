@@ -69,8 +69,7 @@ class AppStartJobService : JobService() {
         // Ask the scheduler to run again later while device ids are still missing
         val retry = smId.isEmpty() || oaId.isEmpty()
         getMainService().startApp().httpCoroutine(
-            showLoading = false,
-            complete = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 if (isSuccess) {
                     jobFinished(params, retry)
                 } else {

@@ -42,8 +42,7 @@ class ClientReportJobService : JobService() {
                                         "riskLabel" to label
                                     )
                                 getMainService().clientReport(hashMap.toRequestBody()).httpCoroutine(
-                                    showLoading = false,
-                                    complete = { isSuccess, _ ->
+                                    onComplete = { isSuccess, _ ->
                                         if (!isSuccess) {
                                             jobFinished(jobParameters, true)
                                         } else {

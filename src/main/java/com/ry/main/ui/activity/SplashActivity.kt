@@ -5,6 +5,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.os.Build
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.AppStatisticalEvent
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.BusinessActivity
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * 闪屏界面
  */
+@Route(path = "/main/activity/splash")
 class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -37,7 +39,7 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
     }
 
     override fun initView() {
-        AppStatisticalEvent.getInstance().onLaunch()
+        AppStatisticalEvent.instance.onLaunch()
         OneLoginHelper.with()
             .setLogEnable(false)
             .init(
@@ -45,7 +47,7 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
             )
             .setRequestTimeout(5000,5000)
             .register("YOUR_ONELOGIN_APP_ID")
-        if (MMKVDevice.isFirstLauncher()){
+        if (MMKVDevice.isFirstLauncher){
             //第一次安装APP，跳转到登录界面
             RouterTools.Main.startLoginActivity(this)
             finish()
@@ -79,9 +81,9 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
         val btnText = getString(R.string.splash_request_permission_authorize)
         MessagePopup(
             this,
-            content = content,
-            customBtnText = btnText,
-            customBtnCallBack = {
+            message = content,
+            confirmText = btnText,
+            onConfirmClick = {
                 PermissionsTools.getPermissions(
                     this,
                     PermissionsTools.phoneStatePermission.asList(),
@@ -93,7 +95,7 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
                     }
                 )
             },
-            cancelCallBack = {
+            onCancelClick = {
                 startMainActivity()
             }
         ).setOutSideTouchable(false)
@@ -113,9 +115,9 @@ class SplashActivity: BusinessActivity<ActivitySplashBinding>() {
             val userId = intent.getStringExtra("ext")
             val jumpType:Int = if (userId != null) 2 else 0
             if (MMKVUser.gender.toInt() == Gender.Woman.type){
-                if (MMKVUser.mobileAuthState == AuthState.Success.state &&
-                    MMKVUser.realAvatarAuthState == AuthState.Success.state &&
-                    MMKVUser.realNameAuthState == AuthState.Success.state
+                if (MMKVUser.mobileAuthState == AuthState.Success.state.toLong() &&
+                    MMKVUser.realAvatarAuthState == AuthState.Success.state.toLong() &&
+                    MMKVUser.realNameAuthState == AuthState.Success.state.toLong()
                     ){
                     RouterTools.Main.startMainActivity(this,userId,jumpType.toString())
                 }else{
