@@ -111,6 +111,8 @@ class State {
     val cosCredentials = HashMap<String, CosCredential>()
     /** stored files by key (bucket/path) */
     val cosObjects = LinkedHashMap<String, CosObject>()
+    /** poster images offered when sharing an invitation (user/invite_info) */
+    val invitePosters = ArrayList<String>()
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

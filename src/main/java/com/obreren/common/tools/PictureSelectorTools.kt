@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.ImageEngine
@@ -63,21 +64,28 @@ private fun PictureSelectionModel.forEntities(
     onCancel: () -> Unit,
 ) {
     setImageEngine(GlideImageEngine)
-    forResult(object : OnResultCallbackListener<LocalMedia> {
-        override fun onResult(result: ArrayList<LocalMedia>) {
-            if (!isAlive()) return
-            val list = result.map { it.toEntity() }.toMutableList()
-            if (list.any { it.path.isEmpty() }) {
-                onError("media path is empty")
-            } else {
-                onResult(list)
-            }
-        }
+    forResult(entityListener(isAlive, onResult, onError, onCancel))
+}
 
-        override fun onCancel() {
-            if (isAlive()) onCancel()
+private fun entityListener(
+    isAlive: () -> Boolean,
+    onResult: (MutableList<LocalMediaEntity>) -> Unit,
+    onError: (String) -> Unit,
+    onCancel: () -> Unit,
+) = object : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>) {
+        if (!isAlive()) return
+        val list = result.map { it.toEntity() }.toMutableList()
+        if (list.any { it.path.isEmpty() }) {
+            onError("media path is empty")
+        } else {
+            onResult(list)
         }
-    })
+    }
+
+    override fun onCancel() {
+        if (isAlive()) onCancel()
+    }
 }
 
 private fun Context.isAlive() = this !is Activity || !(isFinishing || isDestroyed)
@@ -93,6 +101,16 @@ fun PictureSelectionModel.resultMedia(
     onError: (String) -> Unit = PictureSelectorToolsResultMediaClosure2,
     onCancel: () -> Unit = PictureSelectorToolsResultMediaClosure3,
 ) = forEntities({ context.isAlive() }, onResult, onError, onCancel)
+
+/**
+ * 拍照或录像（在 Activity 中）
+ */
+fun PictureSelectionCameraModel.resultMedia(
+    context: Context,
+    onResult: (MutableList<LocalMediaEntity>) -> Unit = PictureSelectorToolsResultMediaClosure,
+    onError: (String) -> Unit = PictureSelectorToolsResultMediaClosure2,
+    onCancel: () -> Unit = PictureSelectorToolsResultMediaClosure3,
+) = forResult(entityListener({ context.isAlive() }, onResult, onError, onCancel))
 
 /**
  * 选择图片或视频（在 Fragment 中）

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 
 import androidx.lifecycle.viewModelScope
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.extend.asString
 import com.obreren.common.extend.attrAsResId
@@ -42,9 +43,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @SuppressLint("JavascriptInterface")
+@Route(path = "/main/activity/web")
 class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(WebViewModel::class.java, 0, false) {
 
-    private var mWebView: WebView? = null
+    internal var mWebView: WebView? = null
     private var mUrl = ""
 
 
@@ -150,7 +152,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
             supportActionBar!!.setDisplayShowTitleEnabled(false)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        binding.toolbarTitle.text = if (titleRes != 0) asString(this.titleRes, mContext) else ""
+        if (titleRes != 0) binding.toolbarTitle.text = asString(this.titleRes, mContext)
         binding.toolbar.setNavigationIcon(
             attrAsResId(
                 com.obreren.commonres.R.attr.titleBar_left_icon, mContext
@@ -273,7 +275,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                         applicationContext.cacheDir.absolutePath
                     ).resultMedia(
                         this,
-                        onResult = takePhotoResultCallback(this, useType, callJSMethodName)
+                        onResult = UploadResultCallback(this, useType, callJSMethodName)
                     )
             })
     }
@@ -286,7 +288,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
 
         // 使用 PermissionsTools 获取权限
         PermissionsTools.getPermissions(this, PermissionsTools.storageCameraPermission.asList(),
-            openGalleryAction(
+            OpenGalleryAction(
                 type, pictureSelector, mimeType, this, isSingle, count, callJSMethodName
             )
         )
@@ -294,7 +296,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
 
     fun callH5JS(jsMethodName: String, jsonData: String) {
         viewModel.viewModelScope.launch(Dispatchers.Main,
-            block = callH5JSBlock(jsMethodName, jsonData, this))
+            block = { CallH5JSTask(jsMethodName, jsonData, this@WebActivity).run() })
     }
 
 

@@ -99,13 +99,13 @@ class WebViewModel : MviViewModel<WebIntent>() {
         callJSMethodName: String
     ) {
         loginService.getCosCredential().httpCoroutine2(
-            start = {
+            onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-            }, success = { uploadResult, _ ->
+            }, onComplete = { uploadResult, _ ->
                 if (!uploadResult) {
                     emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 }
-            }, result = WebViewModelUploadSingleMediaClosure3(
+            }, onSuccess = WebViewModelUploadSingleMediaClosure3(
                 useType, this, imgPath, width, height, callJSMethodName
             )
         )
@@ -142,14 +142,14 @@ class WebViewModel : MviViewModel<WebIntent>() {
         callJSMethodName: String
     ) {
         mainService.getCosCredential().httpCoroutine2(
-            start = {
+            onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog(R.string.uploading.asString()))
-            }, success = { uploadResult, _ ->
+            }, onComplete = { uploadResult, _ ->
                 if (!uploadResult) {
                     emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                     emitCoroutine(_intent, WebIntent.MultiUploadSuccess(mediaList, callJSMethodName))
                 }
-            }, result = WebViewModelMultiUploadClosure3(
+            }, onSuccess = WebViewModelMultiUploadClosure3(
                 useType, mediaList, this, callJSMethodName
             )
         )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class WebViewModelMultiCompressUploadClosure1x1(
     private val model: WebViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         model.emitCoroutine(

@@ -21,7 +21,7 @@ internal class WebViewModelMultiUploadClosure3(
     override fun invoke(it: BaseResponse<CosCredentialEntity>) {
         TencentCosTools.getInstance().createCosService(it.data)
         UploadMultiTools.getInstance().updateMultiIMedia(
-            MMKVUser.getUserId().toString() + "/" + useType + "/",
+            MMKVUser.userId.toString() + "/" + useType + "/",
             mediaList,
             object : CosMultiUploadListener {
                 override fun onSuccess() {
@@ -46,7 +46,7 @@ internal class WebViewModelMultiUploadClosure3(
                     viewModel.emitCoroutine(
                         viewModel._baseIntent,
                         BaseIntent.ShowToast(
-                            value = R.string.upload_fail.asString()
+                            msg = R.string.upload_fail.asString()
                         )
                     )
                     viewModel.emitCoroutine(

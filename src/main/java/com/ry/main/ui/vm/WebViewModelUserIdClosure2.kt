@@ -3,5 +3,5 @@ package com.ry.main.ui.vm
 import com.obreren.common.data.MMKVUser
 
 internal object WebViewModelUserIdClosure2 : () -> Long {
-    override fun invoke(): Long = MMKVUser.getUserId()
+    override fun invoke(): Long = MMKVUser.userId
 }
