@@ -12,7 +12,7 @@ class CompleteInfoActivityInitListenerClosure6x1(
 ) : IGetter {
     override fun onOAIDGetComplete(result: String) {
         // 开发者获取到OAID
-        MMKVDevice.setOAID(result)
+        MMKVDevice.OAID = result
         activity.viewModel.completeInfo(activity.userId, activity.avatar, nickname, gender.get() ?: 0, activity.birthday, inviteCode)
     }
 

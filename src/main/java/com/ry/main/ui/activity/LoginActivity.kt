@@ -1,5 +1,6 @@
 package com.ry.main.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -53,15 +54,16 @@ import java.util.concurrent.TimeUnit
 /**
  * 登录页面
  */
+@Route(path = "/main/activity/login")
 class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginIntent>(
     LoginViewModel::class.java,
-    isStatusBarDarkFont = false
+    hasToolbar = false
 ) {
 
     private var oneKeyLoginThemeConfig: OneLoginThemeConfig? = null
 
     override fun initView() {
-        UMengHelper.analyticLoginEvent(this, MMKVDevice.getAndroidId(), "login", "enter")
+        UMengHelper.analyticLoginEvent(this, MMKVDevice.androidId, "login", "enter")
         binding.maskView.setOnClickListener {}
         val remindAgreementStr = R.string.remind_agreement.asString(this)
         val builder = SpannableStringBuilder(remindAgreementStr)
@@ -85,7 +87,7 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
         })
         binding.checkboxPrivacy.movementMethod = LinkMovementMethod.getInstance()
         binding.checkboxPrivacy.text = builder
-        if (MMKVDevice.isFirstLauncher()) {
+        if (MMKVDevice.isFirstLauncher) {
             showFirstPrivacyRemindPopup(LoginType.OneKey)
         } else {
             oneKeyLoginConfig()
@@ -127,15 +129,15 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
     override fun initListener() {
         with(RxClickTools) {
             binding.btnOneKeyLogin.setOnShakeProofClickListener(600L) {
-                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.getAndroidId(),"login", "clickOnKeyLogin")
+                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.androidId,"login", "clickOnKeyLogin")
                 checkPrivacyLogin(LoginType.OneKey)
             }.addTo(autoDisposable)
             binding.btnMobileLogin.setOnShakeProofClickListener {
-                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.getAndroidId(),"login", "clickPasswordLogin")
+                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.androidId,"login", "clickPasswordLogin")
                 checkPrivacyLogin(LoginType.Password)
             }
             binding.btnWechatLogin.setOnShakeProofClickListener(2000L) {
-                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.getAndroidId(),"login", "clickWechatLogin")
+                UMengHelper.analyticLoginEvent(this@LoginActivity, MMKVDevice.androidId,"login", "clickWechatLogin")
                 checkPrivacyLogin(LoginType.Wechat)
             }.addTo(autoDisposable)
         }
@@ -169,13 +171,13 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
         )
         MessagePopup(
             this,
-            dialogTitle = getString(R.string.agreement_and_secret),
-            isSpanContent = true,
-            contentSpan = builder,
-            contentGravity = Gravity.START,
-            cancelButtonLabel = getString(R.string.disagree),
-            confirmButtonLabel = getString(R.string.agree_and_continue),
-            confirmBtnListener = { privacyCompliance(loginType) }
+            title = getString(R.string.agreement_and_secret),
+            messageCanClick = true,
+            message = builder,
+            messageGravity = Gravity.START,
+            cancelText = getString(R.string.disagree),
+            confirmText = getString(R.string.agree_and_continue),
+            onConfirmClick = { privacyCompliance(loginType) }
         )
             .setOutSideTouchable(false)
             .setOutSideDismiss(false)
@@ -184,13 +186,13 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
     }
 
     private fun checkPrivacyLogin(loginType: LoginType) {
-        if (MMKVDevice.isFirstLauncher()) {
+        if (MMKVDevice.isFirstLauncher) {
             showFirstPrivacyRemindPopup(loginType)
         } else {
             if (binding.checkboxPrivacy.isChecked) {
                 login(loginType)
             } else {
-                UMengHelper.analyticLoginEvent(this, MMKVDevice.getAndroidId(),"login", "showPrivacyRemind")
+                UMengHelper.analyticLoginEvent(this, MMKVDevice.androidId,"login", "showPrivacyRemind")
                 showPrivacyRemindPopup(loginType)
             }
         }
@@ -223,13 +225,13 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
         )
         MessagePopup(
             this,
-            dialogTitle = getString(R.string.agreement_and_secret),
-            isSpanContent = true,
-            contentSpan = builder,
-            contentGravity = Gravity.START,
-            cancelButtonLabel = getString(R.string.disagree),
-            confirmButtonLabel = getString(R.string.agree_and_continue),
-            confirmBtnListener = {
+            title = getString(R.string.agreement_and_secret),
+            messageCanClick = true,
+            message = builder,
+            messageGravity = Gravity.START,
+            cancelText = getString(R.string.disagree),
+            confirmText = getString(R.string.agree_and_continue),
+            onConfirmClick = {
                 binding.checkboxPrivacy.isChecked = true
                 login(loginType)
             }
@@ -260,7 +262,7 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
         WechatUtil.getInstance().createApi(this, wxAppID)
         WechatUtil.getInstance().wechatServerLogin("wechat_login") { openId, state ->
             if (openId != null && TextUtils.equals(state, "wechat_login")) {
-                UMengHelper.analyticLoginEvent(BaseApplication.getInstance(), MMKVDevice.getAndroidId(), LoginType.Wechat.type, "clickLogin")
+                UMengHelper.analyticLoginEvent(BaseApplication.getInstance(), MMKVDevice.androidId, LoginType.Wechat.type, "clickLogin")
                 viewModel.loginByWechat(openId)
             }
         }
@@ -273,10 +275,10 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
             when(it) {
                 is LoginIntent.LoginSuccess -> {
                     startClientReportJobService()
-                    if (MMKVUser.getGender().toInt() == Gender.Woman.type &&
-                        (MMKVUser.getMobileAuthState() != AuthState.Success.state ||
-                                MMKVUser.getRealAvatarAuthState() != AuthState.Success.state ||
-                                MMKVUser.getRealNameAuthState() != AuthState.Success.state)) {
+                    if (MMKVUser.gender.toInt() == Gender.Woman.type &&
+                        (MMKVUser.mobileAuthState != AuthState.Success.state.toLong() ||
+                                MMKVUser.realAvatarAuthState != AuthState.Success.state.toLong() ||
+                                MMKVUser.realNameAuthState != AuthState.Success.state.toLong())) {
                         RouterTools.User.startMyAuthActivity(this)
                     } else {
                         RouterTools.Main.startMainActivity(this)
@@ -321,7 +323,7 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
     }
 
     private fun privacyCompliance(loginType: LoginType) {
-        MMKVDevice.setFirstLauncher(false)
+        MMKVDevice.isFirstLauncher = false
         oneKeyLoginConfig()
 
         RootApplication.getInstance().privacyComplianceInt()

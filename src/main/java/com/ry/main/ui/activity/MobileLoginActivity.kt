@@ -1,5 +1,6 @@
 package com.ry.main.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -37,59 +38,60 @@ import com.ry.umeng.UMengHelper
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import java.util.concurrent.TimeUnit
 
+@Route(path = "/main/activity/mobile_login")
 class MobileLoginActivity :
     MviActivity<ActivityMobileLoginBinding, MobileLoginViewModel, MobileLoginIntent>(
-        MobileLoginViewModel::class.java, isNeedLogin = true
+        MobileLoginViewModel::class.java
     ) {
 
     private var mQuickClickNum = 0    //连续点击次数
     private var mLastClickTime = 0L   //上次点击时间
 
     override fun initView() {
-        getBinding().btnSwitchLoginMethod.show(false)
+        binding.btnSwitchLoginMethod.show(false)
         val channel = ChannelReaderUtil.getChannel(this)
         if (channel.isNotEmpty() && channel == "dage_dage_dage") {
-            getBinding().btnWechatLogin.visibility = View.GONE
+            binding.btnWechatLogin.visibility = View.GONE
         } else {
-            getBinding().btnWechatLogin.visibility = View.VISIBLE
+            binding.btnWechatLogin.visibility = View.VISIBLE
         }
     }
 
     override fun initListener() {
-        getBinding().tvTitle.setOnClickListener { }
+        binding.tvTitle.setOnClickListener { }
 
-        getBinding().tvGetCode.setOnShakeProofClickListener {
+        binding.tvGetCode.setOnShakeProofClickListener {
             val mobileNumber = getMobile()
             if (mobileNumber.isBlank() || mobileNumber.length < 11) {
                 toastShort(R.string.error_mobile)
                 return@setOnShakeProofClickListener
             }
             (it as CodeTextView).startSend()
-            getViewModel().getSMSCode(mobileNumber)
+            viewModel.getSMSCode(mobileNumber)
         }
 
-        getBinding().btnMobileLogin.setOnShakeProofClickListener {
+        binding.btnMobileLogin.setOnShakeProofClickListener {
             doSecurity()
-            if (getBinding().viewSwitcher.displayedChild == 0) {
+            if (binding.viewSwitcher.displayedChild == 0) {
                 loginBySMSCode()
             } else {
                 loginByPassword()
             }
         }
 
-        getBinding().btnSwitchLoginMethod.setOnShakeProofClickListener {
-            if (getBinding().viewSwitcher.displayedChild == 0) {
-                getBinding().viewSwitcher.showNext()
-                getBinding().btnMobileLogin.hint = R.string.hint_mobile_or_id.asString(this)
-                getBinding().btnSwitchLoginMethod.text = R.string.login_captcha.asString(this)
+        binding.btnSwitchLoginMethod.setOnShakeProofClickListener {
+            if (binding.viewSwitcher.displayedChild == 0) {
+                binding.viewSwitcher.showNext()
+                binding.editMobile.hint = R.string.hint_mobile_or_id.asString(this)
+                binding.btnSwitchLoginMethod.text = R.string.login_captcha.asString(this)
             } else {
-                getBinding().viewSwitcher.showPrevious()
-                getBinding().btnMobileLogin.hint = com.obreren.commonres.R.string.hint_mobile.asString(this)
-                getBinding().btnSwitchLoginMethod.text = R.string.login_password.asString(this)
+                binding.viewSwitcher.showPrevious()
+                binding.editMobile.hint = com.obreren.commonres.R.string.hint_mobile.asString(this)
+                binding.btnSwitchLoginMethod.text = R.string.login_password.asString(this)
             }
         }
 
-        getBinding().btnWechatLogin.setOnShakeProofClickListener(interval = 2000L) {
+        binding.btnWechatLogin.setOnShakeProofClickListener(2000L) {
             loginByWechat()
         }.addTo(autoDisposable)
     }
@@ -108,10 +110,10 @@ class MobileLoginActivity :
         UMengHelper.analyticLoginEvent(
             BaseApplication.getInstance(),
             MMKVDevice.androidId,
-            LoginType.Password.type,
+            LoginType.SMSCode.type,
             actionType = "clickLogin"
         )
-        getViewModel().loginBySMS(mobile, code)
+        viewModel.loginBySMS(mobile, code)
     }
 
     private fun loginByPassword() {
@@ -131,7 +133,7 @@ class MobileLoginActivity :
             LoginType.Password.type,
             actionType = "clickLogin"
         )
-        getViewModel().loginByPassword(username, password)
+        viewModel.loginByPassword(username, password)
     }
 
     private fun loginByWechat() {
@@ -144,21 +146,21 @@ class MobileLoginActivity :
                     LoginType.Wechat.type,
                     actionType = "clickLogin"
                 )
-                getViewModel().loginByWechat(code)
+                viewModel.loginByWechat(code)
             }
         }
     }
 
     private fun getMobile(): String {
-        return getBinding().editMobile.text.toString()
+        return binding.editMobile.text.toString()
     }
 
     private fun getSMSCode(): String {
-        return getBinding().editSMS.text.toString()
+        return binding.editSMS.text.toString()
     }
 
     private fun getPassword(): String {
-        return getBinding().editPassword.text.toString()
+        return binding.editPassword.text.toString()
     }
 
     private fun doSecurity(){
@@ -180,18 +182,18 @@ class MobileLoginActivity :
                         toastShort(it.code)
                     }
                     if (it.success) {
-                        getBinding().tvGetCode.startCountDown()
+                        binding.tvGetCode.startCountDown()
                     } else {
-                        getBinding().tvGetCode.resend()
+                        binding.tvGetCode.resend()
                     }
                 }
                 is MobileLoginIntent.LoginSuccess -> {
                     startClientReportJobService()
                     if (MMKVUser.gender.toInt() == Gender.Woman.type) {
                         //女用户若实名认证、真人头像认证、手机号码认证均通过，进主页，否则跳转到认证页
-                        if (MMKVUser.mobileAuthState == AuthState.Success.state
-                            && MMKVUser.realAvatarAuthState == AuthState.Success.state
-                            && MMKVUser.realNameAuthState == AuthState.Success.state
+                        if (MMKVUser.mobileAuthState == AuthState.Success.state.toLong()
+                            && MMKVUser.realAvatarAuthState == AuthState.Success.state.toLong()
+                            && MMKVUser.realNameAuthState == AuthState.Success.state.toLong()
                         ) {
                             RouterTools.Main.startMainActivity(this)
                         } else {

@@ -1,5 +1,6 @@
 package com.ry.main.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.tools.isValidPassword
 import com.obreren.common.tools.toastShort
@@ -9,6 +10,7 @@ import com.ry.main.databinding.ActivityPasswordSetBinding
 import com.ry.main.ui.intent.PasswordSetIntent
 import com.ry.main.ui.vm.PasswordSetViewModel
 
+@Route(path = "/main/activity/password_set")
 class PasswordSetActivity : MviActivity<ActivityPasswordSetBinding, PasswordSetViewModel, PasswordSetIntent>(
     PasswordSetViewModel::class.java, R.string.change_password
 ) {
@@ -17,7 +19,7 @@ class PasswordSetActivity : MviActivity<ActivityPasswordSetBinding, PasswordSetV
     }
 
     override fun initListener() {
-        getBinding().btnComplete.setOnShakeProofClickListener(interval = 600L) {
+        binding.btnComplete.setOnShakeProofClickListener(600L) {
             val password = getPassword()
             val confirmPassword = getConfirmPassword()
             if (password.isBlank() || !isValidPassword(password)) {
@@ -28,16 +30,16 @@ class PasswordSetActivity : MviActivity<ActivityPasswordSetBinding, PasswordSetV
                 toastShort(R.string.error_confirm_password)
                 return@setOnShakeProofClickListener
             }
-            getViewModel().modifyPassword(password)
+            viewModel.modifyPassword(password)
         }
     }
 
     private fun getPassword(): String {
-        return getBinding().editPassword.text.toString()
+        return binding.editPassword.text.toString()
     }
 
     private fun getConfirmPassword(): String {
-        return getBinding().editPasswordConfirm.text.toString()
+        return binding.editPasswordConfirm.text.toString()
     }
 
     override fun loadData() {

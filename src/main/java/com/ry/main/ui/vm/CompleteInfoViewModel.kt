@@ -2,7 +2,8 @@ package com.ry.main.ui.vm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.obreren.common.arouter.RouterTools
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.base.MviViewModel
 import com.obreren.common.data.AuthState
@@ -65,7 +66,7 @@ class CompleteInfoViewModel : MviViewModel<CompleteInfoIntent>() {
     private fun getCosCredential(userId: String, imgPath: String, uploadId: String?) {
         httpCoroutine(getLoginService().getCosCredential(), onStart = {
             emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        }, onFinish = { isSuccess, _ ->
+        }, onComplete = { isSuccess, _ ->
             if (!isSuccess) {
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
             }
@@ -114,7 +115,7 @@ class CompleteInfoViewModel : MviViewModel<CompleteInfoIntent>() {
         val completeInfoPost = CompleteInfoPost(userId, avatar, gender, nickname, birthday, inviteCode.ifBlank { null })
         httpCoroutine2(getLoginService().completeInfo(completeInfoPost.toRequestBody()), onStart = {
             emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        }, onFinish = { isSuccess, errorMsg ->
+        }, onComplete = { isSuccess, errorMsg ->
             if (!isSuccess) {
                 UMengHelper.analyticRegisterFailed(BaseApplication.instance, userId, "httpError-$errorMsg")
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
@@ -122,7 +123,7 @@ class CompleteInfoViewModel : MviViewModel<CompleteInfoIntent>() {
                 UMengHelper.analyticRegisterSuccess(BaseApplication.instance, userId)
             }
         }) {
-            MMKVUser.firstLogin = true
+            MMKVUser.isFirstLogin = true
             loginNext(LoginType.getLoginType(MMKVDevice.recentLoginType), it.data)
         }
     }
@@ -152,8 +153,8 @@ class CompleteInfoViewModel : MviViewModel<CompleteInfoIntent>() {
      */
     private fun loginIM(loginType: LoginType, userInfo: UserBasic) {
         emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        MMKVDevice.recentLoginType = LoginType.OneKey.type
-        RouterTools.Message.getIMProvider(null).loginIM(userInfo.userId.toString(), userInfo.imSign, object : IMCallBack {
+        MMKVDevice.recentLoginType = loginType.type
+        val callBack = object : IMCallBack {
             override fun onSuccess() {
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 UMengHelper.analyticRegisterSuccess(BaseApplication.instance, userInfo.userId.toString())
@@ -172,7 +173,10 @@ class CompleteInfoViewModel : MviViewModel<CompleteInfoIntent>() {
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 toastLong(asString(com.ry.main.R.string.login_error) + " - $errorCode")
             }
-        })
+        }
+        // 没有 IM 服务时（消息模块不在）跳过 IM 登录
+        val imProvider = ARouter.getInstance().build("/message/provider/im").navigation() as? IMProvider
+        if (imProvider == null) callBack.onSuccess() else imProvider.loginIM(userInfo.userId.toString(), userInfo.imSign, callBack)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ry.main.ui.vm
 
-import com.obreren.common.arouter.RouterTools
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.base.MviViewModel
 import com.obreren.common.data.AuthState
@@ -32,14 +33,14 @@ class LoginViewModel : MviViewModel<LoginIntent>(){
 
     fun loginByOneKey(processId: String, token: String, authcode: String) {
         httpCoroutine(getLoginService().loginByOneKey(
-            intelOrAmdCpu = isIntelOrAmdCpu(),
-            usingEmulator = checkSystemEmulator(),
-            qemuProcess = checkDeviceEmulator(),
+            isIntelOrAmdCpu = isIntelOrAmdCpu(),
+            hasSystemEmulator = checkSystemEmulator(),
+            hasDeviceEmulator = checkDeviceEmulator(),
             hasLightSensor = isHasLightSensorManager(BaseApplication.instance),
-            hasProximity = isHasProximitySensorManager(BaseApplication.instance),
-            hasPedometer = isHasSetCounterSensorManager(BaseApplication.instance),
-            entity = LoginByOneKeyPost(processId, token, authcode).toRequestBody()
-        ), error = { isSuccess, msg ->
+            hasProximitySensor = isHasProximitySensorManager(BaseApplication.instance),
+            hasSetCounterSensor = isHasSetCounterSensorManager(BaseApplication.instance),
+            rspSMS = LoginByOneKeyPost(processId, token, authcode).toRequestBody()
+        ), onComplete = { isSuccess, msg ->
             if (!isSuccess) {
                 OneLoginHelper.with().stopLoading()
                 UMengHelper.analyticLoginFailed(BaseApplication.instance, MMKVDevice.androidId, LoginType.OneKey.type, "httpError-$msg", null)
@@ -51,16 +52,16 @@ class LoginViewModel : MviViewModel<LoginIntent>(){
 
     fun loginByWechat(token: String) {
         httpCoroutine2(getLoginService().loginByWechat(
-            intelOrAmdCpu = isIntelOrAmdCpu(),
-            usingEmulator = checkSystemEmulator(),
-            qemuProcess = checkDeviceEmulator(),
+            isIntelOrAmdCpu = isIntelOrAmdCpu(),
+            hasSystemEmulator = checkSystemEmulator(),
+            hasDeviceEmulator = checkDeviceEmulator(),
             hasLightSensor = isHasLightSensorManager(BaseApplication.instance),
-            hasProximity = isHasProximitySensorManager(BaseApplication.instance),
-            hasPedometer = isHasSetCounterSensorManager(BaseApplication.instance),
-            entity = LoginByWechatPost(token).toRequestBody()
-        ), before = {
+            hasProximitySensor = isHasProximitySensorManager(BaseApplication.instance),
+            hasSetCounterSensor = isHasSetCounterSensorManager(BaseApplication.instance),
+            rspSMS = LoginByWechatPost(token).toRequestBody()
+        ), onStart = {
             emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        }, error = { isSuccess, msg ->
+        }, onComplete = { isSuccess, msg ->
             if (!isSuccess) {
                 UMengHelper.analyticLoginFailed(BaseApplication.instance, MMKVDevice.androidId, LoginType.Wechat.type, "httpError-$msg", null)
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
@@ -109,7 +110,7 @@ class LoginViewModel : MviViewModel<LoginIntent>(){
     private fun loginIM(loginType: LoginType, userInfo: UserBasic) {
         emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
         MMKVDevice.recentLoginType = loginType.type
-        RouterTools.Message.getIMProvider(null).loginIM(userInfo.userId.toString(), userInfo.imSign, object : IMCallBack {
+        val callBack = object : IMCallBack {
 
             override fun onSuccess() {
                 UMengHelper.analyticLoginSuccess(BaseApplication.instance, MMKVDevice.androidId, loginType.type, userInfo.userId.toString(), true)
@@ -129,6 +130,9 @@ class LoginViewModel : MviViewModel<LoginIntent>(){
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 toastLong(R.string.login_error.asString() + " - $errorCode")
             }
-        })
+        }
+        // 没有 IM 服务时（消息模块不在）跳过 IM 登录
+        val imProvider = ARouter.getInstance().build("/message/provider/im").navigation() as? IMProvider
+        if (imProvider == null) callBack.onSuccess() else imProvider.loginIM(userInfo.userId.toString(), userInfo.imSign, callBack)
     }
 }

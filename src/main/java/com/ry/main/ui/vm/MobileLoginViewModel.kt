@@ -1,6 +1,7 @@
 package com.ry.main.ui.vm
 
-import com.obreren.common.arouter.RouterTools
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.base.MviViewModel
 import com.obreren.common.data.AuthState
@@ -34,7 +35,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
         UMengHelper.analyticLoginEvent(
             BaseApplication.instance,
             MMKVDevice.androidId,
-            LoginType.OneKey.type,
+            LoginType.SMSCode.type,
             "getSMS",
             null
         )
@@ -45,12 +46,12 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
                     mobile
                 ).toRequestBody()
             ),
-            onError = { handled, _ ->
+            onComplete = { handled, _ ->
                 if (!handled) {
                     UMengHelper.analyticLoginEvent(
                         BaseApplication.instance,
                         MMKVDevice.androidId,
-                        LoginType.OneKey.type,
+                        LoginType.SMSCode.type,
                         "getSMSFailed",
                         null
                     )
@@ -61,7 +62,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
             UMengHelper.analyticLoginEvent(
                 BaseApplication.instance,
                 MMKVDevice.androidId,
-                LoginType.OneKey.type,
+                LoginType.SMSCode.type,
                 "getSMSSuccess",
                 null
             )
@@ -72,9 +73,9 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
     fun loginBySMS(mobile: String, code: String) {
         httpCoroutine2(
             getLoginService().loginBySMS(
-                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.checkSystemEmulator(),
                 EmuCheckTools.checkDeviceEmulator(),
+                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.isHasLightSensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasProximitySensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasSetCounterSensorManager(BaseApplication.instance),
@@ -86,7 +87,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
             onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
             },
-            onError = { handled, msg ->
+            onComplete = { handled, msg ->
                 if (!handled) {
                     UMengHelper.analyticLoginFailed(
                         BaseApplication.instance,
@@ -106,9 +107,9 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
     fun loginByPassword(mobile: String, password: String) {
         httpCoroutine2(
             getLoginService().loginByPassword(
-                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.checkSystemEmulator(),
                 EmuCheckTools.checkDeviceEmulator(),
+                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.isHasLightSensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasProximitySensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasSetCounterSensorManager(BaseApplication.instance),
@@ -120,7 +121,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
             onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
             },
-            onError = { handled, msg ->
+            onComplete = { handled, msg ->
                 if (!handled) {
                     UMengHelper.analyticLoginFailed(
                         BaseApplication.instance,
@@ -140,9 +141,9 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
     fun loginByWechat(token: String) {
         httpCoroutine2(
             getLoginService().loginByWechat(
-                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.checkSystemEmulator(),
                 EmuCheckTools.checkDeviceEmulator(),
+                EmuCheckTools.isIntelOrAmdCpu(),
                 EmuCheckTools.isHasLightSensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasProximitySensorManager(BaseApplication.instance),
                 EmuCheckTools.isHasSetCounterSensorManager(BaseApplication.instance),
@@ -153,7 +154,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
             onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
             },
-            onError = { handled, msg ->
+            onComplete = { handled, msg ->
                 if (!handled) {
                     UMengHelper.analyticLoginFailed(
                         BaseApplication.instance,
@@ -171,6 +172,7 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
     }
 
     private fun loginNext(loginType: LoginType, userInfo: UserBasic) {
+        MMKVDevice.recentLoginType = loginType.type
         UMengHelper.analyticLoginEvent(
             BaseApplication.instance,
             MMKVDevice.androidId,
@@ -218,36 +220,36 @@ class MobileLoginViewModel : MviViewModel<MobileLoginIntent>() {
 
     private fun loginIM(loginType: LoginType, userInfo: UserBasic) {
         emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        MMKVDevice.recentLoginType = LoginType.OneKey.type
-        RouterTools.Message.getIMProvider(null).loginIM(
-            userInfo.userId.toString(), userInfo.imSign, object : IMCallBack {
-                override fun onSuccess() {
-                    UMengHelper.analyticLoginSuccess(
-                        BaseApplication.instance,
-                        MMKVDevice.androidId,
-                        loginType.type,
-                        userInfo.userId.toString(),
-                        true
-                    )
-                    emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
-                    MMKVUser.loginSuccess(userInfo)
-                    emitCoroutine(
-                        _intent, MobileLoginIntent.LoginSuccess
-                    )
-                }
-
-                override fun onError(errorCode: Int) {
-                    UMengHelper.analyticLoginFailed(
-                        BaseApplication.instance,
-                        MMKVDevice.androidId,
-                        loginType.type,
-                        "IMLoginError-$errorCode",
-                        userInfo.userId.toString()
-                    )
-                    emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
-                    toastLong(asString(R.string.login_error) + " - " + errorCode)
-                }
+        val callBack = object : IMCallBack {
+            override fun onSuccess() {
+                UMengHelper.analyticLoginSuccess(
+                    BaseApplication.instance,
+                    MMKVDevice.androidId,
+                    loginType.type,
+                    userInfo.userId.toString(),
+                    true
+                )
+                emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
+                MMKVUser.loginSuccess(userInfo)
+                emitCoroutine(
+                    _intent, MobileLoginIntent.LoginSuccess
+                )
             }
-        )
+
+            override fun onError(errorCode: Int) {
+                UMengHelper.analyticLoginFailed(
+                    BaseApplication.instance,
+                    MMKVDevice.androidId,
+                    loginType.type,
+                    "IMLoginError-$errorCode",
+                    userInfo.userId.toString()
+                )
+                emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
+                toastLong(asString(R.string.login_error) + " - " + errorCode)
+            }
+        }
+        // 没有 IM 服务时（消息模块不在）跳过 IM 登录
+        val imProvider = ARouter.getInstance().build("/message/provider/im").navigation() as? IMProvider
+        if (imProvider == null) callBack.onSuccess() else imProvider.loginIM(userInfo.userId.toString(), userInfo.imSign, callBack)
     }
 }
