@@ -111,6 +111,10 @@ class State {
     val cosCredentials = HashMap<String, CosCredential>()
     /** stored files by key (bucket/path) */
     val cosObjects = LinkedHashMap<String, CosObject>()
+    /** sign-in: mobile -> the SMS code sent last; user -> password (as the app sends it); user -> last login's device report */
+    val smsCodes = HashMap<String, SmsCode>()
+    val passwords = HashMap<Long, String>()
+    val loginDevices = HashMap<Long, Map<String, String>>()
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

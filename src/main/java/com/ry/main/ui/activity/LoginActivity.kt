@@ -1,6 +1,5 @@
 package com.ry.main.ui.activity
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -17,6 +16,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.base.MviActivity

@@ -1,6 +1,5 @@
 package com.ry.main.ui.activity
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -9,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.changeEvn
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
