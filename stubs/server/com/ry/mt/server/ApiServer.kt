@@ -43,6 +43,7 @@ class ApiServer(val state: State = State()) {
         baseService()
         cosStorage()
         webService()
+        loginService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
