@@ -1,0 +1,124 @@
+package com.ry.main
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Intent
+import com.obreren.common.data.Gender
+import com.obreren.common.data.MMKVDevice
+import com.obreren.common.data.MMKVDomain
+import com.obreren.common.data.MMKVUser
+import com.ry.main.service.AppConfigJobService
+import com.ry.main.service.AppStartJobService
+import com.ry.main.service.ClientReportJobService
+import com.ry.main.ui.activity.MainActivity
+import com.ry.main.ui.activity.SplashActivity
+import com.ry.mt.Screens
+import com.ry.mt.server.Account
+import com.ry.mt.server.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowJobService
+
+/** The start-up jobs: splash routing and the three jobs it schedules, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer().start()
+        Screens.useServer(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun signIn(account: Account) {
+        server.state.issueToken(account)
+        MMKVUser.token = account.token
+        MMKVUser.imSign = account.imSign
+        MMKVUser.userId = account.userId
+        MMKVUser.gender = account.gender.toLong()
+        MMKVDevice.isFirstLauncher = false
+    }
+
+    /** Starts the splash as the launcher does and returns the screen it goes on to (or itself). */
+    private fun splash(): Any {
+        val launcher = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
+        return Screens.follow(Screens.open(launcher)).javaClass
+    }
+
+    @Test
+    fun splashSendsASignedInManToTheMainScreenAndAWomanWithoutHerAuthsElsewhere() {
+        signIn(server.state.createAccount(mobile = "13800000001", nickname = "Bob"))
+        assertEquals(MainActivity::class.java, splash())
+
+        val woman = server.state.createAccount(mobile = "13800000002", gender = Gender.Woman.type, nickname = "Amy")
+        signIn(woman)
+        MMKVUser.mobileAuthState = 2
+        assertNotEquals(MainActivity::class.java, splash())
+    }
+
+    private fun <T : JobService> runJob(cls: Class<T>, jobId: Int): ShadowJobService {
+        val service = Robolectric.buildService(cls).create().get()
+        val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        val args = constructor.parameterTypes.map {
+            when (it) {
+                Int::class.javaPrimitiveType -> if (it == constructor.parameterTypes.first { p -> p == Int::class.javaPrimitiveType }) jobId else 0
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        }
+        val params = constructor.apply { isAccessible = true }.newInstance(*args.toTypedArray()) as JobParameters
+        assertTrue(service.onStartJob(params))
+        val shadow = shadowOf(service)
+        val end = System.currentTimeMillis() + 5000
+        while (!shadow.isJobFinished && System.currentTimeMillis() < end) Screens.idle(50)
+        assertTrue("job did not finish", shadow.isJobFinished)
+        return shadow
+    }
+
+    @Test
+    fun appConfigJobStoresTheConfigAndTheBackupDomains() {
+        server.state.app.inReview = true
+        server.state.app.activityType = "spring"
+        assertFalse(runJob(AppConfigJobService::class.java, 200).isRescheduleNeeded)
+        assertTrue(MMKVDevice.appConfigV2.isReview)
+        assertEquals("spring", MMKVDevice.appConfigV2.activityType)
+
+        server.stop()
+        assertTrue("a failed fetch is rescheduled", runJob(AppConfigJobService::class.java, 200).isRescheduleNeeded)
+        server = ApiServer().start()
+    }
+
+    @Test
+    fun clientReportJobSendsTheDeviceLabelAndPermissions() {
+        val me = server.state.createAccount(mobile = "13800000003")
+        signIn(me)
+        assertFalse(runJob(ClientReportJobService::class.java, 1000).isRescheduleNeeded)
+        assertTrue(MMKVDevice.SMId.isNotEmpty())
+        val report = server.state.clientReports[me.userId]!!
+        assertTrue(report["riskLabel"].toString().isNotEmpty())
+        assertEquals(false, report["floatWindow"])
+    }
+
+    @Test
+    fun appStartJobReportsTheStartWithTheDeviceIds() {
+        runJob(AppStartJobService::class.java, 100)
+        assertTrue(MMKVDevice.androidId.isNotEmpty())
+        assertEquals(1, server.state.appStarts.size)
+    }
+}
