@@ -42,6 +42,7 @@ class ApiServer(val state: State = State()) {
     init {
         baseService()
         cosStorage()
+        mainService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

@@ -76,6 +76,39 @@ class CosObject(val bytes: ByteArray, val contentType: String)
 
 class Visit(val visitorId: Long, val userId: Long, val time: Long)
 
+// --- main screen and app config (MainApi) ---
+
+/** A quick-accost greeting a user set up: type 1 text, 2 voice (content = its URL), 3 image. */
+class ChatUp(val id: Long, val userId: Long, val type: Int, val content: String)
+
+/** A line of the home page's scrolling headlines. */
+class Headline(val senderId: Long, val content: String, val time: Long)
+
+/** A gift of the catalogue; [intimacy] gifts are the ones of the intimacy list. */
+class Gift(val id: Long, val title: String, val picUrl: String, val price: Int, val svga: String = "", val intimacy: Boolean = false)
+
+/** What user/enter_app reported. */
+class EnterApp(val userId: Long, val city: String, val starts: Long, val loginStarts: Long)
+
+/** The app's server-side configuration (user/open, user/enter_app, user/invite_info). */
+class AppSettings {
+    var inReview = false
+    var customerService = 10000L
+    var customerServiceDesc = ""
+    /** holiday style fields as the app's HolidayStyle reads them, or null */
+    var holidayStyle: Map<String, String>? = null
+    var defaultPayType = 0            // 0 WeChat, 1 Alipay
+    var defaultPayShowStatus = 2      // 0 WeChat, 1 Alipay, 2 both
+    var userInfoList: List<String> = emptyList()
+    var activityType = ""
+    var domainSwitchWay = 0L
+    var withdrawal = 1
+    var hiddenInvite = false
+    var hiddenUnlockContact = false
+    var invitePosters: List<String> = emptyList()
+    var inviteContent = ""
+}
+
 class State {
     private val random = SecureRandom()
     private var nextUserId = 100001L
@@ -111,6 +144,25 @@ class State {
     val cosCredentials = HashMap<String, CosCredential>()
     /** stored files by key (bucket/path) */
     val cosObjects = LinkedHashMap<String, CosObject>()
+
+    // --- main screen and app config (MainApi) ---
+    val app = AppSettings()
+    val gifts = ArrayList<Gift>()
+    val headlines = ArrayList<Headline>()
+    val chatUps = ArrayList<ChatUp>()
+    /** the popularity tab: sections of (title, lines) */
+    val pneumatic = ArrayList<Pair<String, List<String>>>()
+    /** user -> (a new activity, a new task) to point out */
+    val reminds = HashMap<Long, Pair<Boolean, Boolean>>()
+    /** user -> the recall activity offered on entering the app: (iconUrl, resourceUrl) */
+    val recalls = HashMap<Long, Pair<String, String>>()
+    /** users with the youth (teenage) mode on */
+    val youthMode = HashSet<Long>()
+    /** user -> quick reply texts */
+    val quickReplies = HashMap<Long, MutableList<String>>()
+    val enterApps = ArrayList<EnterApp>()
+    /** the device headers of each user/start_app */
+    val appStarts = ArrayList<Map<String, String?>>()
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

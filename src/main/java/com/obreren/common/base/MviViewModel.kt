@@ -63,6 +63,7 @@ open class MviViewModel<I> : BaseViewModel<I>() {
         )
     }
 
+    @JvmName("httpCoroutineOf")
     protected fun <T> httpCoroutine(
         flow: Flow<BaseResponse<T>>,
         showErrorMsg: Boolean = true,
@@ -75,6 +76,7 @@ open class MviViewModel<I> : BaseViewModel<I>() {
         onSuccess: (BaseResponse<T>) -> Unit = {},
     ) = flow.httpCoroutine(showErrorMsg, showLoading, loadingMsg, onStart, onFail, onError, onComplete, onSuccess)
 
+    @JvmName("httpCoroutine2Of")
     protected fun <T> httpCoroutine2(
         flow: Flow<BaseResponse<T>>,
         showErrorMsg: Boolean = true,

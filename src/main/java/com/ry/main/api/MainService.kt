@@ -9,6 +9,7 @@ import com.ry.main.data.AppConfigRsp
 import com.ry.main.data.EnterAppRsp
 import com.ry.main.data.FriendsData
 import com.ry.main.data.Headline
+import com.ry.main.data.PneumaticRsp
 import com.ry.main.data.QueryGirlQuickAccost
 import com.ry.main.data.ShareInfoRsp
 import kotlinx.coroutines.flow.Flow
@@ -72,4 +73,10 @@ interface MainService: BaseService {
 
     @POST("user/start_app")
     fun startApp( ): Flow<BaseResponse<Boolean>>
+
+    /**
+     * 人气tab内容
+     */
+    @POST("user/pneumatic/list")
+    fun getPneumaticList(): Flow<BaseResponse<List<PneumaticRsp>>>
 }

@@ -5,7 +5,7 @@ import com.obreren.common.data.MMKVDevice
 internal object MainActivityDoSecurityClosure: (String?) -> Unit {
     override fun invoke(smid: String?) {
         smid?.let {
-            MMKVDevice.setSMId(it)
+            MMKVDevice.SMId = it
         }
     }
 }

@@ -16,8 +16,8 @@ class ActivePopup(context: Context, imgPath: String, onConfirm: () -> Unit) : Ba
 
     init {
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isBackPressEnable = false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
         setContentView(R.layout.dialog_main_active)
         ivClose.setOnClickListener { dismiss() }
         ivContent.load(context, imgPath)

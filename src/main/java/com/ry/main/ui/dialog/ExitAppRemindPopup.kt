@@ -32,8 +32,8 @@ class ExitAppRemindPopup(
 
     init {
         setContentView(R.layout.dialog_exit_app_remind)
-        isOutSideDismiss = false
-        isBackPressEnable = false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
         //用于退出礼包展示-礼包全部领取完提醒
         imgResId?.let {
             tvTitle.setText(R.string.dialog_exit_app_package_remind_title)

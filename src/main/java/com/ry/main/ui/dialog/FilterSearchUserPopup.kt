@@ -16,6 +16,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.ry.main.R
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.KeyboardUtils
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
@@ -25,7 +26,7 @@ import razerdp.util.animation.TranslationConfig
 class FilterSearchUserPopup(
     context: Context,
     gender: Int,
-    onConfirmClick: (String, Int?, Int?, Int, Int, Boolean) -> Unit
+    onConfirmClick: (String, Int?, Int, Int, Int, Boolean) -> Unit
 ) : BasePopupWindow(context) {
 
     private var showSort: Boolean = false
@@ -54,7 +55,7 @@ class FilterSearchUserPopup(
         setContentView(R.layout.dialog_filter_search_user)
         setOverlayNavigationBar(false)
         setKeyboardAdaptive(true)
-        hideKeyboardOnDismiss(true)//dismiss隐藏键盘
+        onDismissListener = object : OnDismissListener() { override fun onDismiss() = KeyboardUtils.close(editText) }//dismiss隐藏键盘
         setAutoShowKeyboard(editText, false)
         setKeyboardAdaptionMode(655360)
 

@@ -3,6 +3,7 @@ package com.ry.main.ui.fragment
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obreren.common.BusinessApplication
 import com.obreren.common.arouter.RouterTools
@@ -17,7 +18,7 @@ import com.obreren.common.extend.testSize
 import com.obreren.common.widget.ScaleTransitionPagerTitleView
 import com.obreren.common.widget.ViewPager2Helper
 import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.ry.main.R
 import com.ry.main.databinding.FragmentMainDynamicBinding
 import com.ry.main.ui.intent.MainDynamicIntent
@@ -31,6 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * 动态tab
  */
+@Route(path = "/main/fragment/main_tab_dynamic")
 class MainDynamicFragment : MviFragment<FragmentMainDynamicBinding, MainDynamicViewModel, MainDynamicIntent>(
     MainDynamicViewModel::class.java
 ) {
@@ -55,18 +57,18 @@ class MainDynamicFragment : MviFragment<FragmentMainDynamicBinding, MainDynamicV
 
     //推荐
     val recommendFragment: Fragment by lazy {
-        RouterTools.Dynamic.getDynamicListFragment(context, DynamicType.Recommend.no)
+        try { RouterTools.Dynamic.getDynamicListFragment(context, DynamicType.Recommend.no) } catch (e: NullPointerException) { Fragment() }
     }
 
     //关注
     val followFragment: Fragment by lazy {
-        RouterTools.Dynamic.getDynamicListFragment(context, DynamicType.Follow.no)
+        try { RouterTools.Dynamic.getDynamicListFragment(context, DynamicType.Follow.no) } catch (e: NullPointerException) { Fragment() }
     }
 
     override fun initView() {
         //设置状态栏高度
         val lp = binding.magicIndicator.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = getStatusBarHeight()
+        lp.topMargin = statusBarHeight
         binding.magicIndicator.layoutParams = lp
 
         //初始化MagicIndicator

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.base.MviFragment
@@ -64,9 +65,10 @@ import com.obreren.commonres.R as CommonRes
 /**
  * 主页
  */
+@Route(path = "/main/fragment/main_tab_home")
 class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel, MainHomeIntent>(MainHomeViewModel::class.java) {
 
-    private val filterSearchUserPopup: FilterSearchUserPopup by lazy { FilterSearchUserPopup(context, if (MMKVUser.gender == 1L) 2 else 1, MainHomeFragmentFilterSearchUserPopupClosure2x1(this)) }
+    private val filterSearchUserPopup: FilterSearchUserPopup by lazy { FilterSearchUserPopup(requireContext(), if (MMKVUser.gender == 1L) 2 else 1, MainHomeFragmentFilterSearchUserPopupClosure2x1(this)) }
 
     internal val tabList: List<String> by lazy {
         if (ChannelReaderUtil.getChannel(requireContext()).isNotEmpty() && ChannelReaderUtil.getChannel(requireContext()) == "huawei_huawei_huawei") {
@@ -76,7 +78,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
         }
     }
 
-    internal val recommendFragment: Fragment by lazy { RouterTools.User.getRecommendUserListFragment(context, HomeType.Recommend.no) }
+    internal val recommendFragment: Fragment by lazy { try { RouterTools.User.getRecommendUserListFragment(context, HomeType.Recommend.no) } catch (e: NullPointerException) { Fragment() } }
 
     override fun initView() {
         MMKVDevice.appConfigV2.holidayStyle?.run {
@@ -129,7 +131,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
                     size: Int
                 ) {
                     holder.imageView.loadRound(this@MainHomeFragment.context, data.bannerImg, 10.dp2px().toInt())
-                    holder.imageView.setOnShakeProofClickListener(callback = MainHomeFragmentInitViewOnBindViewClosure2x1(data, this@MainHomeFragment))
+                    holder.imageView.setOnShakeProofClickListener(listener = MainHomeFragmentInitViewOnBindViewClosure2x1(data, this@MainHomeFragment))
                 }
 
                 override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
@@ -258,7 +260,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
     private fun initHeadlineViewFlipper() {
         binding.viewHeadLine.setDefaultView(LayoutInflater.from(context).inflate(R.layout.view_home_headline_default, null))
         binding.viewHeadLine.setChildView(R.layout.view_home_headline)
-        binding.viewHeadLine.setOnShakeProofClickListener(callback = MainHomeFragmentInitHeadlineViewFlipperClosure).addTo(autoDisposable)
+        binding.viewHeadLine.setOnShakeProofClickListener(listener = MainHomeFragmentInitHeadlineViewFlipperClosure).addTo(autoDisposable)
         binding.viewHeadLine.setViewFlipperCallback { view, obj ->
             obj as Headline
             val ivSenderAvatar = view.findViewById<ImageView>(R.id.ivSenderAvatar)
@@ -366,7 +368,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
             requireContext(),
             message = getString(CommonRes.string.dialog_message_auth_real_name_remind),
             confirmText = getString(CommonRes.string.go_auth),
-            callback = {
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(requireContext())
             }).showPopupWindow()
     }
@@ -379,7 +381,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
             requireContext(),
             message = getString(CommonRes.string.dialog_message_auth_real_avatar_remind),
             confirmText = getString(CommonRes.string.go_auth),
-            callback = {
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(requireContext())
             }).showPopupWindow()
     }
@@ -392,7 +394,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
             requireContext(),
             message = getString(R.string.dialog_message_quick_accost_text_remind),
             confirmText = getString(CommonRes.string.go_set),
-            callback = {
+            onConfirmClick = {
                 RouterTools.Setting.startQuickAccostActivity(requireContext())
             }).showPopupWindow()
     }
@@ -405,7 +407,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
             requireContext(),
             message = getString(R.string.dialog_message_quick_accost_audio_remind),
             confirmText = getString(CommonRes.string.go_set),
-            callback = {
+            onConfirmClick = {
                 RouterTools.Setting.startQuickAccostActivity(requireContext())
             }).showPopupWindow()
     }

@@ -2,13 +2,12 @@ package com.ry.main.ui.fragment
 
 import com.obreren.common.data.event.FlowBusTag
 import com.obreren.common.data.event.SharedFlowBus
-import kotlin.jvm.functions.Function6
 
 /**
  * 搜索用户
  */
 internal class MainHomeFragmentFilterSearchUserPopupClosure2x1(private val fragment: MainHomeFragment) :
-    Function6<String, Int?, Int, Int, Int, Boolean, Unit> {
+    (String, Int?, Int, Int, Int, Boolean) -> Unit {
 
     override fun invoke(userId: String, clientId: Int?, page: Int, sex: Int, voice: Int, render: Boolean) {
         if (userId.isNotBlank()) {

@@ -1,6 +1,7 @@
 package com.ry.main.ui.fragment
 
 import android.graphics.Color
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviFragment
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
@@ -16,6 +17,7 @@ import com.ry.main.databinding.ItemSubPneumaticBinding
 import com.ry.main.ui.intent.MainPneumaticIntent
 import com.ry.main.ui.vm.MainPneumaticViewModel
 
+@Route(path = "/main/fragment/main_tab_pneumatic")
 class MainPneumaticFragment :
     MviFragment<FragmentMainPneumaticBinding, MainPneumaticViewModel, MainPneumaticIntent>(
         MainPneumaticViewModel::class.java

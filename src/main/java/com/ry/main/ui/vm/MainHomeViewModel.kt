@@ -14,7 +14,7 @@ class MainHomeViewModel : MviViewModel<MainHomeIntent>() {
         val map = HashMap<String, Any>()
         map["bannerPosition"] = 3
         httpCoroutine2(getMainService().banner(map.toRequestBody()), false) {
-            emitCoroutine(_intent, MainHomeIntent.ShowBanner(it.data))
+            emitCoroutine(_intent, MainHomeIntent.ShowBanner(it.data.toMutableList()))
         }
     }
 
@@ -26,7 +26,7 @@ class MainHomeViewModel : MviViewModel<MainHomeIntent>() {
 
     fun getFriendsData() {
         httpCoroutine2(getMainService().getFriendsData(), false) {
-            emitCoroutine(_intent, MainHomeIntent.ShowFriendsData(it.data))
+            it.data?.let { data -> emitCoroutine(_intent, MainHomeIntent.ShowFriendsData(data)) }
         }
     }
 
@@ -64,7 +64,7 @@ class MainHomeViewModel : MviViewModel<MainHomeIntent>() {
         map["targetUserIds"] = userIds
         map["chatUpTextId"] = chatUpTextId
         map["chatUpVoiceId"] = chatUpVoiceId
-        httpCoroutine(getMainService().girlQuickAccost(map.toRequestBody()), after = {
+        httpCoroutine(getMainService().girlQuickAccost(map.toRequestBody()), onFail = {
             if (it.code == 120026) {
                 RouterTools.Main.startMainActivity(null, null, "2", "1")
             }

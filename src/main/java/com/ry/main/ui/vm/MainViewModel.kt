@@ -32,7 +32,7 @@ class MainViewModel : MviViewModel<MainIntent>() {
                     appConfigV2.withdrawal = it.data.withdrawal
                     appConfigV2.chatGiftList = it.data.giftList
                     MMKVDevice.appConfigV2 = appConfigV2
-                    MMKVUser.teenageMode = it.data.isOpenYouthMode
+                    MMKVUser.isTeenageMode = it.data.isOpenYouthMode
                     _intent.emitCoroutine(MainIntent.HandleTeenageMode)
                 }
 
@@ -47,7 +47,7 @@ class MainViewModel : MviViewModel<MainIntent>() {
     }
 
     fun bindInvite(inviteCode: String) {
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["inviteCode"] = inviteCode
         mainService.bindInvite(map.toRequestBody()).httpCoroutine {
                     MMKVUser.bindInvite = true
@@ -57,12 +57,12 @@ class MainViewModel : MviViewModel<MainIntent>() {
     // 签到状态
     fun signIn() {
         mainService.signIn().httpCoroutine(
-            success = {},
-            successBack = { isSuccess, _ ->
+            onSuccess = {},
+            onComplete = { isSuccess, _ ->
                 if (isSuccess) {
                     hasSignIn = true
                     sinInDays += 1
-                    MMKVUser.firstLogin = false
+                    MMKVUser.isFirstLogin = false
                     MMKVUser.sinInDays = sinInDays
                     MMKVUser.signTime = System.currentTimeMillis()
                     _intent.emitCoroutine(MainIntent.SignState)
@@ -72,14 +72,14 @@ class MainViewModel : MviViewModel<MainIntent>() {
 
     fun userBasic() {
         mainService.userBasic().httpCoroutine2(
-                success = {
+                onSuccess = {
                     MMKVUser.saveInfo(it.data)
                 })
     }
 
     fun activityRemind() {
         mainService.activityRemind().httpCoroutine2(false,
-                success = {
+                onSuccess = {
                     SharedFlowBus.post(FlowBusTag.ActivityRemindChanged(),
                             FlowBusTag.ActivityRemindChanged(it.data.activityRemind, it.data.taskRemind))
                     _intent.emitCoroutine(MainIntent.ShowTopActionRemind(it.data))
@@ -87,7 +87,7 @@ class MainViewModel : MviViewModel<MainIntent>() {
     }
 
     fun clientReport(floatWindow: Boolean, notification: Boolean, riskLabel: String?) {
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["floatWindow"] = floatWindow
         map["notification"] = notification
         if (!riskLabel.isNullOrEmpty()) {

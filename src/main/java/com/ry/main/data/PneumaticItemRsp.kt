@@ -1,0 +1,8 @@
+package com.ry.main.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class PneumaticItemRsp(
+    val content: String = "",
+)
