@@ -20,6 +20,8 @@ import com.ry.main.ui.activity.MobileLoginActivity
 import com.ry.main.ui.activity.PasswordSetActivity
 import com.ry.mt.server.ApiServer
 import org.junit.After
+import com.ry.main.ui.activity.MainActivity
+import com.ry.mt.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -118,6 +120,7 @@ class LoginJobsTest {
         binding.editSMS.setText(code)
         binding.btnMobileLogin.clickAgain()
         awaitMain("the login") { activity.isFinishing }
+        assertEquals(MainActivity::class.java, Screens.open(nextStarted()!!).javaClass)
         assertEquals(ann.token, MMKVUser.token)
         assertEquals(ann.userId, MMKVUser.userId)
         assertEquals("Ann", MMKVUser.nickname)

@@ -3,6 +3,7 @@ package com.ry.main
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
+import android.provider.Settings
 import com.obreren.common.data.Gender
 import com.obreren.common.data.MMKVDevice
 import com.obreren.common.data.MMKVDomain
@@ -117,8 +118,9 @@ class StartJobsTest {
 
     @Test
     fun appStartJobReportsTheStartWithTheDeviceIds() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
         runJob(AppStartJobService::class.java, 100)
-        assertTrue(MMKVDevice.androidId.isNotEmpty())
+        assertEquals("a1b2c3", MMKVDevice.androidId)
         assertEquals(1, server.state.appStarts.size)
     }
 }

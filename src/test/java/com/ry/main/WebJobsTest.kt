@@ -304,7 +304,7 @@ class WebJobsTest {
 
     @Test
     fun webActivityKeepsItsTitleReturnsLocalMediaAndSharesThePoster() {
-        server.state.invitePosters += server.url + "cos/poster.png"
+        server.state.app.invitePosters = listOf(server.url + "cos/poster.png")
         RouterTools.Main.startWebActivity(from, server.url + "h5/invite", "邀请好友")
         val intent = started()!!
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
@@ -337,7 +337,7 @@ class WebJobsTest {
         await("poster board") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(com.ry.umeng.R.id.shareCopyLink).performClick()
         val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(server.url + "h5/invite?inviteCode=${me.userId}", clipboard.text.toString())
+        assertEquals(server.url + "h5/invite?code=${me.userId}", clipboard.text.toString())
 
         // not signed in: no board
         server.state.signOut(me)

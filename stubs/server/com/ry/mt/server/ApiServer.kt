@@ -42,7 +42,6 @@ class ApiServer(val state: State = State()) {
     init {
         baseService()
         cosStorage()
-        webService()
         loginService()
         mainService()
     }

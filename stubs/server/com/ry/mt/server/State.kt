@@ -144,8 +144,6 @@ class State {
     val cosCredentials = HashMap<String, CosCredential>()
     /** stored files by key (bucket/path) */
     val cosObjects = LinkedHashMap<String, CosObject>()
-    /** poster images offered when sharing an invitation (user/invite_info) */
-    val invitePosters = ArrayList<String>()
     /** sign-in: mobile -> the SMS code sent last; user -> password (as the app sends it); user -> last login's device report */
     val smsCodes = HashMap<String, SmsCode>()
     val passwords = HashMap<Long, String>()

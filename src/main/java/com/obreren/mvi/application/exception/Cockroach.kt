@@ -6,12 +6,8 @@ import android.os.Looper
  * 崩溃拦截：未捕获的异常交给回调，App 不退出；主线程崩溃后在原线程上重新进入消息循环
  */
 object Cockroach {
-    private var installed = false
-
     @Synchronized
     fun install(handler: (Thread, Throwable) -> Unit) {
-        if (installed) return
-        installed = true
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             handler(thread, throwable)
             if (thread === Looper.getMainLooper().thread) {
