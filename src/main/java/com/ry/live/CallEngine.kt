@@ -31,13 +31,14 @@ import com.ry.live.view.CallingViewManager
 import com.ry.live.view.floatwindow.FloatWindowManager
 import com.ry.live.zego.ZegoRTCEngine
 
-class CallEngine private constructor() {
+class CallEngine internal constructor() {
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CallEngine() }
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CallEngineCompanionInstanceClosure2)
 
         fun getInstance(): CallEngine {
             return instanceLazy.value
         }
+        @get:JvmName("instanceOf") val instance: CallEngine get() = getInstance()
     }
 
     private val TAG = this::class.java.simpleName
@@ -232,13 +233,9 @@ class CallEngine private constructor() {
         return ZegoRTCEngine.getInstance()
     }
 
-    fun getCallStatus(): CallStatus {
-        return mCallStatus
-    }
+    val callStatus: CallStatus get() = mCallStatus
 
-    fun getCallRoomInfo(): C2CCallRoomInfo? {
-        return mCallRoomInfo
-    }
+    val callRoomInfo: C2CCallRoomInfo? get() = mCallRoomInfo
 
     /**
      * 呼叫
@@ -298,6 +295,13 @@ class CallEngine private constructor() {
             updateCallStatus(CallStatus.NONE)
         }
         getRTCEngine().logoutRoom()
+    }
+
+    /**
+     * 取消匹配
+     */
+    fun cancelMatch() {
+        cancelCall(mCallRoomInfo?.roomId ?: "")
     }
 
     fun reject(roomId: String) {
@@ -419,7 +423,7 @@ class CallEngine private constructor() {
         getRTCEngine().updatePlayingCanvas(streamID, view)
     }
 
-    fun isEnableRemoteCamera(): Boolean {
+    val isEnableRemoteCamera: Boolean get() {
         val roomStreamList = getRTCEngine().getRoomStreamList().toList()
         var enableCamera = false
         if (roomStreamList.isNotEmpty()) {
@@ -431,7 +435,7 @@ class CallEngine private constructor() {
         return enableCamera
     }
 
-    fun isMuteRemoteMicrophone(): Boolean {
+    val isMuteRemoteMicrophone: Boolean get() {
         val roomStreamList = getRTCEngine().getRoomStreamList().toList()
         var muteMicrophone = false
         if (roomStreamList.isNotEmpty()) {

@@ -66,5 +66,6 @@ class LiveEventManager private constructor() {
 
     companion object {
         val instance: LiveEventManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LiveEventManager() }
+        @JvmName("instanceOf") fun getInstance(): LiveEventManager = instance
     }
 }

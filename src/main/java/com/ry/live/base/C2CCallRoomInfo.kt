@@ -33,7 +33,5 @@ data class C2CCallRoomInfo(
     val videoShow: String = ""
 
 ) : Serializable {
-    fun isCaller(): Boolean {
-        return self.userId == ownerId
-    }
+    val isCaller: Boolean get() = self.userId == ownerId
 }

@@ -17,7 +17,7 @@ class CallingAction(private val context: Context) {
     fun accept() {
         var roomId = ""
         var ss = arrayOf(Permission.CAMERA, Permission.RECORD_AUDIO)
-        CallEngine.getInstance().getCallRoomInfo()?.apply {
+        CallEngine.getInstance().callRoomInfo?.apply {
             roomId = this.roomId
             ss = when(roomType){
                 RoomType.AUDIO_CALL -> arrayOf(Permission.RECORD_AUDIO)
@@ -46,11 +46,11 @@ class CallingAction(private val context: Context) {
 
 
     fun reject() {
-        CallEngine.getInstance().reject(CallEngine.getInstance().getCallRoomInfo()?.roomId ?: "")
+        CallEngine.getInstance().reject(CallEngine.getInstance().callRoomInfo?.roomId ?: "")
     }
 
     fun hangup() {
-        CallEngine.getInstance().hangup(CallEngine.getInstance().getCallRoomInfo()?.roomId ?: "")
+        CallEngine.getInstance().hangup(CallEngine.getInstance().callRoomInfo?.roomId ?: "")
     }
 
     fun openCamera(isOpen: Boolean) {
@@ -66,7 +66,7 @@ class CallingAction(private val context: Context) {
     }
 
     fun updateRemoteVideoRenderView(view: View?) {
-        CallEngine.getInstance().getCallRoomInfo()?.apply {
+        CallEngine.getInstance().callRoomInfo?.apply {
             val streamID = roomId + "_" + other.userId
             CallEngine.getInstance().updateRemoteVideoRenderView(streamID, view)
         }

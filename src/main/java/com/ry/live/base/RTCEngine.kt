@@ -18,7 +18,7 @@ abstract class RTCEngine {
         mApplication = application
     }
 
-    fun getApplication(): Application? {
+    val application: Application? get() {
         if (!this::mApplication.isInitialized) {
             return null
         }
@@ -43,7 +43,7 @@ abstract class RTCEngine {
 
     }
 
-    protected open fun createEngine(scenario: RoomScenario) {}
+    open fun createEngine(scenario: RoomScenario) {}
 
     open fun logoutRoom() {
 
@@ -89,7 +89,7 @@ abstract class RTCEngine {
 
     abstract fun isUseFrontCamera(): Boolean
 
-    open fun startPreview(previewView: TextureView) {
+    open fun startPreview(previewView: TextureView?) {
 
     }
 
@@ -222,7 +222,7 @@ abstract class RTCEngine {
         }
     }
 
-    open fun updatePlayingCanvas(streamID: String, view: View) {}
+    open fun updatePlayingCanvas(streamID: String, view: View?) {}
 
     open fun mutePublishStreamVideo() {}
 

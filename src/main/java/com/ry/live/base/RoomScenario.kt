@@ -1,6 +1,6 @@
 package com.ry.live.base
 
-abstract class RoomScenario private constructor(val value: Int) {
+sealed class RoomScenario private constructor(val value: Int) {
     companion object {
 
         fun getRoomScenario(value: Int): RoomScenario {

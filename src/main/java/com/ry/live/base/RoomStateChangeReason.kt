@@ -1,6 +1,6 @@
 package com.ry.live.base
 
-abstract class RoomStateChangeReason private constructor(val value: Int) {
+sealed class RoomStateChangeReason private constructor(val value: Int) {
     companion object {
 
         fun getRoomStateChangeReason(value: Int): RoomStateChangeReason? {

@@ -1,6 +1,6 @@
 package com.ry.live.base
 
-abstract class RoomType private constructor(val value: Int) {
+sealed class RoomType private constructor(val value: Int) {
 
     object AUDIO_CALL : RoomType(1) // 音频通话
     object VIDEO_CALL : RoomType(2) // 视频通话

@@ -1,6 +1,6 @@
 package com.ry.live.base
 
-abstract class UpdateType private constructor(val value: Int) {
+sealed class UpdateType private constructor(val value: Int) {
     companion object {
 
         fun getUpdateType(value: Int): UpdateType? {

@@ -4,5 +4,5 @@ package com.ry.live.interfaces
  * 消息
  */
 interface ILiveNotification {
-    fun onNotifyEvent(key: String, subKey: String, param: Map<String, Any>)
+    fun onNotifyEvent(key: String, subKey: String, param: Map<String, Any>?)
 }

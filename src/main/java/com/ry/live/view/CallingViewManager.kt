@@ -246,7 +246,7 @@ class CallingViewManager(application: Application) {
 
         if (mFloatCallView != null) {
             if (endTime > 0L && endTime > System.currentTimeMillis()) {
-                mContext.toastShort(MessageFormat.format(content, (endTime - System.currentTimeMillis()) / 1000))
+                toastShort(mContext, MessageFormat.format(content, (endTime - System.currentTimeMillis()) / 1000))
             }
         }
     }

@@ -21,6 +21,7 @@ class ZegoPlayerManger {
         val instance: ZegoPlayerManger by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ZegoPlayerManger()
         }
+        @JvmName("instanceOf") fun getInstance(): ZegoPlayerManger = instance
     }
 
     private var mMediaPlayer: ZegoMediaPlayer? = null

@@ -44,6 +44,7 @@ class ZegoRTCEngine : RTCEngine() {
         val instance: ZegoRTCEngine by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ZegoRTCEngine()
         }
+        @JvmName("instanceOf") fun getInstance(): ZegoRTCEngine = instance
     }
 
     private var mAppId: Long = 0

@@ -50,7 +50,7 @@ class CallingAudioFunctionView @JvmOverloads constructor(
             btnMuteSpeaker.setOnShakeProofClickListener {
                 val isSpeaker = CallEngine.getInstance().isAudioRouteToSpeaker()
                 mCallingAction.setAudioRouteToSpeaker(!isSpeaker)
-                updateAudioRouteToSpeaker(!isSpeaker)
+                updateAudioRouteToSpeaker(isSpeaker)
             }
             btnHangUp.setOnShakeProofClickListener {
                 mCallingAction.hangup()

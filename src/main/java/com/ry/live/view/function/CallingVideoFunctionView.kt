@@ -33,7 +33,7 @@ class CallingVideoFunctionView @JvmOverloads constructor(
         super.initClickListener()
         with(LiveTools) {
             btnMutMicrophone.setOnShakeProofClickListener {
-                val status = CallEngine.instance.isMuteMicrophone
+                val status = CallEngine.instance.isMuteMicrophone()
                 mCallingAction.muteMicrophone(!status)
                 updateMicMuteStatus(!status)
             }
@@ -50,7 +50,7 @@ class CallingVideoFunctionView @JvmOverloads constructor(
         }
         with(LiveTools) {
             btnOpenCamera.setOnShakeProofClickListener {
-                val status = CallEngine.instance.isEnableCamera
+                val status = CallEngine.instance.isEnableCamera()
                 mCallingAction.openCamera(!status)
                 updateCameraOpenStatus(!status)
             }

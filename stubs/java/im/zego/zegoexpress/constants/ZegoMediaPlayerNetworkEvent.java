@@ -1,0 +1,10 @@
+// Stand-in for Zego Express RTC (im.zego:express-video, not served by Maven Central; a native engine): only what the app calls.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoMediaPlayerNetworkEvent {
+    BUFFER_BEGIN, BUFFER_ENDED;
+
+    public int value() {
+        return ordinal();
+    }
+}
