@@ -207,7 +207,7 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                 progressBar.secondaryProgress = 360
                 if (mFlashingAnimator.isRunning) {
                     ivRedFlashing.alpha = 0f
-                    mFlashingAnimator.end()
+                    mFlashingAnimator.cancel()
                 }
             }
         }
@@ -499,7 +499,7 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         chronometer.stop()
         chronometerCountdown.stop()
         if (mFlashingAnimator.isRunning) {
-            mFlashingAnimator.end()
+            mFlashingAnimator.cancel()
         }
     }
 }

@@ -17,9 +17,10 @@ internal class CallingC2CViewMFlashingAnimatorClosure2(
         return AnimatorInflater.loadAnimator(context, R.animator.zego_anim_flashing).apply {
             setTarget(owner.ivRedFlashing)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) = Unit
-                override fun onAnimationEnd(animation: Animator) = start()
-                override fun onAnimationCancel(animation: Animator) = Unit
+                private var isCancelled = false // 取消（停止红闪）后不再重复
+                override fun onAnimationStart(animation: Animator) { isCancelled = false }
+                override fun onAnimationEnd(animation: Animator) { if (!isCancelled) start() }
+                override fun onAnimationCancel(animation: Animator) { isCancelled = true }
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
         }
