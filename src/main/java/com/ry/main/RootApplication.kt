@@ -2,6 +2,7 @@ package com.ry.main
 
 import com.obreren.common.BusinessApplication
 import com.obreren.common.tencentcos.TencentCosTools
+import com.ry.live.CallEngine
 
 /**
  * 应用启动：业务模块的初始化
@@ -16,5 +17,6 @@ open class RootApplication : BusinessApplication() {
         super.init()
         appException { _, _ -> }
         TencentCosTools.getInstance().init(this, "YOUR_COS_BUCKET", "ap-guangzhou")
+        CallEngine.getInstance().init(this, "1234567")
     }
 }
