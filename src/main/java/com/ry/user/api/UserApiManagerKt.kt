@@ -6,3 +6,7 @@ fun getUserService():UserService{
     val manager = UserApiManager.instance
     return manager.apiService
 }
+
+@get:JvmName("userServiceOf")
+val userService: UserService
+    get() = getUserService()
