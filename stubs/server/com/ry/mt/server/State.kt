@@ -168,6 +168,27 @@ class State {
     /** the device headers of each user/start_app */
     val appStarts = ArrayList<Map<String, String?>>()
 
+    // --- user auth slice: auth review, activity tasks, addresses, reward records (UserAuthApi) ---
+    /** the WeChat account women add for their auth review */
+    var authWechat = ""
+    val realAvatarSubmissions = HashMap<Long, RealAvatarSubmission>()
+    var activityContent = ActivityContent()
+    val activityTasks = ArrayList<ActivityTask>()
+    /** user -> the activity points of the day (intimacy produced or received) */
+    val activityScores = HashMap<Long, Long>()
+    val addresses = ArrayList<Address>()
+    val claims = ArrayList<TaskClaim>()
+    private var nextNumber = 1L
+
+    fun nextNumber(): Long = nextNumber++
+
+    fun activityScore(userId: Long): Long = activityScores[userId] ?: 0L
+
+    /** Ships a claimed physical gift (what the operator's shipping notice would do). */
+    @Synchronized
+    fun ship(claimId: Long, company: String, waybill: String): TaskClaim =
+        (claims.firstOrNull { it.id == claimId } ?: error("no claim $claimId")).apply { this.company = company; this.waybill = waybill }
+
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     fun nextId(prefix: String): String = prefix + (nextId++)

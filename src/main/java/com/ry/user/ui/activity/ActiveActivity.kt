@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Paint
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
@@ -20,6 +21,7 @@ import com.ry.user.databinding.ItemUserActiveBinding
 import com.ry.user.ui.intent.ActiveIntent
 import com.ry.user.ui.vm.ActiveViewModel
 
+@Route(path = "/user/activity/active")
 class ActiveActivity :
     MviActivity<ActivityActiveBinding, ActiveViewModel, ActiveIntent>(
         ActiveViewModel::class.java,

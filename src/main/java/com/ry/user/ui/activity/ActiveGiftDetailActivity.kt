@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
@@ -19,6 +20,7 @@ import com.ry.user.ui.dialog.SelectAddressPopup
 import com.ry.user.ui.intent.ActiveGiftIntent
 import com.ry.user.ui.vm.ActiveGiftViewModel
 
+@Route(path = "/user/activity/active_address")
 class ActiveGiftDetailActivity :
     MviActivity<ActivityActiveGiftBinding, ActiveGiftViewModel, ActiveGiftIntent>(
         ActiveGiftViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.event.FlowBusTag
@@ -12,6 +13,7 @@ import com.ry.user.databinding.ActivityAddAddressBinding
 import com.ry.user.ui.intent.AddAddressIntent
 import com.ry.user.ui.vm.AddAddressViewModel
 
+@Route(path = "/user/activity/add_address")
 class AddAddressActivity :
     MviActivity<ActivityAddAddressBinding, AddAddressViewModel, AddAddressIntent>(
         AddAddressViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
@@ -22,6 +23,7 @@ import com.ry.user.ui.intent.AuthRealAvatarIntent
 import com.ry.user.ui.vm.AuthRealAvatarViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/user/fragment/auth_real_avatar")
 class AuthRealAvatarActivity : MviActivity<ActivityAuthRealAvatarBinding, AuthRealAvatarViewModel, AuthRealAvatarIntent>(AuthRealAvatarViewModel::class.java,R.string.user_auth_real_avatar) {
 
     var mUserInfo: UserBasic?= null

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.text.ClipboardManager
@@ -28,6 +29,7 @@ import com.ry.user.databinding.ItemLogisticsBinding
 import com.ry.user.ui.intent.LogisticsIntent
 import com.ry.user.ui.vm.LogisticsViewModel
 
+@Route(path = "/user/activity/logistics")
 class LogisticsActivity :
     MviActivity<ActivityLogisticsBinding, LogisticsViewModel, LogisticsIntent>(
         LogisticsViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.text.ClipboardManager
 import android.text.SpannableStringBuilder
@@ -22,6 +23,7 @@ import com.ry.user.ui.dialog.AuthRemindPopup
 import com.ry.user.ui.intent.MyAuthIntent
 import com.ry.user.ui.vm.MyAuthViewModel
 
+@Route(path = "/user/activity/my_auth")
 class MyAuthActivity :
     MviActivity<ActivityMyAuthBinding, MyAuthViewModel, MyAuthIntent>
         (MyAuthViewModel::class.java, R.string.mine_my_auth) {
@@ -33,9 +35,9 @@ class MyAuthActivity :
             when (it) {
                 is MyAuthIntent.ShowAuthState -> {
                     MMKVUser.run {
-                        realAvatarAuthState = it.authStateRsp.realAvatarAuthState
-                        realNameAuthState = it.authStateRsp.realNameAuthState
-                        mobileAuthState = it.authStateRsp.mobileAuthState
+                        realAvatarAuthState = it.authStateRsp.realAvatarAuthState.toLong()
+                        realNameAuthState = it.authStateRsp.realNameAuthState.toLong()
+                        mobileAuthState = it.authStateRsp.mobileAuthState.toLong()
                     }
                     wxCode = it.authStateRsp.wechat
                     showWxCode()
@@ -197,9 +199,9 @@ class MyAuthActivity :
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (MMKVUser.gender.toInt() == Gender.Woman.type) {
-                        if (MMKVUser.mobileAuthState == AuthState.Success.state
-                            && MMKVUser.realAvatarAuthState == AuthState.Success.state
-                            && MMKVUser.realNameAuthState == AuthState.Success.state
+                        if (MMKVUser.mobileAuthState.toInt() == AuthState.Success.state
+                            && MMKVUser.realAvatarAuthState.toInt() == AuthState.Success.state
+                            && MMKVUser.realNameAuthState.toInt() == AuthState.Success.state
                         ) {
                             RouterTools.Main.startMainActivity(this@MyAuthActivity)
                         } else {

@@ -35,8 +35,8 @@ class SelectAddressPopup(context: Context, selectId: Long, addressList: List<Add
     init {
         setContentView(R.layout.dialog_address_manage)
         setPopupGravity(Gravity.BOTTOM)
-        isBackPressEnable = false
-        isOutSideDismiss = false
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
         recyclerView.linear().divider {
             orientation = DividerOrientation.VERTICAL
             includeVisible = true

@@ -14,7 +14,7 @@ class ActiveGiftViewModel : MviViewModel<ActiveGiftIntent>() {
      */
     fun getAddress() {
         httpCoroutine(getUserService().getAddressList(AddressListPost(1, 30).toRequestBody()),
-            success = {
+            onSuccess = {
                 //暂时取第一个
                 val rsp = if (it.data.isNotEmpty()) it.data[0] else null
                 emitCoroutine(_intent, ActiveGiftIntent.AddressData(rsp))
@@ -25,16 +25,16 @@ class ActiveGiftViewModel : MviViewModel<ActiveGiftIntent>() {
      * 获取礼品
      */
     fun getManGift(id:Long, infoId:Long) {
-        httpCoroutine(getUserService().getGift(GetGiftPost(id, infoId).toRequestBody()), success = {
+        httpCoroutine(getUserService().getGift(GetGiftPost(id, infoId).toRequestBody()), onSuccess = {
             emitCoroutine(_intent, ActiveGiftIntent.GetGiftSuccess)
-        }, showErrorDialog = true)
+        }, showErrorMsg = true)
     }
 
     /**
      * 获取地址列表
      */
     fun getAddressList() {
-        httpCoroutine(getUserService().getAddressList(AddressListPost(1, 30).toRequestBody()), success = {
+        httpCoroutine(getUserService().getAddressList(AddressListPost(1, 30).toRequestBody()), onSuccess = {
             emitCoroutine(_intent, ActiveGiftIntent.AddressList(it.data))
         })
     }

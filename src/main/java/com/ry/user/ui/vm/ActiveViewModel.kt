@@ -13,7 +13,7 @@ class ActiveViewModel : MviViewModel<ActiveIntent>() {
      */
     fun getActiveData() {
         httpCoroutine(getUserService().getActivityList(ActiveListPost(1, 30).toRequestBody()),
-            success = {
+            onSuccess = {
                 emitCoroutine(_intent, ActiveIntent.ActiveData(it.data))
             })
     }
@@ -22,7 +22,7 @@ class ActiveViewModel : MviViewModel<ActiveIntent>() {
      * 获取活动内容
      */
     fun getActiveContent() {
-        httpCoroutine(getUserService().getActivityContent(), success = {
+        httpCoroutine(getUserService().getActivityContent(), onSuccess = {
             emitCoroutine(_intent, ActiveIntent.ActiveContentData(it.data))
         })
     }
@@ -32,8 +32,8 @@ class ActiveViewModel : MviViewModel<ActiveIntent>() {
      * 领取礼品
      */
     fun getWomanGift(id: Long, infoId: Long) {
-        httpCoroutine(getUserService().getGift(GetGiftPost(id, infoId).toRequestBody()), success = {
+        httpCoroutine(getUserService().getGift(GetGiftPost(id, infoId).toRequestBody()), onSuccess = {
             emitCoroutine(_intent, ActiveIntent.GetGiftSuccess)
-        }, showErrorDialog = true)
+        }, showErrorMsg = true)
     }
 }

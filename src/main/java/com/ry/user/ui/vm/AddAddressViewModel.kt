@@ -19,9 +19,9 @@ class AddAddressViewModel : MviViewModel<AddAddressIntent>() {
                 mobile,
                 address
             ).toRequestBody()
-        ), success = {
+        ), onSuccess = {
             emitCoroutine(_intent, AddAddressIntent.AddOrUpdateAddress(it.data))
-        }, showErrorDialog = true)
+        }, showErrorMsg = true)
     }
 
     /**
@@ -37,9 +37,9 @@ class AddAddressViewModel : MviViewModel<AddAddressIntent>() {
                     address
                 ).toRequestBody()
             ),
-            success = {
+            onSuccess = {
                 emitCoroutine(_intent, AddAddressIntent.AddOrUpdateAddress(it.data))
-            }, showErrorDialog = true
+            }, showErrorMsg = true
         )
     }
 }

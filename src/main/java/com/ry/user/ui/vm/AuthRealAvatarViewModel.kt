@@ -75,11 +75,11 @@ class AuthRealAvatarViewModel :
         height: Int,
         token: String,
         userId: String,
-    ) = httpCoroutine(userService.getCosCredential(), dialogIntent = {
+    ) = httpCoroutine(userService.getCosCredential(), onStart = {
         _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog())
-    }, finally = { success, _ ->
+    }, onComplete = { success, _ ->
         if (!success) _baseIntent.emitCoroutine(BaseIntent.DismissLoadingDialog)
-    }, success = {
+    }, onSuccess = {
         TencentCosTools.getInstance().createCosService(it.data)
         //头像与实人照路径不同
         val cosFilePath = if (isUploadAvatar)
@@ -118,7 +118,7 @@ class AuthRealAvatarViewModel :
     private fun updateAvatar(token: String, avatarUrl: String) = httpCoroutine(
         userService.updateAvatar(
             token, HashMap<String, String>().apply { this["avatar"] = avatarUrl }.toRequestBody()
-        ), success = {
+        ), onSuccess = {
             _intent.emitCoroutine(AuthRealAvatarIntent.UploadAvatarSuccess(avatarUrl))
         })
 
@@ -133,7 +133,7 @@ class AuthRealAvatarViewModel :
     ) = httpCoroutine(
         userService.submitRealAvatar(
             token, SubmitRealAvatarPost(cosUrl, width, height).toRequestBody()
-        ), success = {
+        ), onSuccess = {
             _intent.emitCoroutine(
                 AuthRealAvatarIntent.ShowAuthState(
                     if (it.data!!) AuthState.Success

@@ -17,10 +17,8 @@ class LogisticsViewModel : MviViewModel<LogisticsIntent>() {
 
     fun getLogisticsData() {
         httpCoroutine(
-            service = {
-                getUserService().getRecordList(ActiveRecordPost(page, size).toRequestBody())
-            },
-            onMsg = { isSuccess, msg ->
+            getUserService().getRecordList(ActiveRecordPost(page, size).toRequestBody()),
+            onComplete = { isSuccess, msg ->
                 emitCoroutine(_intent, LogisticsIntent.FinishRefresh)
                 if (!isSuccess) {
                     emitCoroutine(

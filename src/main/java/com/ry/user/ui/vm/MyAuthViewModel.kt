@@ -8,9 +8,7 @@ class MyAuthViewModel : MviViewModel<MyAuthIntent>() {
 
     fun queryAuthState() {
         httpCoroutine(
-            service = {
-                getUserService().queryAuthState()
-            },
+            getUserService().queryAuthState(),
             onSuccess = {
                 emitCoroutine(_intent, MyAuthIntent.ShowAuthState(it.data))
             }
