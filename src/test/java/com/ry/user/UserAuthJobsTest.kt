@@ -91,6 +91,7 @@ class UserAuthJobsTest {
         val a = server.state.createAccount(mobile = "13800000001", gender = gender, nickname = "Ann", avatar = "${server.url}img/a.png")
         server.state.issueToken(a)
         MMKVUser.token = a.token
+        MMKVUser.imSign = a.imSign
         MMKVUser.userId = a.userId
         MMKVUser.gender = a.gender.toLong()
         return a
@@ -255,7 +256,7 @@ class UserAuthJobsTest {
 
         gift.binding.consAddress.tap()
         await("the picker") { shadowOf(app).latestPopupWindow?.isShowing == true }
-        val popup = shadowOf(app).latestPopupWindow.contentView
+        val popup = shadowOf(app).latestPopupWindow.contentView!!
         val list = popup.findViewById<RecyclerView>(R.id.recyclerView)
         await("its rows") { list.adapter?.itemCount == 1 }
         list.item(0).findViewById<View>(R.id.iv_edit).tap()
