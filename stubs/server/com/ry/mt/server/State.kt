@@ -168,6 +168,27 @@ class State {
     /** the device headers of each user/start_app */
     val appStarts = ArrayList<Map<String, String?>>()
 
+    // --- money: recharge, wallet, withdraw (UserMoneyApi) ---
+    /** gold packages on sale; [GoldPackage.packageType] 1 = weekly card */
+    val goldPackages = ArrayList<GoldPackage>()
+    /** the new-user (first recharge) packages */
+    val newUserPackages = ArrayList<NewUserPackage>()
+    /** directional / intimacy packages for one target user */
+    val specificPackages = ArrayList<SpecificPackage>()
+    val withdrawPackages = ArrayList<WithdrawPackage>()
+    /** user -> points (earnings) balance */
+    val points = HashMap<Long, Double>()
+    /** user -> verified real-name info shown before binding a withdraw account */
+    val realNames = HashMap<Long, RealName>()
+    /** user -> (paymentType -> account) */
+    val withdrawAccounts = HashMap<Long, LinkedHashMap<String, String>>()
+    val withdrawals = ArrayList<Withdrawal>()
+    /** gold and points flows, oldest first */
+    val flows = ArrayList<WalletFlow>()
+    /** user -> uploaded safety video; the sample video shown before uploading */
+    val secureVideos = HashMap<Long, String>()
+    var secureCaseVideo = ""
+
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     fun nextId(prefix: String): String = prefix + (nextId++)

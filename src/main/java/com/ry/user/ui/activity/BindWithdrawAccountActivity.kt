@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import com.obreren.common.base.MviActivity
@@ -11,6 +12,7 @@ import com.ry.user.databinding.ActivityBindWithdrawAccountBinding
 import com.ry.user.ui.intent.BindWithdrawAccountIntent
 import com.ry.user.ui.vm.BindWithdrawAccountViewModel
 
+@Route(path = "/user/activity/bind_withdraw_account")
 class BindWithdrawAccountActivity :
     MviActivity<ActivityBindWithdrawAccountBinding, BindWithdrawAccountViewModel, BindWithdrawAccountIntent>(
         BindWithdrawAccountViewModel::class.java
@@ -20,7 +22,7 @@ class BindWithdrawAccountActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        viewModel.setAccountType(intent.getStringExtra("type") ?: WithdrawType.ALiPay.type)
+        viewModel.accountType = intent.getStringExtra("type") ?: WithdrawType.ALiPay.type
         mAccount = intent.getStringExtra("account")
     }
 
@@ -42,7 +44,7 @@ class BindWithdrawAccountActivity :
     }
 
     override fun initView() {
-        val accountType: String = viewModel.getAccountType()
+        val accountType: String = viewModel.accountType
         if (accountType == WithdrawType.ALiPay.type) {
             setToolbarTitle(R.string.bind_alipay)
             binding.tvWithdrawType.setText(R.string.bind_add_alipay_account)

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
@@ -27,6 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * 定向充值
  */
+@Route(path = "/user/activity/directional_recharge")
 class DirectionalRechargeActivity :
     MviActivity<ActivityDirectionalRechargeBinding, DirectionalRechargeViewModel, DirectionalRechargeIntent>(
         DirectionalRechargeViewModel::class.java,
@@ -171,10 +173,10 @@ class DirectionalRechargeActivity :
     private fun showRechargeExitRemindDialog(){
         MessagePopup(
             context = this,
-            isClickCancel = false,
-            contentText = getString(com.obreren.commonres.R.string.recharge_exit_remind),
+            isOutSideDismiss = false,
+            message = getString(com.obreren.commonres.R.string.recharge_exit_remind),
             confirmText = getString(com.obreren.commonres.R.string.btn_back),
-            confirmAction = {
+            onConfirmClick = {
                 finish()
             },
             cancelText = getString(com.obreren.commonres.R.string.want_again),

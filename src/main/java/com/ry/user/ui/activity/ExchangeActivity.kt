@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.MMKVUser
 import com.obreren.mvi.tools.RxClickTools
@@ -8,6 +9,7 @@ import com.ry.user.databinding.ActivityExchangeBinding
 import com.ry.user.ui.intent.ExchangeIntent
 import com.ry.user.ui.vm.ExchangeViewModel
 
+@Route(path = "/user/activity/exchange")
 class ExchangeActivity :
     MviActivity<ActivityExchangeBinding, ExchangeViewModel, ExchangeIntent>(
         ExchangeViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.text.Html
 import android.text.Spannable
@@ -47,6 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.MessageFormat
 
+@Route(path = "/user/activity/recharge_gold")
 class GoldRechargeActivity : MviActivity<ActivityRechargeGoldBinding, RechargeGoldViewModel, RechargeGoldIntent>(
     RechargeGoldViewModel::class.java,
     R.string.recharge_gold,
@@ -218,7 +220,7 @@ class GoldRechargeActivity : MviActivity<ActivityRechargeGoldBinding, RechargeGo
 
     private fun initTitleBar() {
         initToolBar(binding.toolbar)
-        binding.toolbarTitle.setText(getTitleRes())
+        binding.toolbarTitle.setText(titleRes)
         val params = binding.layoutBalance.layoutParams as CollapsingToolbarLayout.LayoutParams
         params.topMargin = statusBarHeight + 55.dp2px().toInt()
     }

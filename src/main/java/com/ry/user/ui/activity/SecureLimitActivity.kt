@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.entity.LocalMediaEntity
@@ -22,6 +23,7 @@ import com.ry.user.ui.vm.SecureLimitViewModel
 /**
  * @Description 安全教育视频 里面的界面
  */
+@Route(path = "/user/activity/secure_limit")
 class SecureLimitActivity :
   MviActivity<ActivitySecureLimitBinding, SecureLimitViewModel, SecureLimitIntent>(
     SecureLimitViewModel::class.java,

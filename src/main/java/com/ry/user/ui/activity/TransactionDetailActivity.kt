@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.base.MviActivity
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -21,6 +22,7 @@ import com.ry.user.databinding.ItemTransactionDetailBinding
 import com.ry.user.ui.intent.TransactionDetailIntent
 import com.ry.user.ui.vm.TransactionDetailViewModel
 
+@Route(path = "/user/activity/transaction_detail")
 class TransactionDetailActivity :
     MviActivity<RefreshlayoutRecyclerviewBinding, TransactionDetailViewModel, TransactionDetailIntent>(
         TransactionDetailViewModel::class.java
@@ -119,13 +121,13 @@ class TransactionDetailActivity :
     override fun initListener() {
         binding.refreshLayout.run {
             onError { model ->
-                val loadingBinding = getBinding(this, CommonStateErrorViewBinding::class.java)
+                val loadingBinding = getBinding(CommonStateErrorViewBinding::class.java)
                 if (model is String) {
                     loadingBinding.stateErrorViewMsg.text = model
                 }
             }
             onEmpty { model ->
-                val loadingBinding = getBinding(this, CommonStateEmptyViewBinding::class.java)
+                val loadingBinding = getBinding(CommonStateEmptyViewBinding::class.java)
                 if (model is String) {
                     loadingBinding.stateEmptyViewMsg.text = model
                 }

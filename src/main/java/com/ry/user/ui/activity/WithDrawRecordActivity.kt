@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import com.obreren.common.base.MviActivity
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -18,6 +19,7 @@ import com.ry.user.databinding.ItemWithDrawRecordBinding
 import com.ry.user.ui.intent.WithDrawRecordIntent
 import com.ry.user.ui.vm.WithDrawRecordViewModel
 
+@Route(path = "/user/activity/withdraw_record")
 class WithDrawRecordActivity :
     MviActivity<RefreshlayoutRecyclerviewBinding, WithDrawRecordViewModel, WithDrawRecordIntent>(
         WithDrawRecordViewModel::class.java,

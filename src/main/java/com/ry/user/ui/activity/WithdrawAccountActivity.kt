@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -18,6 +19,7 @@ import com.ry.user.databinding.ItemWithdrawAccountBinding
 import com.ry.user.ui.intent.WithdrawAccountIntent
 import com.ry.user.ui.vm.WithdrawAccountViewModel
 
+@Route(path = "/user/activity/withdraw_account")
 class WithdrawAccountActivity :
     MviActivity<RefreshlayoutRecyclerviewBinding, WithdrawAccountViewModel, WithdrawAccountIntent>(
         WithdrawAccountViewModel::class.java
@@ -76,18 +78,18 @@ class WithdrawAccountActivity :
     }
 
     override fun initListener() {
-        binding.refreshLayout.onError { v, m ->
-            v.getBinding<CommonStateErrorViewBinding>().apply {
+        binding.refreshLayout.onError { m ->
+            getBinding<CommonStateErrorViewBinding>().apply {
                 if (m is String) {
                     stateErrorViewMsg.text = m
                 }
             }
-        }.onEmpty { v, _ ->
-            v.getBinding<CommonStateEmptyViewBinding>().stateEmptyViewMsg.text =
+        }.onEmpty {
+            getBinding<CommonStateEmptyViewBinding>().stateEmptyViewMsg.text =
                 getString(
                     R.string.empty_withdraw_account
                 )
-        }.onLoading { _, _ ->
+        }.onLoading {
             viewModel.allWithdrawalAccount()
         }.onRefresh {
             viewModel.allWithdrawalAccount()

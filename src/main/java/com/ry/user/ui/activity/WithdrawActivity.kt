@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.Menu
 import android.view.MenuItem
 import com.obreren.common.arouter.RouterTools
@@ -33,9 +34,10 @@ import com.ry.user.ui.vm.WithdrawViewModel
 /**
  * 收益钱包
  */
+@Route(path = "/user/activity/withdraw")
 class WithdrawActivity :
     MviActivity<ActivityWithdrawBinding, WithdrawViewModel, WithdrawIntent>(
-        viewModelClass = WithdrawViewModel::class.java,
+        vMCls = WithdrawViewModel::class.java,
         titleRes = R.string.withdraw,
         false
     ) {
@@ -54,158 +56,161 @@ class WithdrawActivity :
                 RouterTools.User.startBindWithdrawAccountActivity(this, it.withdrawType)
             WithdrawIntent.GoRealNameAuth ->
                 RouterTools.Main.startX5WebActivity(this, WebRouter.AUTH_REAL_NAME)
-            is WithdrawIntent.WithdrawSuccess -> {}
+            is WithdrawIntent.WithdrawSuccess -> {
+                if (it.message.isNotEmpty()) showMessage(it.message)
+                viewModel.integralBalance()
+            }
             else -> {}
         }
     }
 
     private fun updateBalance(data: IntegralBalanceRsp) {
-        TextTool.setTextSize(
-            binding.tvBalance,
-            R.string.income_balance.asString(this),
-            16,
-            "\n${data.balance}",
-            32
-        )
-        TextTool.setTextSize(
-            binding.tvWithDraw,
-            R.string.withdraw_record.asString(this),
-            14,
-            "\n",
-            18
-        )
-        TextTool.setTextSize(
-            binding.tvTotalIncome,
-            R.string.income_week.asString(this),
-            14,
-            "\n${data.weekIncome}",
-            18
-        )
-        TextTool.setTextSize(
-            binding.tvYesterdayIncome,
-            R.string.income_yesterday.asString(this),
-            14,
-            "\n${data.yesterdayIncome}",
-            18
-        )
-        TextTool.setTextSize(
-            binding.tvTodayIncome,
-            R.string.income_today.asString(this),
-            12,
-            "\n${data.todayIncome}",
-            24
-        )
-        TextTool.setTextColor(
-            binding.tvTodayIncome,
-            R.string.income_today.asString(this),
-            "#666666",
-            "\n${data.todayIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvChatIncome,
-            R.string.income_chat.asString(this),
-            "#666666",
-            "\n${data.chatIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvGiftIncome,
-            R.string.income_gift.asString(this),
-            "#666666",
-            "\n${data.giftIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvInviteIncome,
-            R.string.income_invite.asString(this),
-            "#666666",
-            "\n${data.inviteIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvVideoIncome,
-            R.string.income_video_call.asString(this),
-            "#666666",
-            "\n${data.videoIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvVoiceIncome,
-            R.string.income_voice_call.asString(this),
-            "#666666",
-            "\n${data.voiceIncome}",
-            "#333333"
-        )
-        TextTool.setTextColor(
-            binding.tvOtherIncome,
-            R.string.income_other.asString(this),
-            "#666666",
-            "\n${data.otherIncome}",
-            "#333333"
-        )
+        with(TextTool) {
+            binding.tvBalance.setTextSize(
+                R.string.income_balance.asString(this@WithdrawActivity),
+                16,
+                "\n${data.balance}",
+                32
+        ) }
+        with(TextTool) {
+            binding.tvWithDraw.setTextSize(
+                R.string.withdraw_record.asString(this@WithdrawActivity),
+                14,
+                "\n",
+                18
+        ) }
+        with(TextTool) {
+            binding.tvTotalIncome.setTextSize(
+                R.string.income_week.asString(this@WithdrawActivity),
+                14,
+                "\n${data.weekIncome}",
+                18
+        ) }
+        with(TextTool) {
+            binding.tvYesterdayIncome.setTextSize(
+                R.string.income_yesterday.asString(this@WithdrawActivity),
+                14,
+                "\n${data.yesterdayIncome}",
+                18
+        ) }
+        with(TextTool) {
+            binding.tvTodayIncome.setTextSize(
+                R.string.income_today.asString(this@WithdrawActivity),
+                12,
+                "\n${data.todayIncome}",
+                24
+        ) }
+        with(TextTool) {
+            binding.tvTodayIncome.setTextColor(
+                R.string.income_today.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.todayIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvChatIncome.setTextColor(
+                R.string.income_chat.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.chatIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvGiftIncome.setTextColor(
+                R.string.income_gift.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.giftIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvInviteIncome.setTextColor(
+                R.string.income_invite.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.inviteIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvVideoIncome.setTextColor(
+                R.string.income_video_call.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.videoIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvVoiceIncome.setTextColor(
+                R.string.income_voice_call.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.voiceIncome}",
+                "#333333"
+        ) }
+        with(TextTool) {
+            binding.tvOtherIncome.setTextColor(
+                R.string.income_other.asString(this@WithdrawActivity),
+                "#666666",
+                "\n${data.otherIncome}",
+                "#333333"
+        ) }
         binding.tvRiskWarning.text = data.warmTips
     }
 
     override fun initView() {
         doSecurity()
         initTitleBar()
-        TextTool.setTextSize(
-            binding.tvTotalIncome,
-            R.string.income_week.asString(this),
-            14,
-            "\n0.00",
-            18
-        )
-        TextTool.setTextSize(
-            binding.tvYesterdayIncome,
-            R.string.income_yesterday.asString(this),
-            14,
-            "\n0.00",
-            18
-        )
-        TextTool.setTextSize(
-            binding.tvTodayIncome,
-            R.string.income_today.asString(this),
-            12,
-            "\n0.00",
-            20
-        )
-        TextTool.setTextColor(
-            binding.tvChatIncome,
-            R.string.income_chat.asString(this),
-            "#969FED",
-            "\n0.00",
-            "#4958D8"
-        )
-        TextTool.setTextColor(
-            binding.tvGiftIncome,
-            R.string.income_gift.asString(this),
-            "#969FED",
-            "\n0.00",
-            "#4958D8"
-        )
-        TextTool.setTextColor(
-            binding.tvInviteIncome,
-            R.string.income_invite.asString(this),
-            "#969FED",
-            "\n0.00",
-            "#4958D8"
-        )
-        TextTool.setTextColor(
-            binding.tvVideoIncome,
-            R.string.income_video_call.asString(this),
-            "#969FED",
-            "\n0.00",
-            "#4958D8"
-        )
-        TextTool.setTextColor(
-            binding.tvVoiceIncome,
-            R.string.income_voice_call.asString(this),
-            "#969FED",
-            "\n0.00",
-            "#4958D8"
-        )
+        with(TextTool) {
+            binding.tvTotalIncome.setTextSize(
+                R.string.income_week.asString(this@WithdrawActivity),
+                14,
+                "\n0.00",
+                18
+        ) }
+        with(TextTool) {
+            binding.tvYesterdayIncome.setTextSize(
+                R.string.income_yesterday.asString(this@WithdrawActivity),
+                14,
+                "\n0.00",
+                18
+        ) }
+        with(TextTool) {
+            binding.tvTodayIncome.setTextSize(
+                R.string.income_today.asString(this@WithdrawActivity),
+                12,
+                "\n0.00",
+                20
+        ) }
+        with(TextTool) {
+            binding.tvChatIncome.setTextColor(
+                R.string.income_chat.asString(this@WithdrawActivity),
+                "#969FED",
+                "\n0.00",
+                "#4958D8"
+        ) }
+        with(TextTool) {
+            binding.tvGiftIncome.setTextColor(
+                R.string.income_gift.asString(this@WithdrawActivity),
+                "#969FED",
+                "\n0.00",
+                "#4958D8"
+        ) }
+        with(TextTool) {
+            binding.tvInviteIncome.setTextColor(
+                R.string.income_invite.asString(this@WithdrawActivity),
+                "#969FED",
+                "\n0.00",
+                "#4958D8"
+        ) }
+        with(TextTool) {
+            binding.tvVideoIncome.setTextColor(
+                R.string.income_video_call.asString(this@WithdrawActivity),
+                "#969FED",
+                "\n0.00",
+                "#4958D8"
+        ) }
+        with(TextTool) {
+            binding.tvVoiceIncome.setTextColor(
+                R.string.income_voice_call.asString(this@WithdrawActivity),
+                "#969FED",
+                "\n0.00",
+                "#4958D8"
+        ) }
 
         binding.recyclerView
             .grid(3, scrollEnabled = true)
@@ -246,8 +251,8 @@ class WithdrawActivity :
         binding.btnExchangeGold.setOnShakeProofClickListener {
             MessagePopup(
                 this,
-                content = getString(R.string.remind_integral_exchange_gold),
-                callback = WithdrawActivityInitListenerClosure2x1(this)
+                message = getString(R.string.remind_integral_exchange_gold),
+                onConfirmClick = WithdrawActivityInitListenerClosure2x1(this)
             ).showPopupWindow()
         }.addTo(autoDisposable)
 
@@ -292,14 +297,14 @@ class WithdrawActivity :
 
     override fun onResume() {
         super.onResume()
-        val localIntegral = MMKVUser.getIntegral()
-        TextTool.setTextSize(
-            binding.tvBalance,
-            R.string.income_balance.asString(this),
-            16,
-            "\n${localIntegral}",
-            32
-        )
+        val localIntegral = MMKVUser.integral
+        with(TextTool) {
+            binding.tvBalance.setTextSize(
+                R.string.income_balance.asString(this@WithdrawActivity),
+                16,
+                "\n${localIntegral}",
+                32
+        ) }
     }
 
     override fun loadData() {

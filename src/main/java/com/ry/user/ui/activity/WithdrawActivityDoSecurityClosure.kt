@@ -5,7 +5,7 @@ import com.obreren.common.data.MMKVDevice
 object WithdrawActivityDoSecurityClosure : (String?) -> Unit {
     override fun invoke(smId: String?) {
         if (smId != null) {
-            MMKVDevice.setSMId(smId)
+            MMKVDevice.SMId = smId
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ry.user.ui.dialog
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -36,6 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * 首次充值弹框
  */
+@Route(path = "/user/fragment/dialog_first_recharge")
 class FirstRechargeDialogFragment :
     MviDialogFragment<DialogFragmentFirstRechargeBinding, FirstRechargeDialogViewModel, FirstRechargeDialogIntent>(
         FirstRechargeDialogViewModel::class.java
@@ -81,7 +83,7 @@ class FirstRechargeDialogFragment :
     }
 
     override fun initView() {
-        val defaultPayType = MMKVDevice.getAppConfigV2().defaultPayType
+        val defaultPayType = MMKVDevice.appConfigV2.defaultPayType
         if (defaultPayType == PayMethodType.WechatPay.no) {
             binding.btnWechatPay.isSelected = true
         } else if (defaultPayType == PayMethodType.ALiPay.no) {

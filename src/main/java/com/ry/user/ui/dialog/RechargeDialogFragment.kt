@@ -1,5 +1,6 @@
 package com.ry.user.ui.dialog
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -20,7 +21,11 @@ import com.obreren.common.data.RechargeFromPage
 import com.obreren.common.data.entity.PayOrderRsp
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
 import com.obreren.common.databinding.CommonStateErrorViewBinding
+import com.obreren.common.extend.hide
+import com.obreren.common.extend.remove
+import com.obreren.common.extend.show
 import com.obreren.common.tools.getBinding
+import com.obreren.common.tools.load
 import com.obreren.mvi.tools.RxClickTools
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -36,6 +41,7 @@ import com.ry.user.databinding.ItemRechargeBinding
 import com.ry.user.ui.intent.RechargeDialogIntent
 import com.ry.user.ui.vm.RechargeDialogViewModel
 
+@Route(path = "/user/fragment/dialog_recharge")
 class RechargeDialogFragment :
     MviDialogFragment<DialogFragmentRechargeBinding, RechargeDialogViewModel, RechargeDialogIntent>(
         RechargeDialogViewModel::class.java
@@ -80,7 +86,7 @@ class RechargeDialogFragment :
                 }
 
                 is RechargeDialogIntent.GoldsPackage -> {
-                    if (isDestroyBinding) return@intentCallback
+                    if (view == null) return@intentCallback
                     binding.refreshLayout.showContent(false)
                     mCheckPosition = 0
                     binding.recyclerView.models = it.goldsPackage
@@ -128,30 +134,27 @@ class RechargeDialogFragment :
             addType<GoldPackageRsp> { R.layout.item_recharge }
             onBind {
                 getBinding<ItemRechargeBinding>().apply {
-                    tvGoldCount.text = getModel<GoldPackageRsp>().receiveGoldValue.toString()
-                    tvBonusGold.text = "+${getModel<GoldPackageRsp>().bonusGold}"
-                    tvMoney.text = "￥${getModel<GoldPackageRsp>().realValue}"
-                    itemRechargeTag.setImageResource(root.context, 0)
-                    if (getModel<GoldPackageRsp>().corners.trim().isNotEmpty()) {
-                        itemRechargeTag.setText(getModel<GoldPackageRsp>().corners)
-                        itemRechargeTag.setTextColor(Color.WHITE)
-                        itemRechargeTag.setBackgroundColor(Color.parseColor("#FF4C81"))
+                    val model = getModel<GoldPackageRsp>()
+                    tvGold.text = model.golds.toString()
+                    tvDesc.text = "+${model.giveGold}"
+                    tvCash.text = "￥${model.price}"
+                    ivDoubt.remove()
+                    if (model.tag.isNotEmpty()) {
+                        ivTag.show()
+                        ivTag.load(root.context, model.tag)
                     } else {
-                        itemRechargeTag.setImageResource(root.context, R.mipmap.bg_recharge_hot)
-                        itemRechargeTag.setText(R.string.recharge_hot)
-                        itemRechargeTag.setTextColor(Color.parseColor("#D87210"))
-                        itemRechargeTag.setBackgroundColor(Color.TRANSPARENT)
+                        ivTag.hide()
                     }
 
                     if (modelPosition == mCheckPosition) {
-                        itemRechargeLayout.isSelected = true
+                        root.isSelected = true
                         mCheckPosition = modelPosition
                     } else {
-                        itemRechargeLayout.isSelected = false
+                        root.isSelected = false
                     }
 
                     // 切换选中的金币套餐
-                    itemRechargeLayout.setOnClickListener {
+                    root.setOnClickListener {
                         if (mCheckPosition != modelPosition) {
                             notifyItemChanged(mCheckPosition, PayloadKeys.UPDATE_SELECT_GOLD_PACKAGE)
                             mCheckPosition = modelPosition
@@ -163,14 +166,14 @@ class RechargeDialogFragment :
             }
             onPayload {
                 if (it.contains(PayloadKeys.UPDATE_SELECT_GOLD_PACKAGE)) {
-                    getBinding<ItemRechargeBinding>().itemRechargeLayout.isSelected =
+                    getBinding<ItemRechargeBinding>().root.isSelected =
                         modelPosition == mCheckPosition
                 }
             }
 
         }.models = emptyList()
 
-        val defaultPayType = MMKVDevice.getAppConfigV2().defaultPayType
+        val defaultPayType = MMKVDevice.appConfigV2.defaultPayType
         if (defaultPayType == PayMethodType.WechatPay.no) {
             binding.btnWechatPay.isSelected = true
         } else if (defaultPayType == PayMethodType.ALiPay.no) {
@@ -190,8 +193,8 @@ class RechargeDialogFragment :
 
     override fun initListener() {
         //错误页面
-        binding.refreshLayout.onError { view, message ->
-            view.getBinding<CommonStateErrorViewBinding>().apply {
+        binding.refreshLayout.onError { message ->
+            getBinding<CommonStateErrorViewBinding>().apply {
                 if (message is String) {
                     stateErrorViewMsg.text = message
                 }
@@ -199,8 +202,8 @@ class RechargeDialogFragment :
         }
 
         //空页面
-        binding.refreshLayout.onEmpty { view, message ->
-            view.getBinding<CommonStateEmptyViewBinding>().apply {
+        binding.refreshLayout.onEmpty { message ->
+            getBinding<CommonStateEmptyViewBinding>().apply {
                 if (message is String) {
                     stateEmptyViewMsg.text = message
                 }
@@ -208,7 +211,7 @@ class RechargeDialogFragment :
         }
 
         //加载页面
-        binding.refreshLayout.onLoading { _, _ ->
+        binding.refreshLayout.onLoading {
             viewModel.goldPackage(mFromPage, mBusinessType)
         }
 
@@ -230,7 +233,7 @@ class RechargeDialogFragment :
 
             binding.tvMoreRecharge.setOnShakeProofClickListener {
                 RouterTools.User.startRechargeGoldActivity(context)
-                dismissNow()
+                dismiss()
             }
 
             binding.btnRecharge.setOnShakeProofClickListener {

@@ -19,7 +19,7 @@ class BindWithdrawAccountViewModel : MviViewModel<BindWithdrawAccountIntent>() {
      */
     fun withdrawInfo() {
         userService.withdrawRealNameInfoConfirm().httpCoroutine(
-            success = {
+            onSuccess = {
                 _intent.emitCoroutine(BindWithdrawAccountIntent.ShowWithdrawInfo(it.data))
             },
         )
@@ -33,7 +33,7 @@ class BindWithdrawAccountViewModel : MviViewModel<BindWithdrawAccountIntent>() {
         params["paymentType"] = accountType
         params["account"] = account
         userService.addWithdrawAccount(params.toRequestBody()).httpCoroutine(
-            success = {
+            onSuccess = {
                 _intent.emitCoroutine(BindWithdrawAccountIntent.AddWithdrawAccountSuccess)
             },
         )
@@ -47,7 +47,7 @@ class BindWithdrawAccountViewModel : MviViewModel<BindWithdrawAccountIntent>() {
         params["paymentType"] = accountType
         params["account"] = account
         userService.changeWithdrawAccount(params.toRequestBody()).httpCoroutine(
-            success = {
+            onSuccess = {
                 _intent.emitCoroutine(BindWithdrawAccountIntent.AddWithdrawAccountSuccess)
             },
         )

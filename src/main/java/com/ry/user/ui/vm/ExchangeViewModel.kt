@@ -17,9 +17,9 @@ class ExchangeViewModel : MviViewModel<ExchangeIntent>() {
         map["exchangeGoldsNum"] = goldsNum
 
         httpCoroutine(
-            service = { getUserService().exchangeGold(map.toRequestBody()) },
+            flow = getUserService().exchangeGold(map.toRequestBody()),
             onSuccess = {
-                MMKVUser.setIntegral(it.data.pointsBalance)
+                MMKVUser.integral = it.data.pointsBalance
                 emitCoroutine(_intent, ExchangeIntent.ShowExchangeSuccess)
             }
         )

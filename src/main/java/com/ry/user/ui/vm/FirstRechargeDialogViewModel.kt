@@ -10,9 +10,7 @@ class FirstRechargeDialogViewModel : MviViewModel<FirstRechargeDialogIntent>() {
 
     fun getFirstRechargePackage() {
         httpCoroutine(
-            service = {
-                getUserService().firstRechargePackage()
-            },
+            flow = getUserService().firstRechargePackage(),
             onSuccess = {
                 emitCoroutine(
                     _intent,
@@ -28,9 +26,7 @@ class FirstRechargeDialogViewModel : MviViewModel<FirstRechargeDialogIntent>() {
         map["paymentMethod"] = payMethodType.no
 
         httpCoroutine(
-            service = {
-                getUserService().newUserPayOrder(map.toRequestBody())
-            },
+            flow = getUserService().newUserPayOrder(map.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, FirstRechargeDialogIntent.ToPay(it.data,payMethodType))
             }

@@ -10,8 +10,8 @@ import com.ry.user.ui.intent.RechargeDialogIntent
 class RechargeDialogViewModel : MviViewModel<RechargeDialogIntent>() {
 
     fun goldPackage(fromPage: Int, businessType: Int){
-        val body = toRequestBody(GoldPackagePost(1,fromPage,businessType))
-        getUserService().goldPackage(body).httpCoroutine2(onFinish = { success, msg ->
+        val body = GoldPackagePost(1,fromPage,businessType).toRequestBody()
+        getUserService().goldPackage(body).httpCoroutine2(onComplete = { success, msg ->
             emitCoroutine(_intent, RechargeDialogIntent.FinishRefresh)
             if (!success) {
                 emitCoroutine(_intent, RechargeDialogIntent.ShowError(msg))
@@ -26,7 +26,7 @@ class RechargeDialogViewModel : MviViewModel<RechargeDialogIntent>() {
     }
 
     fun createPayOrder(goldsPackageId: Long, paymentMethod: Int, fromPage: Int, businessType: Int) {
-        getUserService().createPayOrder(toRequestBody(PayOrderPost(goldsPackageId, paymentMethod, fromPage, businessType)))
+        getUserService().createPayOrder(PayOrderPost(goldsPackageId, paymentMethod, fromPage, businessType).toRequestBody())
             .httpCoroutine {
                 emitCoroutine(_intent, RechargeDialogIntent.NativePay(paymentMethod,it.data))
             }

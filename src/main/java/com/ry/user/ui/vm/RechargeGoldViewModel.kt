@@ -26,15 +26,13 @@ class RechargeGoldViewModel : MviViewModel<RechargeGoldIntent>() {
 
     fun goldPackage() {
         getUserService().rechargePackage(
-            toRequestBody(
-                GoldPackagePost(
+            GoldPackagePost(
                     0,
                     RechargeFromPage.RechargePage.value,
                     RechargeBusinessType.Default.value
-                )
-            )
+                ).toRequestBody()
         ).httpCoroutine2(
-            onFinish = { _, _ ->
+            onComplete = { _, _ ->
                 emitCoroutine(_intent, RechargeGoldIntent.FinishRefresh)
             }) {
             if (it.data.cardPackages.isEmpty()) {
@@ -51,16 +49,14 @@ class RechargeGoldViewModel : MviViewModel<RechargeGoldIntent>() {
 
     fun createPayOrder(goldsPackageId: Long, paymentMethod: Int) {
         getUserService().createPayOrder(
-            toRequestBody(
-                PayOrderPost(
+            PayOrderPost(
                     goldsPackageId,
                     paymentMethod,
                     RechargeFromPage.RechargePage.value,
                     RechargeBusinessType.Default.value
-                )
-            )
+                ).toRequestBody()
         ).httpCoroutine(
-            showErrorDialogError = {
+            onFail = {
                 emitCoroutine(_intent, RechargeGoldIntent.RiskWarming(it))
             }
         ) {
@@ -70,14 +66,12 @@ class RechargeGoldViewModel : MviViewModel<RechargeGoldIntent>() {
 
     fun createWeeklyCardPayOrder(cardPackageId:Long, paymentMethod: Int){
         getUserService().createWeeklyCardPayOrder(
-            toRequestBody(
-                WeeklyCardPayOrderPost(
+            WeeklyCardPayOrderPost(
                     cardPackageId,
                     paymentMethod,
                     RechargeFromPage.RechargePage.value,
                     RechargeBusinessType.Default.value
-                )
-            )
+                ).toRequestBody()
         ).httpCoroutine {
             emitCoroutine(_intent, RechargeGoldIntent.NativePay(paymentMethod, it.data))
         }

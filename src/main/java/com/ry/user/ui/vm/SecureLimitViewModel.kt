@@ -27,7 +27,7 @@ class SecureLimitViewModel : MviViewModel<SecureLimitIntent>() {
 
     fun commitVideo(videoUrl: String) {
         val requestParams = UploadVideoPost(videoUrl)
-        getUserService().uploadSecureVideo(requestParams.toRequestBody()).httpCoroutine(error = { code, _ ->
+        getUserService().uploadSecureVideo(requestParams.toRequestBody()).httpCoroutine(onComplete = { code, _ ->
             if (code) {
                 _intent.emitCoroutine(SecureLimitIntent.CommitVideoSuccess)
             }
@@ -38,7 +38,7 @@ class SecureLimitViewModel : MviViewModel<SecureLimitIntent>() {
     fun mediaDispose(result: List<LocalMediaEntity>?) {
         val mediaList: ArrayList<MediaUploadEntity> = ArrayList()
         result?.forEach {
-            val media = MediaUploadEntity(imagePath = it.path)
+            val media = MediaUploadEntity(videoPath = it.path)
             mediaList.add(media)
         }
 
@@ -50,15 +50,15 @@ class SecureLimitViewModel : MviViewModel<SecureLimitIntent>() {
 
     fun upload(mediaList: List<MediaUploadEntity>) {
         getUserService().getCosCredential().httpCoroutine2(
-            before = {
+            onStart = {
                 //在请求前执行，一般用来做loading
                 _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(asString(R.string.uploading)))
             },
-            success = {
+            onSuccess = {
                 //处理客户端内部的逻辑
                 TencentCosTools.getInstance().createCosService(it.data)
                 UploadMultiTools.getInstance().updateMultiIMedia(
-                    MMKVUser.userId + CosType.SecureLimit.type,
+                    "${MMKVUser.userId}${CosType.SecureLimit.type}",
                     mediaList,
                     object : CosMultiUploadListener {
                         override fun onSuccess() {
@@ -72,7 +72,7 @@ class SecureLimitViewModel : MviViewModel<SecureLimitIntent>() {
                         }
                     })
             },
-            error = { code, _ ->
+            onComplete = { code, _ ->
                 if (!code)
                     _baseIntent.emitCoroutine(BaseIntent.DismissLoadingDialog)
             })

@@ -35,12 +35,12 @@ class TransactionDetailViewModel :MviViewModel<TransactionDetailIntent>() {
     }
 
     private fun coroutine(flow: Flow<BaseResponse<List<TransactionDetailRsp>>>) {
-        flow.httpCoroutine(showLoading = false, error = {code,msg ->
+        flow.httpCoroutine(showLoading = false, onComplete = {code,msg ->
             _intent.emitCoroutine(TransactionDetailIntent.FinishRefresh)
             if(!code){
                 _intent.emitCoroutine(TransactionDetailIntent.ShowError(msg))
             }
-        }, success = {
+        }, onSuccess = {
             if(it.data.isEmpty() && cursor == 0L){
                 _intent.emitCoroutine(TransactionDetailIntent.ShowEmpty)
             }else{

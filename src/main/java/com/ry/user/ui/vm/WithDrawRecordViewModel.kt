@@ -19,8 +19,8 @@ class WithDrawRecordViewModel : MviViewModel<WithDrawRecordIntent>() {
 
     private fun Flow<BaseResponse<List<WithDrawRecordRsp>>>.coroutine() {
         httpCoroutine(
-            isShowLoading = false,
-            completion = { isSuccess, msg ->
+            showLoading = false,
+            onComplete = { isSuccess, msg ->
                 emitCoroutine(_intent, WithDrawRecordIntent.FinishRefresh)
                 if (!isSuccess) emitCoroutine(_intent, WithDrawRecordIntent.ShowError(msg))
             }

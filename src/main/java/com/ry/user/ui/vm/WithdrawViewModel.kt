@@ -18,7 +18,7 @@ class WithdrawViewModel : MviViewModel<WithdrawIntent>() {
 
     fun withdrawPackage() {
         userService.withdrawPackage().httpCoroutine2(
-            completion = { _, _ ->
+            onComplete = { _, _ ->
                 emitCoroutine(_intent, WithdrawIntent.FinishRefresh)
             }
         ) {
@@ -29,7 +29,7 @@ class WithdrawViewModel : MviViewModel<WithdrawIntent>() {
     fun withdrawApply(packageId: Long, withdrawType: String) {
         userService.withdrawApply(WithdrawApplyPost(packageId, withdrawType).toRequestBody()).httpCoroutine(
             // Server codes that require real-name auth or a bound card first
-            success = {
+            onFail = {
                 when (it.code) {
                     HttpCode.UNAUTH_REAL_NAME.code -> emitCoroutine(_intent, WithdrawIntent.GoRealNameAuth)
                     HttpCode.UNBOUND_CARD.code -> emitCoroutine(_intent, WithdrawIntent.GoBindCard(withdrawType))
