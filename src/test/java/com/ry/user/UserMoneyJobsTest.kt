@@ -11,6 +11,7 @@ import com.obreren.common.arouter.WebRouter
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.RechargeBusinessType
 import com.obreren.common.data.RechargeFromPage
+import com.obreren.common.data.entity.LocalMediaEntity
 import com.ry.mt.Screens
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The money jobs of com.ry.user (recharge, wallet, withdraw), through their routes, against the server replacement. */
@@ -152,10 +154,14 @@ class UserMoneyJobsTest {
 
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(R.id.btnALiPay).performClick()
         click(sheet.requireView().findViewById(R.id.btnRecharge))
         await("order") { server.state.orders.isNotEmpty() }
         assertEquals(12L, server.state.orders.values.single().packageId)
         assertFalse(server.state.orders.values.single().paid)
+        // the app has no Alipay SDK: the payment fails and says so, the sheet stays
+        await("pay result") { toast() == "支付失败" }
+        assertTrue(sheet.isAdded)
     }
 
     @Test
@@ -283,12 +289,21 @@ class UserMoneyJobsTest {
     }
 
     @Test
-    fun secureLimitPageRefusesToSubmitWithoutAVideo() {
+    fun secureLimitUploadsThePickedVideoAndSubmitsItsAddress() {
         server.state.secureCaseVideo = "${server.url}img/case.mp4"
         RouterTools.User.startSecureLimitActivity(app, server.state.secureCaseVideo)
         val page = opened<SecureLimitActivity>()
         click(page.binding.tvCommit)
         assertEquals("请上传视频", toast())
         assertTrue(server.state.secureVideos.isEmpty())
+
+        // what the picker hands back for a chosen video
+        val video = File.createTempFile("secure", ".mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        page.viewModel.mediaDispose(listOf(LocalMediaEntity(path = video.path, width = 720, height = 1280)))
+        await("uploaded") { server.state.cosObjects.isNotEmpty() }
+        click(page.binding.tvCommit)
+        await("submitted") { server.state.secureVideos.containsKey(me.userId) }
+        assertTrue(server.state.secureVideos[me.userId]!!.startsWith("http"))
+        assertTrue(page.isFinishing)
     }
 }

@@ -24,6 +24,8 @@ import com.obreren.common.extend.hide
 import com.obreren.common.extend.show
 import com.obreren.common.tools.load
 import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
+import com.obreren.common.tools.toastShort
+import com.ry.pay.PayCallback
 import com.ry.pay.PayHelper
 import com.ry.user.R
 import com.ry.user.data.FirstRechargePackageRsp
@@ -44,7 +46,19 @@ class FirstRechargeDialogFragment :
     ) {
 
     private val payHelper: PayHelper by lazy {
-        PayHelper()
+        PayHelper().apply {
+            // 支付结果：成功关闭弹窗，其余提示
+            setPayCallback(object : PayCallback {
+                override fun paySuccess() {
+                    toastShort(com.obreren.commonres.R.string.recharge_success)
+                    dismissAllowingStateLoss()
+                }
+
+                override fun payCancel() = toastShort(com.obreren.commonres.R.string.recharge_cancel)
+
+                override fun payFail(msg: String?) = toastShort(com.obreren.commonres.R.string.recharge_failed)
+            })
+        }
     }
 
     /**

@@ -26,6 +26,7 @@ import com.obreren.common.extend.remove
 import com.obreren.common.extend.show
 import com.obreren.common.tools.getBinding
 import com.obreren.common.tools.load
+import com.obreren.common.tools.toastShort
 import com.obreren.mvi.tools.RxClickTools
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -33,6 +34,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
+import com.ry.pay.PayCallback
 import com.ry.pay.PayHelper
 import com.ry.user.R
 import com.ry.user.data.GoldPackageRsp
@@ -47,7 +49,21 @@ class RechargeDialogFragment :
         RechargeDialogViewModel::class.java
     ) {
     var mCheckPosition: Int = 0//当前选择位置
-    private val mPayHelper by lazy { PayHelper() }
+    private val mPayHelper by lazy {
+        PayHelper().apply {
+            // 支付结果：成功关闭弹窗，其余提示
+            setPayCallback(object : PayCallback {
+                override fun paySuccess() {
+                    toastShort(com.obreren.commonres.R.string.recharge_success)
+                    dismissAllowingStateLoss()
+                }
+
+                override fun payCancel() = toastShort(com.obreren.commonres.R.string.recharge_cancel)
+
+                override fun payFail(msg: String?) = toastShort(com.obreren.commonres.R.string.recharge_failed)
+            })
+        }
+    }
     private var mFromPage = RechargeFromPage.AccostPage.value
     private var mBusinessType = RechargeBusinessType.Quick.value
 
