@@ -45,6 +45,7 @@ class ApiServer(val state: State = State()) {
         loginService()
         mainService()
         userAuthService()
+        userMoneyService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

@@ -1,5 +1,6 @@
 package com.ry.user.ui.dialog
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -23,6 +24,8 @@ import com.obreren.common.extend.hide
 import com.obreren.common.extend.show
 import com.obreren.common.tools.load
 import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
+import com.obreren.common.tools.toastShort
+import com.ry.pay.PayCallback
 import com.ry.pay.PayHelper
 import com.ry.user.R
 import com.ry.user.data.FirstRechargePackageRsp
@@ -36,13 +39,26 @@ import kotlinx.coroutines.withContext
 /**
  * 首次充值弹框
  */
+@Route(path = "/user/fragment/dialog_first_recharge")
 class FirstRechargeDialogFragment :
     MviDialogFragment<DialogFragmentFirstRechargeBinding, FirstRechargeDialogViewModel, FirstRechargeDialogIntent>(
         FirstRechargeDialogViewModel::class.java
     ) {
 
     private val payHelper: PayHelper by lazy {
-        PayHelper()
+        PayHelper().apply {
+            // 支付结果：成功关闭弹窗，其余提示
+            setPayCallback(object : PayCallback {
+                override fun paySuccess() {
+                    toastShort(com.obreren.commonres.R.string.recharge_success)
+                    dismissAllowingStateLoss()
+                }
+
+                override fun payCancel() = toastShort(com.obreren.commonres.R.string.recharge_cancel)
+
+                override fun payFail(msg: String?) = toastShort(com.obreren.commonres.R.string.recharge_failed)
+            })
+        }
     }
 
     /**
@@ -81,7 +97,7 @@ class FirstRechargeDialogFragment :
     }
 
     override fun initView() {
-        val defaultPayType = MMKVDevice.getAppConfigV2().defaultPayType
+        val defaultPayType = MMKVDevice.appConfigV2.defaultPayType
         if (defaultPayType == PayMethodType.WechatPay.no) {
             binding.btnWechatPay.isSelected = true
         } else if (defaultPayType == PayMethodType.ALiPay.no) {
