@@ -144,6 +144,32 @@ class UserMoneyJobsTest {
     }
 
     @Test
+    fun weeklyCardRuleAndARiskyOrderLeadToTheSafetyVideoPage() {
+        server.state.goldPackages += GoldPackage(5, golds = 100, price = 12, giveGold = 50, packageType = 1)
+        server.state.goldPackages += GoldPackage(6, golds = 60, price = 6)
+        server.state.secureCaseVideo = "${server.url}img/case.mp4"
+        RouterTools.User.startRechargeGoldActivity(app)
+        val page = opened<GoldRechargeActivity>()
+        await("packages") { page.binding.recyclerView.count() == 2 }
+
+        // the weekly card's rule
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDoubt).performClick()
+        await("rule") { texts().contains("12元周卡") }
+        click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.btnConfirm))
+
+        // a risky order is refused with a warning that leads to the safety video page
+        server.state.payRisks[me.userId] = 1313 to "账户存在风险，请上传安全视频"
+        page.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(page.binding.btnRecharge)
+        await("warning") { texts().contains("账户存在风险，请上传安全视频") }
+        assertTrue(server.state.orders.isEmpty())
+        click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.tv_service))
+        await("safety video page") { shadowOf(app).peekNextStartedActivity() != null }
+        val secure = opened<SecureLimitActivity>()
+        assertEquals(server.state.secureCaseVideo, secure.intent.getStringExtra("caseVideoPath"))
+    }
+
+    @Test
     fun quickRechargeSheetListsPackagesAndOrdersTheChosenOne() {
         server.state.goldPackages += GoldPackage(11, golds = 60, price = 6)
         server.state.goldPackages += GoldPackage(12, golds = 300, price = 30, giveGold = 30)
@@ -300,7 +326,7 @@ class UserMoneyJobsTest {
         // what the picker hands back for a chosen video
         val video = File.createTempFile("secure", ".mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         page.viewModel.mediaDispose(listOf(LocalMediaEntity(path = video.path, width = 720, height = 1280)))
-        await("uploaded") { server.state.cosObjects.isNotEmpty() }
+        await("uploaded") { server.state.cosObjects.isNotEmpty() && page.binding.linVideo.visibility != View.VISIBLE }
         click(page.binding.tvCommit)
         await("submitted") { server.state.secureVideos.containsKey(me.userId) }
         assertTrue(server.state.secureVideos[me.userId]!!.startsWith("http"))

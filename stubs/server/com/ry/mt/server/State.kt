@@ -188,6 +188,8 @@ class State {
     /** user -> uploaded safety video; the sample video shown before uploading */
     val secureVideos = HashMap<Long, String>()
     var secureCaseVideo = ""
+    /** user -> (risk code 1312/1313/1316, warning) answered to the user's gold pay orders */
+    val payRisks = HashMap<Long, Pair<Int, String>>()
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

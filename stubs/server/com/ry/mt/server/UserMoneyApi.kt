@@ -65,6 +65,7 @@ internal fun ApiServer.userMoneyService() {
     post("pay/order") { req ->
         val pack = req.state.goldPackages.firstOrNull { it.id == req.long("goldsPackageId") && it.packageType != 1 }
             ?: fail(Codes.BAD_REQUEST, "套餐不存在")
+        req.state.payRisks[req.user.userId]?.let { (code, warning) -> fail(code, warning) }
         createOrder(req, "golds", pack.id)
     }
 
