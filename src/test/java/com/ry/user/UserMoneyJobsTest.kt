@@ -283,9 +283,20 @@ class UserMoneyJobsTest {
     @Test
     fun withdrawAccountsListShowsTheBoundAccountsAndBindingNeedsRealName() {
         server.state.withdrawAccounts[me.userId] = linkedMapOf("alipay" to "tom@example.com")
+        server.state.realNames[me.userId] = RealName("张三", "13800000009", "110101199001011234")
         RouterTools.User.startWithdrawAccountActivity(app)
-        opened<WithdrawAccountActivity>()
+        val accounts = opened<WithdrawAccountActivity>()
         await("accounts") { texts().contains("支付宝账号：tom@example.com") }
+
+        // an account opens its binding page, which changes it
+        accounts.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val change = opened<BindWithdrawAccountActivity>()
+        await("real name") { texts().contains("张三") }
+        assertEquals("tom@example.com", change.binding.editText.text.toString())
+        change.binding.editText.setText("tom@example.org")
+        click(change.binding.btnBind)
+        await("changed") { server.state.withdrawAccounts[me.userId]?.get("alipay") == "tom@example.org" }
+        server.state.realNames.remove(me.userId)
 
         // binding a bank card: the real-name info comes first; without it the server refuses
         RouterTools.User.startBindWithdrawAccountActivity(app, "bank")
