@@ -44,6 +44,7 @@ class ApiServer(val state: State = State()) {
         cosStorage()
         loginService()
         mainService()
+        userProfileService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

@@ -109,6 +109,36 @@ class AppSettings {
     var inviteContent = ""
 }
 
+// --- profiles (UserProfileApi) ---
+
+/** What a user's profile holds besides the Account; the *In fields are changes waiting for review. */
+class Profile {
+    var education = ""
+    var occupation = ""
+    var school = ""
+    var hometown = ""
+    var height = 0
+    var weight = 0
+    var income = -1
+    var emotionalState = -1
+    var hasHouse = -1
+    var hasCar = -1
+    var albums = mutableListOf<String>()
+    var labels = mutableListOf<Long>()
+    var contact = ""
+    var loveLockLevel = 4
+    var selfIntroduction = ""
+    var selfIntroductionPicture = ""
+    var selfIntroductionIn = ""
+    var selfIntroductionPictureIn = ""
+    var nicknameIn = ""
+    var introductionIn = ""
+    var voiceUrl = ""
+    var voiceDuration = 0L
+    var voiceInReviewUrl = ""
+    var voiceInReviewDuration = 0L
+}
+
 class State {
     private val random = SecureRandom()
     private var nextUserId = 100001L
@@ -167,6 +197,23 @@ class State {
     val enterApps = ArrayList<EnterApp>()
     /** the device headers of each user/start_app */
     val appStarts = ArrayList<Map<String, String?>>()
+
+    // --- profiles (UserProfileApi) ---
+    val profiles = HashMap<Long, Profile>()
+    /** the personality labels offered: (id, text) */
+    val labels = ArrayList<Pair<Long, String>>()
+    /** (user, contact number) -> the code sent last */
+    val contactCodes = HashMap<Pair<Long, String>, String>()
+    /** (asker, target) of "please fill in a contact" */
+    val contactInvites = ArrayList<Pair<Long, Long>>()
+    /** (applicant, friend, photos) */
+    val friendBindings = ArrayList<Triple<Long, Long, List<String>>>()
+    /** (sender, receiver, gift id) of each gift given */
+    val giftRecords = ArrayList<Triple<Long, Long, Long>>()
+    /** the gold of each day of the sign-in week */
+    val signInRewards = ArrayList<Long>()
+
+    fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

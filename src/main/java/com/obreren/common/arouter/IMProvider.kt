@@ -24,4 +24,7 @@ interface IMProvider : IProvider {
     fun getC2CReceiveMessageOpt(userIds: List<String>, result: (Map<String, Int>) -> Unit)
 
     fun markBusinessConversationRead(userId: String)
+
+    /** 访客会话（13000）未读数 */
+    fun getVisitorUnreadCount(result: (Int) -> Unit)
 }

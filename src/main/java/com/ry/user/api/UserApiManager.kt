@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class UserApiManager : RepositoryManager() {
     val apiService: UserService by lazy {
-        BaseApiManager.getRetrofit(getHttpClient())
+        BaseApiManager.getRetrofit(httpClient)
             .build()
             .create(UserService::class.java)
     }

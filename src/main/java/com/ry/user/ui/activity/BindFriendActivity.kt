@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.ViewBigImageResource
@@ -20,6 +21,7 @@ import com.ry.user.ui.intent.BindFriendIntent
 import com.ry.user.ui.vm.BindFriendViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/user/activity/bind_friend")
 class BindFriendActivity : MviActivity<ActivityBindFriendBinding, BindFriendViewModel, BindFriendIntent>(
     BindFriendViewModel::class.java,
     R.string.bind_friend
@@ -94,7 +96,7 @@ class BindFriendActivity : MviActivity<ActivityBindFriendBinding, BindFriendView
                 }
                 RouterTools.Message.startViewBigImageActivity(
                     this@BindFriendActivity, ViewBigImageResource.Album,
-                    position, imageUrls = previewImages
+                    position, albums = ArrayList(previewImages)
                 )
             }
 
@@ -108,11 +110,11 @@ class BindFriendActivity : MviActivity<ActivityBindFriendBinding, BindFriendView
                 toastShort(getString(R.string.please_input_id))
                 return@setOnShakeProofClickListener
             }
-            if (mAdapter.dataSource.isEmpty()) {
+            if (mAdapter.getDataSource().isEmpty()) {
                 toastShort(getString(R.string.please_upload_photo))
                 return@setOnShakeProofClickListener
             }
-            viewModel.compressUpload(this, binding.etId.text.toString(), mAdapter.dataSource)
+            viewModel.compressUpload(this, binding.etId.text.toString(), mAdapter.getDataSource())
         }
     }
     /**

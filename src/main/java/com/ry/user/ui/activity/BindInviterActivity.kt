@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
 import com.ry.user.R
@@ -7,6 +8,7 @@ import com.ry.user.databinding.ActivityBindInviterBinding
 import com.ry.user.ui.intent.BindInviterIntent
 import com.ry.user.ui.vm.BindInviterViewModel
 
+@Route(path = "/user/activity/bind_inviter")
 class BindInviterActivity: MviActivity<ActivityBindInviterBinding, BindInviterViewModel, BindInviterIntent>(
     BindInviterViewModel::class.java,
     R.string.invite_code_bind

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import com.obreren.common.base.MviActivity
@@ -14,6 +15,7 @@ import com.ry.user.databinding.ActivityContactVerifyBinding
 import com.ry.user.ui.intent.ContactVerifyIntent
 import com.ry.user.ui.vm.ContactVerifyViewModel
 
+@Route(path = "/user/activity/profile_contact_verify")
 class ContactVerifyActivity :
     MviActivity<ActivityContactVerifyBinding, ContactVerifyViewModel, ContactVerifyIntent>(
         ContactVerifyViewModel::class.java,

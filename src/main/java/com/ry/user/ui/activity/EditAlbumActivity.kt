@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
@@ -21,9 +22,10 @@ import com.ry.user.ui.intent.EditAlbumIntent
 import com.ry.user.ui.vm.EditAlbumViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/user/activity/edit_album")
 class EditAlbumActivity :
     MviActivity<ActivityEditAlbumBinding, EditAlbumViewModel, EditAlbumIntent>(
-        viewModelClass = EditAlbumViewModel::class.java,
+        vMCls = EditAlbumViewModel::class.java,
         titleRes = R.string.user_album,
     ) {
 
@@ -80,7 +82,7 @@ class EditAlbumActivity :
                         viewMediaList.add(media.videoUrl)
                     }
                 }
-                RouterTools.Message.startViewBigImageActivity(this@EditAlbumActivity, ViewBigImageResource.Album, position, null, viewMediaList)
+                RouterTools.Message.startViewBigImageActivity(this@EditAlbumActivity, ViewBigImageResource.Album, position, null, ArrayList(viewMediaList))
             }
 
             override fun onDeleteClick(position: Int, media: MediaUploadEntity) {
@@ -89,10 +91,10 @@ class EditAlbumActivity :
         })
 
         RxClickTools.setOnShakeProofClickListener(binding.btnSave) {
-            if (mAdapter.dataSource.isEmpty()) {
-                viewModel.updateAlbum(mAdapter.dataSource)
+            if (mAdapter.getDataSource().isEmpty()) {
+                viewModel.updateAlbum(mAdapter.getDataSource())
             } else {
-                viewModel.compressUpload(this, mAdapter.dataSource)
+                viewModel.compressUpload(this, mAdapter.getDataSource())
             }
         }
     }

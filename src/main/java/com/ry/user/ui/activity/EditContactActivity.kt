@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
@@ -18,9 +19,10 @@ import com.ry.user.ui.intent.EditContactIntent
 import com.ry.user.ui.vm.EditContactViewModel
 import java.text.MessageFormat
 
+@Route(path = "/user/activity/profile_edit_contact")
 class EditContactActivity :
     MviActivity<ActivityEditContactBinding, EditContactViewModel, EditContactIntent>(
-        viewModelClass = EditContactViewModel::class.java,
+        vMCls = EditContactViewModel::class.java,
         titleRes = R.string.edit_contact,
     ) {
 

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.ry.user.databinding.ItemPersonalityLabelBinding
 import com.ry.user.ui.intent.EditLabelIntent
 import com.ry.user.ui.vm.EditLabelViewModel
 
+@Route(path = "/user/activity/edit_label")
 class EditLabelActivity : MviActivity<ActivityEditLabelBinding, EditLabelViewModel, EditLabelIntent>(
     EditLabelViewModel::class.java, R.string.personality_label
 ) {

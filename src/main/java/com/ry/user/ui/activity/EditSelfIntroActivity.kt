@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -21,6 +22,7 @@ import com.ry.user.ui.intent.EditSelfIntroIntent
 import com.ry.user.ui.vm.EditSelfIntroViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/user/activity/edit_self_intro")
 class EditSelfIntroActivity : MviActivity<ActivityEditSelfIntroBinding, EditSelfIntroViewModel, EditSelfIntroIntent>(
     EditSelfIntroViewModel::class.java,
     R.string.self_intro

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -25,6 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
+@Route(path = "/user/activity/friends")
 class FriendsActivity : BusinessActivity<ActivityFriendsBinding>() {
 
     private val tabList by lazy { listOf(asString(R.string.fans, this), asString(R.string.follow, this)) }

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.text.ClipboardManager
@@ -57,6 +58,7 @@ import kotlin.math.min
 /**
  * 用户详情
  */
+@Route(path = "/user/activity/user_profile")
 class UserDetailActivity : MviActivity<ActivityUserDetailBinding, UserDetailViewModel, UserDetailIntent>(UserDetailViewModel::class.java, 0, false) {
 
     private var isSelf = false
@@ -178,7 +180,7 @@ class UserDetailActivity : MviActivity<ActivityUserDetailBinding, UserDetailView
         MessagePopup(
             context = this,
             message = message,
-            cancel = cancel,
+            confirmText = cancel,
             onConfirmClick = onConfirmClick
         ).showPopupWindow()
     }
@@ -195,7 +197,7 @@ class UserDetailActivity : MviActivity<ActivityUserDetailBinding, UserDetailView
         MessagePopup(
             context = this,
             message = message,
-            cancel = cancel,
+            confirmText = cancel,
             onConfirmClick = onConfirmClick
         ).showPopupWindow()
     }
@@ -463,7 +465,7 @@ class UserDetailActivity : MviActivity<ActivityUserDetailBinding, UserDetailView
                     RouterTools.Message.startVideoPreviewActivity(this, it.videoShowUrl)
                 }
             } else {
-                RouterTools.Message.startViewBigImageActivity(this, ViewBigImageResource.Album, position, album = mBannerList as ArrayList<String>)
+                RouterTools.Message.startViewBigImageActivity(this, ViewBigImageResource.Album, position, albums = ArrayList(mBannerList))
             }
         }
         binding.audioIntroView.setOnRecordListener {
@@ -558,7 +560,7 @@ class UserDetailActivity : MviActivity<ActivityUserDetailBinding, UserDetailView
                 list.add(TextEntity(com.obreren.commonres.R.string.blacklist_add))
             }
             list.add(TextEntity(com.obreren.commonres.R.string.report))
-            TextSelectedPopup(this, 120.dp2px().toInt(), items = list, onItemSelected = { data ->
+            TextSelectedPopup(this, 120.dp2px().toInt(), list = list, onItemClick = { data ->
                 when (data.strResId) {
                     com.obreren.commonres.R.string.blacklist_remove -> {
                         val title = getString(com.obreren.commonres.R.string.dialog_title_blacklist_delete)

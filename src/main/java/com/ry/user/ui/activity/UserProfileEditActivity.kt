@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -46,6 +47,7 @@ import java.util.Calendar
 /**
  * @Desc 用户资料编辑
  */
+@Route(path = "/user/activity/user_profile_edit")
 class UserProfileEditActivity :
     MviActivity<ActivityUserProfileEditBinding, UserProfileEditViewModel, UserProfileEditIntent>(
         UserProfileEditViewModel::class.java,
@@ -221,10 +223,10 @@ class UserProfileEditActivity :
             voiceInReviewDuration = audioDuration
         }
         binding.audioIntroView.showAudioIntro(
-            isOwner = true,
+            isEdit = true,
             authState = authState,
             audioUrl = audioUrl,
-            audioDuration = audioDuration
+            duration = audioDuration
         )
     }
 

@@ -23,7 +23,7 @@ internal class UserProfileEditActivityInitViewClosure3x1(
                     activity,
                     ViewBigImageResource.Album,
                     holder.modelPosition,
-                    data = adapter.models as ArrayList<String>
+                    albums = ArrayList(adapter.models as List<String>)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
@@ -27,7 +28,8 @@ import com.ry.user.databinding.ItemSearchUserBinding
 import com.ry.user.ui.intent.SearchIntent
 import com.ry.user.ui.vm.SearchUserViewModel
 
-class UserSearchActivity : MviActivity<ActivitySearchUserBinding, SearchUserViewModel, SearchIntent>(SearchUserViewModel::class.java, isFullScreen = false) {
+@Route(path = "/user/activity/user_search")
+class UserSearchActivity : MviActivity<ActivitySearchUserBinding, SearchUserViewModel, SearchIntent>(SearchUserViewModel::class.java, hasToolbar = false) {
     override fun onSubscribe() {
         intentCallback {
             when (it) {
@@ -102,7 +104,7 @@ class UserSearchActivity : MviActivity<ActivitySearchUserBinding, SearchUserView
                     showMessage("请输入搜索内容")
                     return@setOnShakeProofClickListener
                 }
-                viewModel.setSearchKeyword(binding.etSearch.text.toString())
+                viewModel.searchKeyword = binding.etSearch.text.toString()
                 binding.refreshLayout.showLoading(refresh = false)
             }
         }
@@ -143,7 +145,7 @@ class UserSearchActivity : MviActivity<ActivitySearchUserBinding, SearchUserView
                 if (binding.etSearch.text.isNullOrEmpty()) {
                     showMessage("请输入搜索内容")
                 } else {
-                    viewModel.setSearchKeyword(binding.etSearch.text.toString())
+                    viewModel.searchKeyword = binding.etSearch.text.toString()
                     binding.refreshLayout.showLoading(refresh = false)
                 }
             }

@@ -1,5 +1,6 @@
 package com.ry.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -24,6 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
+@Route(path = "/user/activity/visitor")
 class VisitorActivity:BusinessActivity<ActivityFriendsBinding>(0,false) {
     val tabList: List<String> by lazy {
         listOf(getString(R.string.who_see_me),getString(R.string.i_see_who))
@@ -71,7 +73,7 @@ class VisitorActivity:BusinessActivity<ActivityFriendsBinding>(0,false) {
         commonNavigator.isAdjustMode=false
         commonNavigator.adapter=object : CommonNavigatorAdapter(){
             override fun getCount(): Int =tabList.size
-            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val mClipPagerTitleView=ScaleTransitionPagerTitleView(context) as ScaleTransitionPagerTitleView
                 mClipPagerTitleView.text=tabList[index]
                 //设置字体样式
@@ -88,7 +90,7 @@ class VisitorActivity:BusinessActivity<ActivityFriendsBinding>(0,false) {
                 return mClipPagerTitleView
             }
 
-            override fun getIndicator(context: Context?): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val mLinePagerIndicator=LinePagerIndicator(context)
                 mLinePagerIndicator.mode= LinePagerIndicator.MODE_EXACTLY
                 mLinePagerIndicator.setLineWidth(20.dp2px())

@@ -33,8 +33,8 @@ class RiskWarmingPopup(
     init {
         setContentView(R.layout.dialog_risk_warming)
         setPopupGravity(Gravity.BOTTOM)
-        isBackPressEnable = false
-        isOutSideDismiss = false
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
         tvContent.text = warming
         if (type == 1) {
             contactService.remove()

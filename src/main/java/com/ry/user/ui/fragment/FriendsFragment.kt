@@ -1,5 +1,6 @@
 package com.ry.user.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.base.MviFragment
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -19,6 +20,7 @@ import com.ry.user.ui.intent.FriendsListIntent
 import com.ry.user.ui.vm.FriendsListViewModel
 import java.lang.reflect.Modifier
 
+@Route(path = "/user/activity/friends_list")
 class FriendsFragment : MviFragment<RefreshlayoutRecyclerviewBinding, FriendsListViewModel, FriendsListIntent>(
     FriendsListViewModel::class.java
 ) {
@@ -93,7 +95,7 @@ class FriendsFragment : MviFragment<RefreshlayoutRecyclerviewBinding, FriendsLis
     }
 
     override fun lazyLoad() {
-        binding.refreshLayout.showLoading(animation = false)
+        binding.refreshLayout.showLoading(refresh = false)
     }
 
     override fun onSubscribe() {

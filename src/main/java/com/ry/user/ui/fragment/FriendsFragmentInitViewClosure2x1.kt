@@ -73,8 +73,8 @@ class FriendsFragmentInitViewClosure2x1(private val owner: FriendsFragment): (Bi
                     content.set("确定取消关注？")
                 }
             }
-            binding.btnFollow.setOnShakeProofClickListener(action = FriendsFragmentInitViewClosure2x1x1(item, owner, holder, binding, content))
-            binding.root.setOnShakeProofClickListener(action = FriendsFragmentInitViewClosure2x1x2(holder, item))
+            binding.btnFollow.setOnShakeProofClickListener(listener = FriendsFragmentInitViewClosure2x1x1(item, owner, holder, binding, content))
+            binding.root.setOnShakeProofClickListener(listener = FriendsFragmentInitViewClosure2x1x2(holder, item))
         }
     }
 

@@ -25,11 +25,10 @@ internal class FriendsFragmentInitViewClosure2x1x1(
             //取消关注
             MessagePopup(
                 context = itemBind.ivAvatar.context,
-                false,
-                message = message.get(),
-                singleButton = true,
-                confirmContent = "取消关注",
-                confirmCallback = {
+                isOutSideDismiss = false,
+                message = message.get() ?: "",
+                confirmText = "取消关注",
+                onConfirmClick = {
                     fragment.friendsListViewModel.followCancel(model.userId, holder.modelPosition)
                 }
             ).showPopupWindow()

@@ -1,5 +1,6 @@
 package com.ry.user.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -44,6 +45,7 @@ import com.obreren.commonres.R as RR
 
 import java.text.MessageFormat
 
+@Route(path = "/user/fragment/main_tab_mine")
 class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, MainMineIntent>(
     MainMineViewModel::class.java
 ) {
@@ -169,7 +171,7 @@ class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, Mai
             binding.optionSetting.setRightText(getString(R.string.new_quick_accost_setting))
         }
 
-        binding.optionActive.rightTextView.apply {
+        binding.optionActive.getRightTextView().apply {
             layoutParams = layoutParams.apply {
                 width = 8.dp2px().toInt()
                 height = 8.dp2px().toInt()
@@ -189,7 +191,7 @@ class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, Mai
     // 活动和任务红点提醒
     private fun updateActivityAndTaskRemind(activityRemind: Boolean, taskRemind: Boolean) {
         binding.viewTaskRemind.show(taskRemind)
-        binding.optionActive.rightTextView.show(activityRemind)
+        binding.optionActive.getRightTextView().show(activityRemind)
     }
 
     // 刷新页面
@@ -450,9 +452,9 @@ class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, Mai
         if (MMKVUser.todayLoginLauncher == 1L && MMKVUser.hasRealAvatar.not()) {
             RemindPopup(
                 requireContext(),
-                remindContent = "个人头像很重要，完善您的头像能吸引更多异性关注。",
-                remindTitle = "完善个人头像提高300%曝光",
-                remindConfirmBtnText = "完善头像",
+                message = "个人头像很重要，完善您的头像能吸引更多异性关注。",
+                title = "完善个人头像提高300%曝光",
+                confirmText = "完善头像",
                 onConfirmClick = {
                     RouterTools.User.startUserProfileEditActivity(context)
                 }

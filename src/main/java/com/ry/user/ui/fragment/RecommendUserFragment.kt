@@ -1,5 +1,6 @@
 package com.ry.user.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
@@ -41,6 +42,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@Route(path = "/user/fragment/tab_home_user")
 class RecommendUserFragment : MviFragment<RecommendUserRefreshloyoutBinding, RecommendViewModel, RecommendIntent>(RecommendViewModel::class.java) {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -144,7 +146,7 @@ class RecommendUserFragment : MviFragment<RecommendUserRefreshloyoutBinding, Rec
         info.province = myAddress.adminArea
         info.province = myAddress.locality
         MMKVDevice.changeCity(myAddress.adminArea, myAddress.locality)
-        MMKVUser.setCity(myAddress.locality)
+        MMKVUser.city = myAddress.locality ?: ""
     }
 
     override fun lazyLoad() {
@@ -240,18 +242,18 @@ class RecommendUserFragment : MviFragment<RecommendUserRefreshloyoutBinding, Rec
     private fun showRealNameAuthRemindDialog() {
         MessagePopup(
             requireContext(),
-            contentText = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
-            verifyText = getString(com.obreren.commonres.R.string.go_auth),
-            verifyClick = { RouterTools.User.startMyAuthActivity(context) }
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = { RouterTools.User.startMyAuthActivity(context) }
         ).showPopupWindow()
     }
 
     private fun showRealAvatarAuthRemindDialog() {
         MessagePopup(
             requireContext(),
-            contentText = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
-            verifyText = getString(com.obreren.commonres.R.string.go_auth),
-            verifyClick = { RouterTools.User.startMyAuthActivity(context) }
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = { RouterTools.User.startMyAuthActivity(context) }
         ).showPopupWindow()
     }
 

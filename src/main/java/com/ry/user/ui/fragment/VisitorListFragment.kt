@@ -1,5 +1,6 @@
 package com.ry.user.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviFragment
@@ -25,6 +26,7 @@ import com.ry.user.ui.intent.VisitorListIntent
 import com.ry.user.ui.vm.VisitorListViewModel
 import com.obreren.commonres.R as CommonRes
 
+@Route(path = "/user/fragment/visitor_list")
 class VisitorListFragment :
     MviFragment<RefreshlayoutRecyclerviewBinding, VisitorListViewModel, VisitorListIntent>(
         VisitorListViewModel::class.java

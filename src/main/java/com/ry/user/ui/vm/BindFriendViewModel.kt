@@ -59,24 +59,24 @@ class BindFriendViewModel : MviViewModel<BindFriendIntent>() {
 
     private fun upload(friendId: String, mediaList: List<MediaUploadEntity>) {
         userService.getCosCredential().httpCoroutine2(
-            start = {
+            onStart = {
                 _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(R.string.uploading.asString()))
             },
-            success = {
+            onSuccess = {
                 TencentCosTools.getInstance().createCosService(it.data)
                 UploadMultiTools.getInstance().updateMultiIMedia(
-                    MMKVUser.userId + CosType.Album.type, mediaList, object : CosMultiUploadListener {
+                    "${MMKVUser.userId}${CosType.Album.type}", mediaList, object : CosMultiUploadListener {
                         override fun onSuccess() {
                             updateBindFriend(friendId, mediaList)
                         }
 
                         override fun onFail(code: Int, msg: String) {
                             _baseIntent.emitCoroutine(BaseIntent.DismissLoadingDialog)
-                            R.string.upload_fail.toastShort()
+                            toastShort(R.string.upload_fail)
                         }
                     })
             },
-            finally = { success, _ ->
+            onComplete = { success, _ ->
                 if (!success) {
                     _baseIntent.emitCoroutine(BaseIntent.DismissLoadingDialog)
                 }
@@ -93,7 +93,7 @@ class BindFriendViewModel : MviViewModel<BindFriendIntent>() {
             imageList.add(media.imageUrl)
         }
         userService.bindFriend(SubmitBindFriendPost(friendId.toLong(), imageList).toRequestBody()).httpCoroutine(
-            finally = { success, _ ->
+            onComplete = { success, _ ->
                 if (success) {
                     _intent.emitCoroutine(BindFriendIntent.BindFriendSuccess)
                 }

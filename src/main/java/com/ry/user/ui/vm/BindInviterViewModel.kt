@@ -15,7 +15,7 @@ class BindInviterViewModel : MviViewModel<BindInviterIntent>() {
         val params = HashMap<String, String>()
         params["inviteCode"] = inviteCode
         userService.bindInvite(params.toRequestBody()).httpCoroutine(
-            success = {
+            onSuccess = {
                 _intent.emitCoroutine(BindInviterIntent.BindInviterSuccess)
             },
         )

@@ -10,7 +10,7 @@ class ContactVerifyViewModel : MviViewModel<ContactVerifyIntent>() {
         val map = hashMapOf<String, Any>()
         map["contact"] = contact
 
-        httpCoroutine(getUserService().getSMSCode(map.toRequestBody()), error = { success, msg ->
+        httpCoroutine(getUserService().getSMSCode(map.toRequestBody()), onComplete = { success, msg ->
             if (!success) {
                 _intent.emitCoroutine(ContactVerifyIntent.GetSMSResult(false, null))
             }

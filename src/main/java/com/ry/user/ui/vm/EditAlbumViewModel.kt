@@ -64,8 +64,8 @@ class EditAlbumViewModel : MviViewModel<EditAlbumIntent>() {
     private fun upload(mediaList: List<MediaUploadEntity>) {
         httpCoroutine2(
             getUserService().getCosCredential(),
-            start = { _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(asString(R.string.uploading))) },
-            error = { success, _ ->
+            onStart = { _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(asString(R.string.uploading))) },
+            onComplete = { success, _ ->
                 if (!success) _baseIntent.emitCoroutine(BaseIntent.DismissLoadingDialog)
             }
         ) {
@@ -85,7 +85,7 @@ class EditAlbumViewModel : MviViewModel<EditAlbumIntent>() {
         mediaList.forEach { media->
             list.add(media.imageUrl)
         }
-        httpCoroutine(getUserService().editAlbums(list.toRequestBody()), error = { success, _ ->
+        httpCoroutine(getUserService().editAlbums(list.toRequestBody()), onComplete = { success, _ ->
             if (success) {
                 SharedFlowBus.post(FlowBusTag.AlbumChange(), FlowBusTag.AlbumChange(list))
                 _intent.emitCoroutine(EditAlbumIntent.EditAlbumSuccess)

@@ -14,8 +14,8 @@ class EditContactViewModel : MviViewModel<EditContactIntent>() {
         val request: MutableMap<String, Any> = HashMap()
         request["level"] = level
         httpCoroutine(
-            call = userService.updateLoveLockLevel(request.toRequestBody()),
-            success = {
+            userService.updateLoveLockLevel(request.toRequestBody()),
+            onSuccess = {
                 emitCoroutine(_intent, EditContactIntent.UpdateUnlockLevel(level, levelText))
             }
         )
@@ -23,8 +23,8 @@ class EditContactViewModel : MviViewModel<EditContactIntent>() {
 
     fun getLoveLockLevelAndContact() {
         httpCoroutine(
-            call = userService.getLoveLockLevelAndContact(),
-            success = {
+            userService.getLoveLockLevelAndContact(),
+            onSuccess = {
                 emitCoroutine(
                     _intent,
                     EditContactIntent.UpdateUnlockLevel(

@@ -10,8 +10,8 @@ class EditLabelViewModel: MviViewModel<EditLabelIntent>() {
 
     fun queryLabel() {
         httpCoroutine(
-            call = userService.queryLabel(),
-            success = {
+            userService.queryLabel(),
+            onSuccess = {
                 emitCoroutine(_intent, EditLabelIntent.ShowAllLabel(it.data))
             }
         )
@@ -25,8 +25,8 @@ class EditLabelViewModel: MviViewModel<EditLabelIntent>() {
         }
         request["labelList"] = idList
         httpCoroutine(
-            call = userService.addLabel(request.toRequestBody()),
-            success = {
+            userService.addLabel(request.toRequestBody()),
+            onSuccess = {
                 emitCoroutine(_intent, EditLabelIntent.EditLabelSuccess)
             }
         )

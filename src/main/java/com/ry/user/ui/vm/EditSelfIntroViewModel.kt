@@ -26,7 +26,7 @@ class EditSelfIntroViewModel: MviViewModel<EditSelfIntroIntent>() {
 
     private var uploadId: String? = null
     private val userId: Long by lazy {
-        MMKVUser.getUserId()
+        MMKVUser.userId
     }
 
     var imgPath = ""
@@ -63,17 +63,18 @@ class EditSelfIntroViewModel: MviViewModel<EditSelfIntroIntent>() {
 
     private fun getCosCredential(content: String, imgPath: String, uploadId: String?) {
         httpCoroutine(
-            call = userService.getCosCredential(),
-            showLoadingDialogFun = {
+            userService.getCosCredential(),
+            showLoading = false,
+            onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
             },
-            complete = { success, _ ->
+            onComplete = { success, _ ->
                 // On success the dialog stays up until the upload has finished
                 if (!success) {
                     emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 }
             },
-            success = {
+            onSuccess = {
                 TencentCosTools.getInstance().createCosService(it.data)
                 val cosDir = TencentCosPathWrap.wrapUserCosDir(
                     userId.toString(),
@@ -111,8 +112,8 @@ class EditSelfIntroViewModel: MviViewModel<EditSelfIntroIntent>() {
         val request: MutableMap<String, Any> = HashMap()
         request["selfIntroduction"] = selfIntroduction
         httpCoroutine(
-            call = userService.updateProfile(request.toRequestBody()),
-            success = {
+            userService.updateProfile(request.toRequestBody()),
+            onSuccess = {
                 SharedFlowBus.post(
                     FlowBusTag.SelfIntroChange(),
                     FlowBusTag.SelfIntroChange(selfIntroduction)

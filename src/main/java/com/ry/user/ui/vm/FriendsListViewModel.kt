@@ -16,10 +16,8 @@ class FriendsListViewModel : MviViewModel<FriendsListIntent>() {
 
     fun loadFriendsList(type: Int) {
         httpCoroutine2(
-            service = {
-                getUserService().getFriendsList(FriendsListPost(page, size, type).toRequestBody())
-            },
-            onMsg = { isSuccess, msg ->
+            getUserService().getFriendsList(FriendsListPost(page, size, type).toRequestBody()),
+            onComplete = { isSuccess, msg ->
                 emitCoroutine(_intent, FriendsListIntent.FinishRefresh)
                 if (!isSuccess) {
                     emitCoroutine(
@@ -49,9 +47,7 @@ class FriendsListViewModel : MviViewModel<FriendsListIntent>() {
 
     fun follow(userId: Long,position : Int){
         httpCoroutine(
-            service = {
-                getUserService().follow(UserIdPost(userId).toRequestBody())
-            },
+            getUserService().follow(UserIdPost(userId).toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, FriendsListIntent.FollowSuccess(userId, position))
             }
@@ -60,9 +56,7 @@ class FriendsListViewModel : MviViewModel<FriendsListIntent>() {
 
     fun followCancel(userId: Long,position : Int){
         httpCoroutine(
-            service = {
-                getUserService().followCancel(UserIdPost(userId).toRequestBody())
-            },
+            getUserService().followCancel(UserIdPost(userId).toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, FriendsListIntent.FollowCancelSuccess(userId, position))
             }

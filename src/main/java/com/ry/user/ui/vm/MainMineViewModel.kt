@@ -22,8 +22,7 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
 
     fun userBasic() {
         httpCoroutine2(
-            service = { getUserService().userBasic() },
-            isShowLoading = false,
+            getUserService().userBasic(),
             onSuccess = {
                 MMKVUser.saveInfo(it.data)
                 emitCoroutine(_intent, MainMineIntent.ShowUserBasic)
@@ -35,11 +34,10 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
         val map = HashMap<String, Any>()
 
         httpCoroutine2(
-            service = { getUserService().getBlindStatus(map.toRequestBody()) },
-            isShowLoading = false,
+            getUserService().getBlindStatus(map.toRequestBody()),
             onSuccess = {
-                blindStatus = it.data.status
-                MMKVUser.setBlindStatus(it.data.status)
+                blindStatus = it.data.status.toLong()
+                MMKVUser.blindStatus = blindStatus
                 emitCoroutine(_intent, MainMineIntent.ShowBlindStatus)
             }
         )
@@ -48,12 +46,11 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
     //用户签到信息
     fun signInInfo() {
         httpCoroutine2(
-            service = { getUserService().signInInfo() },
-            isShowLoading = false,
+            getUserService().signInInfo(),
             onSuccess = {
                 hasSignIn = it.data.hasSignIn
                 sinInDays = it.data.signInDays
-                MMKVUser.setSinInDays(sinInDays)
+                MMKVUser.sinInDays = sinInDays
                 emitCoroutine(_intent, MainMineIntent.ShowSignInfo)
             }
         )
@@ -61,8 +58,7 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
 
     fun signInListInfo() {
         httpCoroutine2(
-            service = { getUserService().signInListInfo() },
-            isShowLoading = false,
+            getUserService().signInListInfo(),
             onSuccess = {
                 emitCoroutine(_intent, MainMineIntent.ShowSignInListInfo(it.data))
             }
@@ -71,8 +67,7 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
 
     fun profileProgress() {
         httpCoroutine2(
-            service = { getUserService().profileProgress() },
-            isShowLoading = false,
+            getUserService().profileProgress(),
             onSuccess = {
                 emitCoroutine(
                     _intent,
@@ -85,18 +80,18 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
     //用户签到
     fun signIn() {
         httpCoroutine(
-            service = { getUserService().signIn() },
-            onMsg = { isSuccess, _ ->
+            getUserService().signIn(),
+            onComplete = { isSuccess, _ ->
                 if (isSuccess) {
                     hasSignIn = true
                     sinInDays += 1
-                    MMKVUser.setFirstLogin(false)
-                    MMKVUser.setSinInDays(sinInDays)
-                    MMKVUser.setSignTime(System.currentTimeMillis())
+                    MMKVUser.isFirstLogin = false
+                    MMKVUser.sinInDays = sinInDays
+                    MMKVUser.signTime = System.currentTimeMillis()
                     emitCoroutine(_intent, MainMineIntent.ShowSignInfo)
                 }
             },
-            onReLogin = {
+            onFail = {
                 if (it.code == HttpCode.SIGN_IN.code) {
                     signInInfo()
                 }
@@ -110,10 +105,7 @@ class MainMineViewModel : MviViewModel<MainMineIntent>() {
         map["bannerPosition"] = 1
 
         httpCoroutine2(
-            service = {
-                getUserService().banner(map.toRequestBody())
-            },
-            isShowLoading = false,
+            getUserService().banner(map.toRequestBody()),
             onSuccess = {
                 bannerList = it.data
                 emitCoroutine(_intent, MainMineIntent.ShowBanner(it.data))

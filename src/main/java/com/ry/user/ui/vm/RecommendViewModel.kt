@@ -26,38 +26,34 @@ class RecommendViewModel : MviViewModel<RecommendIntent>() {
     private val size = 30
     var priority = 1
     var gender =
-        if (MMKVUser.gender == Gender.Man.type) Gender.Woman.type else Gender.Man.type
+        if (MMKVUser.gender.toInt() == Gender.Man.type) Gender.Woman.type else Gender.Man.type
     var realAvatarAuthState = AuthState.None.state
     var ageBegin = 18
     var ageEnd = 100
 
     fun loadRecommendUser() {
         var flow = getUserService().getRecommendUser(
-            toRequestBody(
-                FilterUserPost(
+            FilterUserPost(
                     priority = 1,
                     gender = gender,
                     realAvatarAuthState = realAvatarAuthState,
                     ageBegin = ageBegin,
                     ageEnd = ageEnd,
-                    pageNum = page,
-                    pageSize = size
-                )
-            )
+                    page = page,
+                    size = size
+                ).toRequestBody()
         )
         if (type == HomeType.Recommend.no) {
             flow = getUserService().getRecommendUser(
-                toRequestBody(
-                    FilterUserPost(
+                FilterUserPost(
                         priority = 1,
                         gender = gender,
                         realAvatarAuthState = realAvatarAuthState,
                         ageBegin = ageBegin,
                         ageEnd = ageEnd,
-                        pageNum = page,
-                        pageSize = size
-                    )
-                )
+                        page = page,
+                        size = size
+                    ).toRequestBody()
             )
         } else if (type == HomeType.Near.no) {
             val city =
@@ -68,17 +64,15 @@ class RecommendViewModel : MviViewModel<RecommendIntent>() {
                 getUserService().getNearUsers(
                     URLEncoder.encode(province, "UTF-8"),
                     URLEncoder.encode(city, "UTF-8"),
-                    toRequestBody(
-                        FilterUserPost(
+                    FilterUserPost(
                             priority = priority,
                             gender = gender,
                             realAvatarAuthState = realAvatarAuthState,
                             ageBegin = ageBegin,
                             ageEnd = ageEnd,
-                            pageNum = page,
-                            pageSize = size
-                        )
-                    )
+                            page = page,
+                            size = size
+                        ).toRequestBody()
                 )
         }
         coroutine(flow)
@@ -87,8 +81,9 @@ class RecommendViewModel : MviViewModel<RecommendIntent>() {
     private fun coroutine(flow: Flow<BaseResponse<List<UserRsp>>>) {
 
         flow.httpCoroutine(
-            showErrorToast = false,
-            onFinish = { success, msg ->
+            showErrorMsg = false,
+            showLoading = false,
+            onComplete = { success, msg ->
                 emitCoroutine(_intent, RecommendIntent.FinishRefresh)
                 if (!success) {
                     emitCoroutine(_intent, RecommendIntent.ShowError(msg))
@@ -107,8 +102,8 @@ class RecommendViewModel : MviViewModel<RecommendIntent>() {
     }
 
     fun accost(userId: Long,position:Int) {
-        getUserService().accost(toRequestBody(TargetUserIdPost(userId))).httpCoroutine(
-            showErrorDialogError = {
+        getUserService().accost(TargetUserIdPost(userId).toRequestBody()).httpCoroutine(
+            onFail = {
             when(it.code){
                 HttpCode.RECHARGE_REMIND.code ->{
                     //显示充值提示

@@ -21,12 +21,12 @@ class SearchUserViewModel :MviViewModel<SearchIntent>() {
     }
 
     private fun coroutine(flow: Flow<BaseResponse<List<SearchUserRsp>>>) {
-        flow.httpCoroutine(showLoading = false, error = {code,msg ->
+        flow.httpCoroutine(showLoading = false, onComplete = {code,msg ->
             _intent.emitCoroutine(SearchIntent.FinishRefresh)
             if(!code){
                 _intent.emitCoroutine(SearchIntent.ShowError(msg))
             }
-        }, success = {
+        }, onSuccess = {
             if(page ==1 && it.data.isEmpty()){
                 _intent.emitCoroutine(SearchIntent.ShowEmpty)
             }else{

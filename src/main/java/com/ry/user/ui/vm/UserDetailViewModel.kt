@@ -23,7 +23,7 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
     var userProfile: UserProfileRsp? = null
 
     fun getUserProfile(userId: Long) {
-        httpCoroutine(getUserService().getUserProfile(toRequestBody(UserIdPost(userId))), showLoading = true) { it: BaseResponse<UserProfileRsp> ->
+        httpCoroutine(getUserService().getUserProfile(UserIdPost(userId).toRequestBody()), showLoading = true) { it: BaseResponse<UserProfileRsp> ->
             userProfile = it.data
             emitCoroutine(_intent, UserDetailIntent.ShowUserInfo(it.data))
         }
@@ -31,19 +31,19 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
 
     fun getProfileGift(userId: Long) {
         val map = hashMapOf<String, Any>("userId" to userId, "type" to 0)
-        httpCoroutine2(getUserService().getProfileGift(toRequestBody(map))) { it: BaseResponse<List<ChatGift>> ->
+        httpCoroutine2(getUserService().getProfileGift(map.toRequestBody())) { it: BaseResponse<List<ChatGift>> ->
             emitCoroutine(_intent, UserDetailIntent.ShowUserProfileGift(it.data))
         }
     }
 
     fun getProfileDynamic(userId: Long) {
-        httpCoroutine2(getUserService().profileDynamic(toRequestBody(UserIdPost(userId)))) { it: BaseResponse<List<DynamicMediaEntity>> ->
+        httpCoroutine2(getUserService().profileDynamic(UserIdPost(userId).toRequestBody())) { it: BaseResponse<List<DynamicMediaEntity>> ->
             emitCoroutine(_intent, UserDetailIntent.ShowProfileDynamic(it.data))
         }
     }
 
     fun accost(userId: Long) {
-        httpCoroutine(getUserService().accost(toRequestBody(TargetUserIdPost(userId))), onFailure = { it: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().accost(TargetUserIdPost(userId).toRequestBody()), onFail = { it: BaseResponse<Boolean> ->
             val code = it.code
             if (code == HttpCode.RECHARGE_REMIND.code) {
                 emitCoroutine(_intent, UserDetailIntent.ShowRechargeRemind(false))
@@ -61,13 +61,13 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
     }
 
     fun follow(userId: Long) {
-        httpCoroutine(getUserService().follow(toRequestBody(UserIdPost(userId)))) { _: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().follow(UserIdPost(userId).toRequestBody())) { _: BaseResponse<Boolean> ->
             emitCoroutine(_intent, UserDetailIntent.FollowSuccess(false))
         }
     }
 
     fun followCancel(userId: Long) {
-        httpCoroutine(getUserService().followCancel(toRequestBody(UserIdPost(userId)))) { _: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().followCancel(UserIdPost(userId).toRequestBody())) { _: BaseResponse<Boolean> ->
             emitCoroutine(_intent, UserDetailIntent.FollowSuccess(true))
         }
     }
@@ -77,7 +77,7 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
         val list = arrayListOf<Long>()
         list.add(userId)
         map["targetUserIds"] = list
-        httpCoroutine(getUserService().deleteBlacklist(toRequestBody(map))) { _: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().deleteBlacklist(map.toRequestBody())) { _: BaseResponse<Boolean> ->
             emitCoroutine(_intent, UserDetailIntent.AddBlacklist(false))
         }
     }
@@ -87,21 +87,21 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
         val list = arrayListOf<Long>()
         list.add(userId)
         map["targetUserIds"] = list
-        httpCoroutine(getUserService().addBlacklist(toRequestBody(map))) { _: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().addBlacklist(map.toRequestBody())) { _: BaseResponse<Boolean> ->
             emitCoroutine(_intent, UserDetailIntent.AddBlacklist(true))
         }
     }
 
     fun setRemark(userId: Long, remark: String) {
         val map = hashMapOf<String, Any>("toUserId" to userId, "remark" to remark)
-        httpCoroutine(getUserService().setRemark(toRequestBody(map))) { _: BaseResponse<Boolean> ->
+        httpCoroutine(getUserService().setRemark(map.toRequestBody())) { _: BaseResponse<Boolean> ->
             emitCoroutine(_intent, UserDetailIntent.ShowRemark(remark))
         }
     }
 
     fun startCall(toUserId: String, callType: Int) {
         val map = hashMapOf<String, Any>("toUserId" to toUserId, "type" to callType)
-        httpCoroutine(getUserService().startCall(toRequestBody(map)), onFailure = { it: BaseResponse<StartCallRsp> ->
+        httpCoroutine(getUserService().startCall(map.toRequestBody()), onFail = { it: BaseResponse<StartCallRsp> ->
             val code = it.code
             if (code == HttpCode.RECHARGE_REMIND.code) {
                 emitCoroutine(_intent, UserDetailIntent.ShowRechargeRemind(false))
@@ -117,7 +117,7 @@ class UserDetailViewModel : MviViewModel<UserDetailIntent>() {
 
     fun invitePerfectContact(userId: Long) {
         httpCoroutine(getUserService().invitePerfectContact(
-            toRequestBody(hashMapOf<String, Any>("targetUserId" to userId))
+            hashMapOf<String, Any>("targetUserId" to userId).toRequestBody()
         ), onComplete = { success: Boolean, _: String ->
             if (success) {
                 emitCoroutine(_baseIntent, BaseIntent.ShowToast(R.string.invite_success.asString()))

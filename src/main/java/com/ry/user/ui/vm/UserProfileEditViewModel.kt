@@ -24,18 +24,18 @@ import kotlinx.coroutines.withContext
 
 class UserProfileEditViewModel : MviViewModel<UserProfileEditIntent>() {
 
-    private val userId: Long by lazy { MMKVUser.getUserId() }
+    private val userId: Long by lazy { MMKVUser.userId }
 
     /**获取用户自己的档案*/
     fun getSelfProfile() {
-        httpCoroutine(getUserService().getUserProfile(UserIdPost(userId).toRequestBody()), showDialogForServerError = true) {
+        httpCoroutine(getUserService().getUserProfile(UserIdPost(userId).toRequestBody())) {
             emitCoroutine(_intent, UserProfileEditIntent.ShowUserInfo(it.data))
         }
     }
 
     /**档案完整度*/
     fun profileProgress() {
-        httpCoroutine(getUserService().profileProgress(), showDialogForServerError = true) {
+        httpCoroutine(getUserService().profileProgress()) {
             emitCoroutine(_intent, UserProfileEditIntent.ShowProfileProgress(it.data))
         }
     }
@@ -45,7 +45,7 @@ class UserProfileEditViewModel : MviViewModel<UserProfileEditIntent>() {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) { emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog()) }
             imgCompress(lifecycleOwner, imgPath) {
-                val cosPath = TencentCosPathWrap.wrapAvatar(MMKVUser.getUserId().toString(), it)
+                val cosPath = TencentCosPathWrap.wrapAvatar(MMKVUser.userId.toString(), it)
                 uploadMediaToCos(it, cosPath) {
                     val map = hashMapOf<String, Any>(Pair("avatar", it))
                     updateProfile(map)
@@ -67,22 +67,22 @@ class UserProfileEditViewModel : MviViewModel<UserProfileEditIntent>() {
      * */
     fun updateAudioIntro(audioPath: String, duration: Long) {
         emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog())
-        val cosPath = TencentCosPathWrap.wrapAudioIntro(MMKVUser.getUserId().toString(), audioPath)
+        val cosPath = TencentCosPathWrap.wrapAudioIntro(MMKVUser.userId.toString(), audioPath)
         uploadMediaToCos(audioPath, cosPath) { cosUrl ->
             val map = hashMapOf<String, Any>(Pair("voiceUrl", cosUrl), Pair("voiceDuration", duration))
-            httpCoroutine2(getUserService().updateAudioIntro(map.toRequestBody()), error = { _, _ ->
+            httpCoroutine2(getUserService().updateAudioIntro(map.toRequestBody()), onComplete = { _, _ ->
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
-            }, block = { emitCoroutine(_intent, UserProfileEditIntent.UpdateAudioIntro(cosUrl, duration)) })
+            }, onSuccess = { emitCoroutine(_intent, UserProfileEditIntent.UpdateAudioIntro(cosUrl, duration)) })
         }
     }
 
     /**上传腾讯云COS*/
     private fun uploadMediaToCos(path: String, cosPath: String, onSuccess: (cosUrl: String) -> Unit = {}) {
-        httpCoroutine2(getUserService().getCosCredential(), error = { isSuccess, _ ->
+        httpCoroutine2(getUserService().getCosCredential(), onComplete = { isSuccess, _ ->
             if (!isSuccess) {
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
             }
-        }, block = {
+        }, onSuccess = {
             TencentCosTools.getInstance().createCosService(it.data)
             TencentCosTools.getInstance().upload(path, cosPath, null, object : CosSingleUploadListener {
                 override fun onInitMultipleUploadSuccess(uploadId: String) {}

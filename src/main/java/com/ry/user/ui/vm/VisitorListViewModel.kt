@@ -11,7 +11,7 @@ class VisitorListViewModel : MviViewModel<VisitorListIntent>() {
 
     fun loadVisitorList(type: Int) {
         userService.getVisitorList(FriendsListPost(page, size, type).toRequestBody()).httpCoroutine2(
-            completion = { isSuccess, msg ->
+            onComplete = { isSuccess, msg ->
                 emitCoroutine(_intent, VisitorListIntent.FinishRefresh)
                 if (!isSuccess) emitCoroutine(_intent, VisitorListIntent.ShowError(msg))
             }

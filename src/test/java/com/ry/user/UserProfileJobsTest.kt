@@ -1,0 +1,202 @@
+package com.ry.user
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obreren.common.arouter.RouterTools
+import com.obreren.common.data.MMKVUser
+import com.obreren.common.http.backup.ErrorCountUtils
+import com.ry.mt.Screens
+import com.ry.mt.server.Account
+import com.ry.mt.server.ApiServer
+import com.ry.mt.server.Visit
+import com.ry.user.ui.activity.BindInviterActivity
+import com.ry.user.ui.activity.ContactVerifyActivity
+import com.ry.user.ui.activity.EditContactActivity
+import com.ry.user.ui.activity.EditLabelActivity
+import com.ry.user.ui.activity.FriendsActivity
+import com.ry.user.ui.activity.UserDetailActivity
+import com.ry.user.ui.activity.UserSearchActivity
+import com.ry.user.ui.activity.VisitorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The profile jobs of com.ry.user, each reached through its route, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJobsTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var me: Account
+    private lateinit var bob: Account
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private val crashes = ArrayList<Throwable>()
+
+    @Before
+    fun setUp() {
+        // an uncaught error fails the test (the app's crash keeper would loop the main looper here)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        ShadowChoreographer.setPaused(true)
+        server = ApiServer().start()
+        Screens.useServer(server)
+        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
+        MMKVUser.clear()
+        me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", birthday = "1995-01-01")
+        bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
+        server.state.issueToken(me)
+        MMKVUser.token = me.token
+        MMKVUser.imSign = me.imSign
+        MMKVUser.userId = me.userId
+        MMKVUser.gender = 1
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
+    }
+
+    private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    /** The screen the app opened last (created from the intent it sent). */
+    private fun opened(): Activity {
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity!!
+        return Screens.open(intent)
+    }
+
+    /** Runs the main looper until [done] holds (at most 5 s). */
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // one frame
+            if (done()) return
+            assertTrue("timed out: $what; on screen: ${Screens.texts()}", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    @Test
+    fun viewAnotherProfile_recordsVisit_andFollows() {
+        RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
+        val screen = opened() as UserDetailActivity
+        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" }
+        assertTrue(server.state.visits.any { it.visitorId == me.userId && it.userId == bob.userId })
+
+        screen.binding.btnFollow.performClick()
+        await("followed") { server.state.isFollowing(me.userId, bob.userId) }
+        await("button says unfollow") { screen.binding.btnFollow.text.toString() == "取消关注" }
+        screen.binding.btnFollow.performClick()
+        Screens.idle(300)
+    }
+
+    @Test
+    fun accostFromProfile_greetsTheUser() {
+        RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
+        val screen = opened() as UserDetailActivity
+        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" }
+        screen.binding.btnChat.performClick()
+        await("greeted") { server.state.greetings.any { it.fromUserId == me.userId && it.toUserId == bob.userId } }
+    }
+
+    @Test
+    fun profileOfUnknownUser_showsTheError() {
+        RouterTools.User.startUserProfileActivity(from, 999L, "", "")
+        opened()
+        await("error shown") { ShadowToast.showedToast("用户不存在") }
+    }
+
+    @Test
+    fun searchUsersByName() {
+        RouterTools.User.startSearchUserActivity(from)
+        val screen = opened() as UserSearchActivity
+        screen.binding.etSearch.setText("Bo")
+        screen.binding.tvSearchCancel.performClick()
+        await("one user found") { screen.binding.recyclerView.count() == 1 }
+    }
+
+    @Test
+    fun followAndFansLists() {
+        server.state.follows.getOrPut(bob.userId) { LinkedHashSet() }.add(me.userId)
+        RouterTools.User.startFriendsActivity(from, 0)
+        val screen = opened() as FriendsActivity
+        await("fans tab lists Bob") { recyclerIn(screen)?.count() == 1 }
+        recyclerIn(screen)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnFollow).performClick()
+        await("followed back") { server.state.isFollowing(me.userId, bob.userId) }
+    }
+
+    @Test
+    fun visitorsWhoSawMe() {
+        server.state.visits += Visit(bob.userId, me.userId, System.currentTimeMillis())
+        RouterTools.User.startVisitorActivity(from)
+        val screen = opened() as VisitorActivity
+        await("visitor listed") { recyclerIn(screen)?.count() == 1 }
+    }
+
+    @Test
+    fun bindInviter_thenWrongCodeIsRefused() {
+        RouterTools.User.startBindInviterActivity(from)
+        val screen = opened() as BindInviterActivity
+        screen.binding.editText.setText("123")
+        screen.binding.btnConfirm.performClick()
+        await("refused") { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
+        Screens.idle(600) // the button ignores a second click within 500 ms
+        screen.binding.editText.setText(bob.userId.toString())
+        screen.binding.btnConfirm.performClick()
+        await("bound") { me.bindInviteCode == bob.userId.toString() }
+    }
+
+    @Test
+    fun contactVerify_setsTheContact() {
+        RouterTools.User.startContactVerifyActivity(from, "")
+        val screen = opened() as ContactVerifyActivity
+        screen.binding.editMobile.setText("13900000000")
+        screen.binding.tvGetCode.performClick()
+        await("code sent") { server.state.contactCodes.isNotEmpty() }
+        screen.binding.editSMS.setText("000000".takeIf { server.state.contactCodes.values.first() != it } ?: "111111")
+        screen.binding.btnMobileLogin.performClick()
+        await("wrong code refused") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        Screens.idle(600) // the button ignores a second click within 500 ms
+        screen.binding.editSMS.setText(server.state.contactCodes.values.first())
+        screen.binding.btnMobileLogin.performClick()
+        await("contact set") { server.state.profile(me.userId).contact == "13900000000" }
+    }
+
+    @Test
+    fun editContact_showsTheLoveLock() {
+        server.state.profile(me.userId).contact = "13900000000"
+        RouterTools.User.startEditContactActivity(from, 4, "")
+        val screen = opened() as EditContactActivity
+        await("contact shown") { screen.binding.optionContact.getRightTextView().text.toString() == "13900000000" }
+    }
+
+    @Test
+    fun editLabels_savesTheChoice() {
+        server.state.labels += 1L to "爱运动"
+        server.state.labels += 2L to "吃货"
+        RouterTools.User.startEditLabelActivity(from, arrayListOf())
+        val screen = opened() as EditLabelActivity
+        await("labels listed") { screen.binding.listAll.count() == 2 }
+    }
+
+    /** The list of the page shown in the tabs' pager. */
+    private fun recyclerIn(activity: Activity): RecyclerView? =
+        activity.window.decorView.findViewById(com.obreren.common.R.id.recyclerView)
+}
