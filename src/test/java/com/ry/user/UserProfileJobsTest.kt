@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
+import com.obreren.common.data.HomeType
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.http.backup.ErrorCountUtils
 import com.ry.mt.Screens
@@ -18,6 +19,7 @@ import com.ry.user.ui.activity.BindInviterActivity
 import com.ry.user.ui.activity.ContactVerifyActivity
 import com.ry.user.ui.activity.EditContactActivity
 import com.ry.user.ui.activity.EditLabelActivity
+import com.ry.user.ui.activity.EditSelfIntroActivity
 import com.ry.user.ui.activity.FriendsActivity
 import com.ry.user.ui.activity.UserDetailActivity
 import com.ry.user.ui.activity.UserSearchActivity
@@ -194,6 +196,55 @@ class UserProfileJobsTest {
         RouterTools.User.startEditLabelActivity(from, arrayListOf())
         val screen = opened() as EditLabelActivity
         await("labels listed") { screen.binding.listAll.count() == 2 }
+    }
+
+    @Test
+    fun editSelfIntro_shortTextRefused_thenGoesToReview() {
+        RouterTools.User.startEditSelfIntroActivity(from, "", "${server.url}img/intro.png")
+        val screen = opened() as EditSelfIntroActivity
+        val save = org.robolectric.fakes.RoboMenuItem(R.id.menu_save)
+        screen.binding.editText.setText("太短")
+        screen.onOptionsItemSelected(save)
+        await("refused") { ShadowToast.getTextOfLatestToast() == "自我介绍不能少于30个字" }
+        val text = "我喜欢旅行、读书和摄影，周末常去爬山，也喜欢做饭招待朋友，希望遇到志同道合的你。"
+        screen.binding.editText.setText(text)
+        screen.onOptionsItemSelected(save)
+        await("in review") { server.state.profile(me.userId).selfIntroductionIn == text }
+        assertEquals("${server.url}img/intro.png", server.state.profile(me.userId).selfIntroductionPictureIn)
+    }
+
+    @Test
+    fun editOwnProfile_showsTheProfileAndProgress() {
+        server.state.profile(me.userId).education = "本科"
+        RouterTools.User.startUserProfileEditActivity(from)
+        val screen = opened()
+        await("nickname shown") { Screens.texts().contains("Ann") }
+    }
+
+    /** Hosts the home tab's user list of [type] as the main screen does. */
+    private fun homeList(type: Int): RecyclerView {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val fragment = RouterTools.User.getRecommendUserListFragment(host, type)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView().findViewById(com.obreren.common.R.id.recyclerView)
+    }
+
+    @Test
+    fun recommendList_showsTheOtherGender() {
+        server.state.createAccount(mobile = "13800000003", gender = 1, nickname = "Carl", birthday = "1990-01-01")
+        val list = homeList(HomeType.Recommend.no)
+        await("Bob recommended") { list.count() == 1 }
+    }
+
+    @Test
+    fun nearList_usesTheDeviceLocation() {
+        bob.city = "深圳"
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.06; time = 1 }
+        val lm = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        homeList(HomeType.Near.no)
+        await("location stored") { MMKVUser.latitude == "22.54" }
     }
 
     /** The list of the page shown in the tabs' pager. */
