@@ -46,6 +46,7 @@ class ApiServer(val state: State = State()) {
         mainService()
         userAuthService()
         userMoneyService()
+        userProfileService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
