@@ -36,16 +36,6 @@ internal fun ApiServer.userAuthService() {
         )
     }
 
-    // At sign-up (the token comes from the login answer): the avatar only.
-    post("user/update_profile") { req ->
-        val user = req.user
-        req.stringOrNull("avatar")?.let { user.avatar = it }
-        req.stringOrNull("nickname")?.let { user.nickname = it }
-        req.stringOrNull("introduction")?.let { user.introduction = it }
-        val done = listOf(user.avatar, user.nickname, user.birthday, user.introduction).count { it.isNotEmpty() }
-        linkedMapOf("totalProject" to 16, "completedProject" to done)
-    }
-
     // A live photo for the real-avatar auth: it goes into review (the answer false = not passed yet).
     post("user/register_submit_real_avatar") { req ->
         val user = req.user
