@@ -47,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -198,10 +197,10 @@ class MainJobsTest {
             popupView().findViewById<TextView>(R.id.editText).text = id
             popupView().findViewById<View>(R.id.btnConfirm).performClick()
         }
-        ShadowLog.clear()
+        while (shadowOf(app).nextStartedActivity != null) Unit
         search(other.userId.toString())
         await("profile opened") {
-            ShadowLog.getLogsForTag("ARouter").any { it.msg.contains("/user/activity/user_profile") }
+            shadowOf(app).peekNextStartedActivity()?.component?.className == "com.ry.user.ui.activity.UserDetailActivity"
         }
 
         // no such user; a user of one's own gender: not found
