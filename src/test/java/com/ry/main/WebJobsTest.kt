@@ -334,8 +334,9 @@ class WebJobsTest {
 
         // J5: the poster board shows the invitation; copying puts the link on the clipboard
         bridge.sharePoster()
-        await("poster board") { com.ry.mt.Screens.windows().any { it.findViewById<View>(com.ry.umeng.R.id.shareCopyLink) != null } }
-        com.ry.mt.Screens.windows().firstNotNullOf { it.findViewById<View>(com.ry.umeng.R.id.shareCopyLink) }.performClick()
+        fun board() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(com.ry.umeng.R.id.shareCopyLink)
+        await("poster board") { board() != null }
+        board()!!.performClick()
         val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(server.url + "h5/invite?code=${me.userId}", clipboard.text.toString())
 
