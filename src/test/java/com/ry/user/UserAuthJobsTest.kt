@@ -255,9 +255,9 @@ class UserAuthJobsTest {
         await("the address") { gift.binding.tvPersonName.text.toString() == "李四" }
 
         gift.binding.consAddress.tap()
-        await("the picker") { shadowOf(app).latestPopupWindow?.isShowing == true }
-        val popup = shadowOf(app).latestPopupWindow.contentView!!
-        val list = popup.findViewById<RecyclerView>(R.id.recyclerView)
+        fun picker() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.recyclerView)
+        await("the picker") { picker() != null }
+        val list = picker()!!
         await("its rows") { list.adapter?.itemCount == 1 }
         list.item(0).findViewById<View>(R.id.iv_edit).tap()
 
