@@ -92,7 +92,8 @@ class UserMoneyJobsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     private fun click(view: View) {
         Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window

@@ -93,7 +93,8 @@ class UserProfileJobsTest {
         }
     }
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     @Test
     fun viewAnotherProfile_recordsVisit_andFollows() {
