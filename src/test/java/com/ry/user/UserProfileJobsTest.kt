@@ -100,7 +100,7 @@ class UserProfileJobsTest {
     fun viewAnotherProfile_recordsVisit_andFollows() {
         RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
         val screen = opened() as UserDetailActivity
-        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" }
+        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" && screen.binding.floatLayoutBasic.childCount > 0 }
         assertTrue(server.state.visits.any { it.visitorId == me.userId && it.userId == bob.userId })
 
         screen.binding.btnFollow.performClick()
@@ -114,7 +114,7 @@ class UserProfileJobsTest {
     fun accostFromProfile_greetsTheUser() {
         RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
         val screen = opened() as UserDetailActivity
-        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" }
+        await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" && screen.binding.floatLayoutBasic.childCount > 0 }
         screen.binding.btnChat.performClick()
         await("greeted") { server.state.greetings.any { it.fromUserId == me.userId && it.toUserId == bob.userId } }
     }
