@@ -126,7 +126,7 @@ abstract class C2CChatBaseActivity<VM : MviViewModel<I>, I : BusinessIntent>(vMC
                 mChatView.titleBar.setBothAvatar(chatInfo.faceUrl, R.drawable.icon_chat_intimacy,
                     "Lv1",TUIConfig.getSelfFaceUrl()) // todo 添加亲密度的数据
                 mChatView.quickReplyLayout.show()
-                val quickReplyList = MMKVDevice.getAppConfigV2().quickReplyList.shuffled().take(5)
+                val quickReplyList = MMKVDevice.appConfigV2.quickReplyList.shuffled().take(5)
                 mChatView.quickReplyLayout.updateQuickReply(quickReplyList)
                 mChatView.inputLayout.show()
                 mChatView.inputLayout.disableSendGiftAction(false)

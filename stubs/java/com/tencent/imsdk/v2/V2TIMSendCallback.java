@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK (not served by Maven Central): only what the app calls.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {
+    void onProgress(int progress);
+}
