@@ -120,8 +120,10 @@ public class V2TIMMessageManager {
             return;
         }
         V2TIMConversation conv;
+        boolean hadUnread;
         synchronized (im) {
             conv = im.conversation(type, id, false);
+            hadUnread = conv != null && conv.unreadCount > 0;
             if (conv != null) {
                 conv.unreadCount = 0;
                 for (V2TIMMessage m : conv.messages) m.read = true;
@@ -130,7 +132,7 @@ public class V2TIMMessageManager {
         im.post(() -> {
             if (callback != null) callback.onSuccess();
         });
-        if (conv != null) im.changed(conv);
+        if (hadUnread) im.changed(conv);
     }
 
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
