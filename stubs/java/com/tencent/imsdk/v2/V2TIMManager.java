@@ -27,7 +27,7 @@ public class V2TIMManager {
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager(INSTANCE);
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager(INSTANCE);
 
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private Handler main = new Handler(Looper.getMainLooper());
     private final AtomicLong seq = new AtomicLong();
     private String loginUser;
     /** per signed-in user: conversation id -> conversation */
@@ -39,16 +39,42 @@ public class V2TIMManager {
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
 
+    /** the application whose process this store belongs to */
+    private Object process;
+
     public static V2TIMManager getInstance() {
+        INSTANCE.sameProcess();
         return INSTANCE;
     }
 
     public static V2TIMMessageManager getMessageManager() {
+        INSTANCE.sameProcess();
         return MESSAGE_MANAGER;
     }
 
     public static V2TIMConversationManager getConversationManager() {
+        INSTANCE.sameProcess();
         return CONVERSATION_MANAGER;
+    }
+
+    /** memory lives as long as the app's process: a new application starts with an empty store */
+    private synchronized void sameProcess() {
+        Object app;
+        try {
+            app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        if (app == process) return;
+        process = app;
+        main = new Handler(Looper.getMainLooper());
+        loginUser = null;
+        conversations.clear();
+        receiveOpts.clear();
+        users.clear();
+        sdkListeners.clear();
+        msgListeners.clear();
+        conversationListeners.clear();
     }
 
     public void addIMSDKListener(V2TIMSDKListener listener) {
@@ -151,7 +177,7 @@ public class V2TIMManager {
 
     // --- the store, used by the message and conversation managers ---------------------------------------
 
-    void post(Runnable r) {
+    synchronized void post(Runnable r) {
         main.post(r);
     }
 
