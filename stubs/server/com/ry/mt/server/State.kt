@@ -254,6 +254,25 @@ class State {
     val giftRecords = ArrayList<Triple<Long, Long, Long>>()
     /** the gold of each day of the sign-in week */
     val signInRewards = ArrayList<Long>()
+    // --- message chat slice: 1-to-1 chat (MessageChatApi) ---
+    /** users' own quick reply texts */
+    val quickReplyTexts = ArrayList<QuickReplyText>()
+    /** (user, user) sorted -> intimacy value between them */
+    val intimacies = HashMap<Pair<Long, Long>, Long>()
+    /** the intimacy levels, lowest first */
+    val intimacyLevels = ArrayList<IntimacyLevel>()
+    /** (owner, target) of each chat the owner set to stealth */
+    val stealths = HashSet<Pair<Long, Long>>()
+    /** (man, woman) whose love lock (her contact) he unlocked */
+    val loveLockUnlocks = HashSet<Pair<Long, Long>>()
+    /** (woman, man) she invited to unlock her love lock */
+    val loveLockInvites = ArrayList<Pair<Long, Long>>()
+    /** the chat rules: gold a love-lock unlock costs, its icon and rule page, the income rule text */
+    val chatRules = ChatRules()
+    /** users whose account was cancelled (1105) or banned (1106): chats with them are closed */
+    val closedAccounts = HashMap<Long, Int>()
+
+    fun intimacy(a: Long, b: Long): Long = intimacies[minOf(a, b) to maxOf(a, b)] ?: 0L
 
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 

@@ -90,7 +90,7 @@ interface MessageService : BaseService {
     @POST("user/un_reply_list")
     fun noResponseList(@Body requestBody: RequestBody): Flow<BaseResponse<List<NoResponseUse>>>
 
-    @POST("user/query_quick_reply_text ")
+    @POST("user/query_quick_reply_text")
     fun queryQuickReplyText(@Body requestBody: RequestBody): Flow<BaseResponse<List<QuickReplyInfo>>>
 
     @POST("user/gift_list")
@@ -131,10 +131,10 @@ interface MessageService : BaseService {
     @POST("user/add_no_response_group")
     fun addNoResponseGroup(@Body requestBody: RequestBody): Flow<BaseResponse<Boolean>>
 
-    @POST("user/add_quick_reply_text ")
+    @POST("user/add_quick_reply_text")
     fun addQuickReplyText(@Body requestBody: RequestBody): Flow<BaseResponse<QuickReplyInfo>>
 
-    @POST("user/del_quick_reply_text ")
+    @POST("user/del_quick_reply_text")
     fun deleteQuickReplyText(@Body requestBody: RequestBody): Flow<BaseResponse<Boolean>>
 
     @POST("user/video_show/index_list")

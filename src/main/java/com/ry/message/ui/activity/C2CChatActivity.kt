@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.data.Gender
@@ -62,6 +63,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import razerdp.basepopup.BasePopupWindow
 
+@Route(path = "/message/activity/c2c_chat")
 class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewModel::class.java) {
 
     /** 我拉黑了对方 */
@@ -433,7 +435,7 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
             this,
             false,
             message = message,
-            confirmBtnText = getString(com.obreren.commonres.R.string.i_know),
+            confirmText = getString(com.obreren.commonres.R.string.i_know),
             onConfirmClick = {
                 finish()
             }
@@ -616,22 +618,22 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
         LoveLockDetailPopup(
             this,
             data,
-            onUnlockClick = {
+            onUnlock = {
                 chatInfo?.id?.let {
                     viewModel.loveLockUnlock(it)
                 }
             },
-            onInviteClick = {
+            onInviteUnlock = {
                 chatInfo?.id?.let {
                     viewModel.inviteUnlockLoveLock(it)
                 }
             },
-            onShareCardClick = {
+            onInvitePerfect = {
                 chatInfo?.id?.let {
                     viewModel.inviteCompleteContact(it)
                 }
             },
-            onWriteClick = {
+            onToPerfect = {
                 RouterTools.User.startEditContactActivity(
                     this@C2CChatActivity,
                     data.unlockLevel,
@@ -678,8 +680,8 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
             TextSelectedPopup(
                 this,
                 width = 120.dp2px().toInt(),
-                textList = popupList,
-                textSelected = { data ->
+                list = popupList,
+                onItemClick = { data ->
                     if (data.strResId == com.obreren.commonres.R.string.view_profile) {
                         chatInfo?.let {
                             RouterTools.User.startUserProfileActivity(
@@ -766,7 +768,7 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
         MessagePopup(
             context = this,
             message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
-            confirmBtnText = getString(com.obreren.commonres.R.string.go_auth),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
             onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(this)
             }
@@ -777,7 +779,7 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
         MessagePopup(
             context = this,
             message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
-            confirmBtnText = getString(com.obreren.commonres.R.string.go_auth),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
             onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(this)
             }
@@ -791,9 +793,9 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
     override fun showLocationUnAuthRemindDialog(isSelf: Boolean) {
         MessageWithImagePopup(
             context = this,
-            bgRes = R.drawable.bg_dialog_blue_white_remind,
-            topRes = R.drawable.icon_location_unauth,
-            contentText = if (isSelf) {
+            backgroundRedId = R.drawable.bg_dialog_blue_white_remind,
+            remindIconResId = R.drawable.icon_location_unauth,
+            message = if (isSelf) {
                 getString(R.string.tips_self_location_unauth)
             } else {
                 getString(R.string.tips_other_location_unauth)

@@ -5,7 +5,7 @@ import com.obreren.common.data.MMKVDevice
 internal object C2CChatActivityDoSecurityClosure : (String?) -> Unit {
     override fun invoke(smId: String?) {
         smId?.let {
-            MMKVDevice.setSMId(it)
+            MMKVDevice.SMId = it
         }
     }
 }

@@ -2,6 +2,7 @@ package com.ry.message.ui.activity
 
 import android.view.Menu
 import android.view.MenuItem
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.AuthState
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -25,6 +26,7 @@ import com.ry.message.ui.vm.QuickReplyTextViewModel
 import com.obreren.commonres.R as CoreRes
 import com.tencent.qcloud.tuikit.tuichat.R as TuiChatRes
 
+@Route(path = "/message/activity/quick_reply")
 class QuickReplyTextActivity :
     MviActivity<ActivityQucikRelpyTextBinding, QuickReplyTextViewModel, QuickReplyTextIntent>(
         QuickReplyTextViewModel::class.java,
@@ -71,8 +73,8 @@ class QuickReplyTextActivity :
                 binding.root.setOnLongClickListener {
                     MessagePopup(
                         this@QuickReplyTextActivity,
-                        content = getString(R.string.remind_delete_quick_reply_text),
-                        confirmListener = { _ ->
+                        message = getString(R.string.remind_delete_quick_reply_text),
+                        onConfirmClick = { _ ->
                             viewModel.deleteQuickReplyText(modelPosition, quickReplyInfo)
                         }
                     ).showPopupWindow()
@@ -88,28 +90,28 @@ class QuickReplyTextActivity :
     private fun showAuthFailedRemindDialog(message: String) {
         val messageWithImagePopup = MessageWithImagePopup(
             this,
-            imageResource = CoreRes.drawable.icon_auth_failed_remind,
+            remindIconResId = CoreRes.drawable.icon_auth_failed_remind,
             title = getString(R.string.dialog_audio_quick_reply_text_auth_failed),
-            content = message
+            message = message
         )
         messageWithImagePopup.showPopupWindow()
     }
 
     override fun initListener() {
-        binding.refreshLayout.onError { errorView, message ->
-            errorView.getBinding<CommonStateErrorViewBinding>().stateErrorViewMsg.run {
+        binding.refreshLayout.onError { message ->
+            getBinding<CommonStateErrorViewBinding>().stateErrorViewMsg.run {
                 if (message is String) text = message
             }
         }
-        binding.refreshLayout.onEmpty { emptyView, message ->
-            emptyView.getBinding<CommonStateEmptyViewBinding>().stateEmptyViewMsg.run {
-                text = emptyView.context.getString(R.string.empty_quick_reply)
+        binding.refreshLayout.onEmpty { _ ->
+            getBinding<CommonStateEmptyViewBinding>().stateEmptyViewMsg.run {
+                text = context.getString(R.string.empty_quick_reply)
             }
         }
         binding.refreshLayout.onRefresh {
             viewModel.queryQuickReplyText()
         }
-        binding.refreshLayout.onLoading { _, _ ->
+        binding.refreshLayout.onLoading {
             viewModel.queryQuickReplyText()
         }
     }

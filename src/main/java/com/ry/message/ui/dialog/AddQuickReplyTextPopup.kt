@@ -14,10 +14,9 @@ class AddQuickReplyTextPopup(context: Context, onClickAdd: (String) -> Unit) : B
 
     init {
         setContentView(R.layout.dialog_add_quick_reply_text)
-        isOverlayNavigationBar = false
-        isKeyboardAdaptive = true
+        setOverlayNavigationBar(false)
+        setKeyboardAdaptive(true)
         setShowKeyboardDelay(100)
-        hideKeyboardOnDismiss(true)
         setAutoShowKeyboard(editText, true)
         // Combined keyboard adaption flags
         setKeyboardAdaptionMode(655360)

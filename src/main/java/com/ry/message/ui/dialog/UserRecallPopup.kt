@@ -29,8 +29,8 @@ class UserRecallPopup (
     init {
         setContentView(R.layout.dialog_user_recall)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isBackPressEnable = false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
         ivPoster.load(context, data.imageUrl)
         tvTitle.text = data.title

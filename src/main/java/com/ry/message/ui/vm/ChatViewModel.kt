@@ -19,8 +19,8 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = targetUserId
         httpCoroutine2(
-            call = messageService.enterChat(params.toRequestBody()),
-            onError = {
+            flow = messageService.enterChat(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.Cancellation.code)
                     emitCoroutine(_intent, ChatIntent.ShowNoAccessRemind(targetUserId,it.message))
                 else if (it.code == HttpCode.BAN.code)
@@ -37,7 +37,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["bannerPosition"] = 4
         httpCoroutine2<List<BannerEntity>>(
-            call = messageService.banner(params.toRequestBody()),
+            flow = messageService.banner(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowBanner(it.data))
             }
@@ -49,8 +49,8 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId
         httpCoroutine<VideoShowRsp>(
-            call = messageService.videoShowRandom(params.toRequestBody()),
-            showNoData = false,
+            flow = messageService.videoShowRandom(params.toRequestBody()),
+            showErrorMsg = false,
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowRandomVideoShow(it.data))
             }
@@ -62,7 +62,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["type"] = 1
         httpCoroutine<List<QuickReplyInfo>>(
-            call = messageService.queryQuickReplyText(params.toRequestBody()),
+            flow = messageService.queryQuickReplyText(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowQuickReplyTextList(it.data))
             }
@@ -75,8 +75,8 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         params["toUserId"] = toUserId
         params["type"] = callType
         httpCoroutine<StartCallRsp>(
-            call = messageService.startCall(params.toRequestBody()),
-            onError = {
+            flow = messageService.startCall(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.RECHARGE_REMIND.code) {
                     emitCoroutine(_intent, ChatIntent.ShowRechargeRemind(false))
                 } else if (it.code == HttpCode.FIRST_RECHARGE_REMIND.code) {
@@ -98,7 +98,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         userIds.add(userId)
         params["targetUserIds"] = userIds
         httpCoroutine(
-            call = messageService.deleteBlacklist(params.toRequestBody()),
+            flow = messageService.deleteBlacklist(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.AddBlacklist(false))
             }
@@ -112,7 +112,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         userIds.add(userId)
         params["targetUserIds"] = userIds
         httpCoroutine(
-            call = messageService.addBlacklist(params.toRequestBody()),
+            flow = messageService.addBlacklist(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.AddBlacklist(true))
             }
@@ -124,7 +124,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         params["toUserId"] = userId
         params["remark"] = remark
         httpCoroutine(
-            call = messageService.setRemark(params.toRequestBody()),
+            flow = messageService.setRemark(params.toRequestBody()),
             onSuccess = ChatViewModelSetRemarkClosure
         )
     }
@@ -133,7 +133,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.intimacyInfo(params.toRequestBody()),
+            flow = messageService.intimacyInfo(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowIntimacyInfoDialog(it.data))
             }
@@ -142,7 +142,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
 
     fun getIncomeRule() {
         httpCoroutine(
-            call = messageService.incomeRule(),
+            flow = messageService.incomeRule(),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowIncomeRuleDialog(it.data))
             }
@@ -153,7 +153,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.intimacyUpgradeInfo(params.toRequestBody()),
+            flow = messageService.intimacyUpgradeInfo(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowIntimacyUpgradeDialog(it.data))
             }
@@ -164,7 +164,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.loveLockInfo(params.toRequestBody()),
+            flow = messageService.loveLockInfo(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, ChatIntent.ShowLoveLockInfoDialog(it.data))
             }
@@ -175,8 +175,8 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.loveLockUnlock(params.toRequestBody()),
-            onError = {
+            flow = messageService.loveLockUnlock(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.RECHARGE_REMIND.code) {
                     emitCoroutine(_intent, ChatIntent.UnlockNeedRecharge(5,userId,0))
                 }
@@ -191,7 +191,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.inviteCompleteContact(params.toRequestBody()),
+            flow = messageService.inviteCompleteContact(params.toRequestBody()),
             onSuccess = ChatViewModelInviteCompleteContactClosure
         )
     }
@@ -200,14 +200,14 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId.toLong()
         httpCoroutine(
-            call = messageService.inviteUnlockLoveLock(params.toRequestBody()),
+            flow = messageService.inviteUnlockLoveLock(params.toRequestBody()),
             onSuccess = ChatViewModelInviteUnlockLoveLockClosure
         )
     }
 
     fun common(path: String, map: Map<String, String>) {
         httpCoroutine<Boolean>(
-            call = messageService.common(path,map.toRequestBody()),
+            flow = messageService.common(path,map.toRequestBody()),
             onSuccess = {
 
             }
@@ -220,7 +220,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         params["stealth"] = isStealth
         params["targetUserId"] = toUserId.toLong()
         httpCoroutine(
-            call = messageService.setStealth(params.toRequestBody()),
+            flow = messageService.setStealth(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent,ChatIntent.SetStealth(isStealth))
             }
@@ -232,8 +232,8 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
         val params = HashMap<String, Any>()
         params["targetUserId"] = userId
         httpCoroutine<Boolean>(
-            call = messageService.accost(params.toRequestBody()),
-            onError = {
+            flow = messageService.accost(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.UNAUTH_REAL_AVATAR.code) {
                     emitCoroutine(_intent,ChatIntent.ShowRealAvatarAuthRemind)
                 } else if (it.code == HttpCode.UNAUTH_REAL_NAME.code) {
@@ -250,7 +250,7 @@ class ChatViewModel : MviViewModel<ChatIntent>() {
 
     fun loadUserRecallActivity() {
         httpCoroutine(
-            call = messageService.userRecallActivity(),
+            flow = messageService.userRecallActivity(),
             onSuccess = {
                 emitCoroutine(_intent,ChatIntent.ShowUserRecallDialog(it.data))
             }

@@ -13,9 +13,7 @@ class QuickReplyTextViewModel : MviViewModel<QuickReplyTextIntent>() {
         val params = hashMapOf<String, Any>()
         params["type"] = 0
         httpCoroutine(
-            request = {
-                messageService.queryQuickReplyText(params.toRequestBody())
-            },
+            flow = messageService.queryQuickReplyText(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, QuickReplyTextIntent.ShowQuickReplyTextList(it.data))
             }
@@ -26,9 +24,7 @@ class QuickReplyTextViewModel : MviViewModel<QuickReplyTextIntent>() {
         val params = hashMapOf<String, Any>()
         params["text"] = text
         httpCoroutine(
-            request = {
-                messageService.addQuickReplyText(params.toRequestBody())
-            },
+            flow = messageService.addQuickReplyText(params.toRequestBody()),
             onSuccess = {
                 if (it.data.status == AuthState.Failed.state) {
                     emitCoroutine(_intent, QuickReplyTextIntent.ShowAuthFailedRemind(it.message))
@@ -43,9 +39,7 @@ class QuickReplyTextViewModel : MviViewModel<QuickReplyTextIntent>() {
         val params = hashMapOf<String, Any>()
         params["id"] = quickReplyInfo.id
         httpCoroutine(
-            request = {
-                messageService.deleteQuickReplyText(params.toRequestBody())
-            },
+            flow = messageService.deleteQuickReplyText(params.toRequestBody()),
             onSuccess = {
                 emitCoroutine(_intent, QuickReplyTextIntent.DeleteQuickReplyText(position,quickReplyInfo))
             }

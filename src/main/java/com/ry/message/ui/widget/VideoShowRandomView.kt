@@ -38,17 +38,16 @@ class VideoShowRandomView  @JvmOverloads constructor(
             ZegoPlayerManger.getInstance().setVolume(0)
             ZegoPlayerManger.getInstance().loadResource(textureView,
                 videoUrl,
-                loadResourceBlock = { code ->
+                onLoadStateChanged = { code ->
                     if (code != 0) {
                         toastShort("视频加载失败")
                     }
                 },
-                isLoop = true,
-                isCache = true,
-                block = {
+                isRepeat = true,
+                onBufferStateChanged = {
 
                 },
-                block2 = {}
+                onProgress = {}
             )
         }
     }
