@@ -20,6 +20,7 @@ class ChatRules {
 }
 
 private const val REVIEW = 1
+private const val PASSED = 2
 private const val FAILED = 3
 private const val MAN = 1
 
@@ -28,11 +29,11 @@ private val CONTACT_LIKE = Regex("\\d{5,}")
 
 internal fun ApiServer.messageChatService() {
 
-    // type 0: all of mine (the manage page); type 1: those usable in a chat (not failed).
+    // type 0: all of mine (the manage page); type 1: those usable in a chat (passed review).
     post("user/query_quick_reply_text") { req ->
         val user = req.user
         val type = req.intOrNull("type") ?: 0
-        req.state.quickReplyTexts.filter { it.userId == user.userId && (type == 0 || it.status != FAILED) }.map { quickReply(it) }
+        req.state.quickReplyTexts.filter { it.userId == user.userId && (type == 0 || it.status == PASSED) }.map { quickReply(it) }
     }
 
     post("user/add_quick_reply_text") { req ->

@@ -1,0 +1,290 @@
+package com.ry.message
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obreren.common.arouter.RouterTools
+import com.obreren.common.data.MMKVUser
+import com.obreren.common.http.backup.ErrorCountUtils
+import com.ry.message.ui.activity.C2CChatActivity
+import com.ry.message.ui.activity.QuickReplyTextActivity
+import com.ry.mt.Screens
+import com.ry.mt.server.Account
+import com.ry.mt.server.ApiServer
+import com.ry.mt.server.IntimacyLevel
+import com.ry.mt.server.QuickReplyText
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The 1-to-1 chat jobs of com.ry.message (chat screen, its popups, quick replies), through their routes. */
+@RunWith(RobolectricTestRunner::class)
+class MessageChatJobsTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var me: Account
+    private lateinit var eve: Account
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val crashes = ArrayList<Throwable>()
+
+    @Before
+    fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        ShadowChoreographer.setPaused(true)
+        server = ApiServer().start()
+        Screens.useServer(server)
+        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
+        MMKVUser.clear()
+        me = server.state.createAccount(mobile = "13800000011", gender = 1, nickname = "Tom", birthday = "1994-02-02")
+        eve = server.state.createAccount(mobile = "13800000012", gender = 2, nickname = "Eve", birthday = "1998-03-03")
+        server.state.issueToken(me)
+        MMKVUser.token = me.token
+        MMKVUser.imSign = me.imSign
+        MMKVUser.userId = me.userId
+        MMKVUser.gender = 1
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
+    }
+
+    private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    private inline fun <reified A : Activity> opened(): A {
+        val intent = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity ?: error("nothing started")
+        assertEquals(A::class.java.name, intent.component?.className)
+        return Screens.open(intent) as A
+    }
+
+    /** Runs the main looper until [done] holds (at most 5 s). */
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            assertTrue("timed out: $what; on screen: ${Screens.texts()}", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shows(text: String) = Screens.texts().any { it.contains(text) }
+
+    /** A view of [id] in the windows on screen, the topmost first. */
+    private fun <T : View> find(id: Int): T? = Screens.windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id) }
+
+    private fun click(view: View) {
+        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
+        view.performClick()
+    }
+
+    /** Clicks the topmost shown text [text] (or its nearest clickable parent). */
+    private fun clickText(text: String) {
+        val view = Screens.windows().reversed().firstNotNullOfOrNull { textView(it, text) } ?: error("no \"$text\" on screen: ${Screens.texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        click(target)
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun C2CChatActivity.chatView(): ChatView = findViewById(R.id.chatView)
+
+    private fun openQuickReplies(): QuickReplyTextActivity {
+        RouterTools.Message.startQuickReplyTextActivity(from)
+        return opened()
+    }
+
+    private fun openChatWithEve(): C2CChatActivity {
+        RouterTools.Message.startC2CChatActivity(from, eve.userId.toString(), eve.nickname, eve.avatar)
+        return opened()
+    }
+
+    @Test
+    fun quickReplies_addedTextIsListedInReview_andDeleted() {
+        val screen = openQuickReplies()
+        await("empty list") { shows("还没有快捷回复") }
+
+        shadowOf(screen).clickMenuItem(com.obreren.commonres.R.id.menu_item)
+        await("add popup") { find<EditText>(R.id.editText) != null }
+        find<EditText>(R.id.editText)!!.setText("晚上一起看电影吗")
+        click(find(R.id.btnConfirm)!!)
+        await("stored") { server.state.quickReplyTexts.any { it.userId == me.userId && it.text == "晚上一起看电影吗" } }
+        val list = screen.binding.recyclerView
+        await("listed") { list.count() == 1 && shows("晚上一起看电影吗") }
+        assertTrue("in review", shows("审核中"))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        await("delete asked") { shows("确定删除这条快捷回复吗？") }
+        clickText("确定")
+        await("deleted") { server.state.quickReplyTexts.none { it.userId == me.userId } }
+        await("unlisted") { list.count() == 0 }
+    }
+
+    @Test
+    fun quickReplies_emptyTextIsRefused_andAContactFailsReview() {
+        val screen = openQuickReplies()
+        await("empty list") { shows("还没有快捷回复") }
+        shadowOf(screen).clickMenuItem(com.obreren.commonres.R.id.menu_item)
+        await("add popup") { find<EditText>(R.id.editText) != null }
+
+        find<EditText>(R.id.editText)!!.setText("   ")
+        click(find(R.id.btnConfirm)!!)
+        Screens.idle(500)
+        assertTrue(server.state.quickReplyTexts.isEmpty())
+        assertTrue("popup stays", find<EditText>(R.id.editText) != null)
+
+        find<EditText>(R.id.editText)!!.setText("加我微信 123456789")
+        click(find(R.id.btnConfirm)!!)
+        await("review failed notice") { shows("快捷回复审核未通过") }
+        assertTrue(server.state.quickReplyTexts.isEmpty())
+        assertEquals(0, screen.binding.recyclerView.count())
+    }
+
+    @Test
+    fun chat_showsProfileCard_andMyPassedQuickReplies() {
+        server.state.profile(eve.userId).occupation = "设计师"
+        server.state.quickReplyTexts += QuickReplyText(1, me.userId, "你好呀，很高兴认识你", 2)
+        server.state.quickReplyTexts += QuickReplyText(2, me.userId, "还在审核的话", 1)
+        val screen = openChatWithEve()
+        await("profile card") { shows("设计师") }
+        assertTrue(shows("Eve"))
+        await("my quick reply in the bar") { shows("你好呀，很高兴认识你") }
+        assertFalse(shows("还在审核的话"))
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun chat_moreMenu_setsStealthRemarkAndBlacklist() {
+        val screen = openChatWithEve()
+        await("entered") { shows("岁") }
+
+        click(screen.chatView().titleBar.rightIcon)
+        await("menu") { shows("隐身") }
+        clickText("隐身")
+        await("stealth on") { (me.userId to eve.userId) in server.state.stealths }
+
+        click(screen.chatView().titleBar.rightIcon)
+        await("menu") { shows("取消隐身") }
+        clickText("设置备注")
+        await("remark popup") { find<EditText>(com.obreren.common.R.id.editText) != null }
+        find<EditText>(com.obreren.common.R.id.editText)!!.setText("小E")
+        click(find(com.obreren.common.R.id.btnConfirm)!!)
+        await("remark stored") { server.state.remarks[me.userId]?.get(eve.userId) == "小E" }
+
+        click(screen.chatView().titleBar.rightIcon)
+        await("menu") { shows("加入黑名单") }
+        clickText("加入黑名单")
+        await("asked") { shows("确定") }
+        clickText("确定")
+        await("blocked") { server.state.isBlocked(me.userId, eve.userId) }
+        click(screen.chatView().titleBar.rightIcon)
+        await("menu offers removal") { shows("移出黑名单") }
+    }
+
+    @Test
+    fun chat_intimacyInfo_fromTheTitle() {
+        server.state.intimacyLevels += IntimacyLevel(1, "相识", 10)
+        server.state.intimacyLevels += IntimacyLevel(2, "好友", 100)
+        server.state.intimacies[minOf(me.userId, eve.userId) to maxOf(me.userId, eve.userId)] = 40
+        val screen = openChatWithEve()
+        await("level in title") { screen.chatView().titleBar.middleTitle.text.toString() == "Lv1" }
+        click(screen.chatView().titleBar.middleTitle)
+        await("intimacy info") { shows("相识") }
+        assertTrue(Screens.texts().toString(), shows("60"))
+    }
+
+    @Test
+    fun chat_loveLock_unlockCostsGold_andWithoutGoldOpensRecharge() {
+        server.state.chatRules.loveLockIcon = "${server.url}img/lock.png"
+        server.state.chatRules.loveLockPrice = 100
+        server.state.profile(eve.userId).contact = "13912345678"
+        server.state.profile(eve.userId).loveLockLevel = 1
+        server.state.intimacyLevels += IntimacyLevel(1, "相识", 10)
+        server.state.intimacies[minOf(me.userId, eve.userId) to maxOf(me.userId, eve.userId)] = 20
+        me.rechargeGold = 30
+
+        val screen = openChatWithEve()
+        val floats = screen.chatView().floatActiveLayout
+        await("love lock icon") { (0 until floats.childCount).any { floats.getChildAt(it) is ImageView } }
+        val icon = (0 until floats.childCount).map { floats.getChildAt(it) }.first { it is ImageView }
+        click(icon)
+        await("love lock detail") { shows("100金币") }
+        clickText("100金币")
+        await("recharge page asked") { shadowOf(app).peekNextStartedActivity()?.component?.className?.contains("DirectionalRecharge") == true }
+        assertTrue(server.state.loveLockUnlocks.isEmpty())
+        shadowOf(app).nextStartedActivity
+
+        me.rechargeGold = 150
+        click(icon)
+        await("love lock detail") { shows("100金币") }
+        clickText("100金币")
+        await("unlocked") { (me.userId to eve.userId) in server.state.loveLockUnlocks }
+        assertEquals(50L, me.rechargeGold)
+        await("contact shown") { shows("13912345678") }
+    }
+
+    @Test
+    fun chat_withACancelledAccount_remindsAndCloses() {
+        server.state.closedAccounts[eve.userId] = 1105
+        val screen = openChatWithEve()
+        await("remind") { shows("该用户已注销") }
+        clickText("我知道了")
+        await("closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun chat_linkActions_showIncomeRule_andIntimacyUpgrade() {
+        server.state.chatRules.incomeRule = "女生回复消息可获得积分"
+        server.state.intimacyLevels += IntimacyLevel(1, "相识", 10, rewardImg = "${server.url}img/reward.png")
+        server.state.intimacies[minOf(me.userId, eve.userId) to maxOf(me.userId, eve.userId)] = 10
+        val screen = openChatWithEve()
+        await("entered") { shows("岁") }
+
+        screen.onClickMessageShowDialog("dialog_income_text")
+        await("income rule") { shows("女生回复消息可获得积分") }
+        clickText("我知道了")
+
+        screen.showExtraEffect("intimacy_upgrade")
+        await("upgrade") { shows("LV1") }
+        assertTrue(shows("与Eve的亲密度升至Lv1"))
+    }
+
+    @Test
+    fun chat_userRecallOffer_listsWhoWaitsForAnAnswer() {
+        server.state.recalls[me.userId] = "${server.url}img/recall.png" to "${server.url}h5/recall"
+        server.state.greetings += com.ry.mt.server.Greeting(eve.userId, me.userId, System.currentTimeMillis())
+        val screen = openChatWithEve()
+        await("entered") { shows("岁") }
+        screen.loadUserRecallActivity()
+        await("recall offer") { shows("有1位用户在等你回复") }
+        clickText("进入查看详情")
+        await("web page") { shadowOf(app).peekNextStartedActivity()?.getStringExtra("url") == "${server.url}h5/recall" }
+    }
+}
