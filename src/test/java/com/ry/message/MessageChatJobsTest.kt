@@ -90,7 +90,23 @@ class MessageChatJobsTest {
     private fun shows(text: String) = Screens.texts().any { it.contains(text) }
 
     /** A view of [id] in the windows on screen, the topmost first. */
-    private fun <T : View> find(id: Int): T? = Screens.windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id) }
+    private fun <T : View> find(id: Int): T? = Screens.windows().reversed().firstNotNullOfOrNull { byId(it, id) }
+
+    /** The input of the topmost window that has one. */
+    private fun edit(): EditText? = Screens.windows().reversed().firstNotNullOfOrNull { byClass(it) }
+
+    private fun byClass(view: View): EditText? = when {
+        view is EditText -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byClass(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> byId(view: View, id: Int): T? = when {
+        view.id == id -> view as T
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byId<T>(view.getChildAt(it), id) }
+        else -> null
+    }
 
     private fun click(view: View) {
         Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
@@ -112,9 +128,12 @@ class MessageChatJobsTest {
         else -> null
     }
 
+    /** The screen the app asked for last, not yet opened. */
+    private fun peekStarted() = shadowOf(app).peekNextStartedActivity()
+
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    private fun C2CChatActivity.chatView(): ChatView = findViewById(R.id.chatView)
+    private fun C2CChatActivity.chatView(): ChatView = findViewById(R.id.chat_view)
 
     private fun openQuickReplies(): QuickReplyTextActivity {
         RouterTools.Message.startQuickReplyTextActivity(from)
@@ -132,9 +151,9 @@ class MessageChatJobsTest {
         await("empty list") { shows("还没有快捷回复") }
 
         shadowOf(screen).clickMenuItem(com.obreren.commonres.R.id.menu_item)
-        await("add popup") { find<EditText>(R.id.editText) != null }
-        find<EditText>(R.id.editText)!!.setText("晚上一起看电影吗")
-        click(find(R.id.btnConfirm)!!)
+        await("add popup") { edit() != null }
+        edit()!!.setText("晚上一起看电影吗")
+        clickText("添加")
         await("stored") { server.state.quickReplyTexts.any { it.userId == me.userId && it.text == "晚上一起看电影吗" } }
         val list = screen.binding.recyclerView
         await("listed") { list.count() == 1 && shows("晚上一起看电影吗") }
@@ -152,16 +171,16 @@ class MessageChatJobsTest {
         val screen = openQuickReplies()
         await("empty list") { shows("还没有快捷回复") }
         shadowOf(screen).clickMenuItem(com.obreren.commonres.R.id.menu_item)
-        await("add popup") { find<EditText>(R.id.editText) != null }
+        await("add popup") { edit() != null }
 
-        find<EditText>(R.id.editText)!!.setText("   ")
-        click(find(R.id.btnConfirm)!!)
+        edit()!!.setText("   ")
+        clickText("添加")
         Screens.idle(500)
         assertTrue(server.state.quickReplyTexts.isEmpty())
-        assertTrue("popup stays", find<EditText>(R.id.editText) != null)
+        assertTrue("popup stays", edit() != null)
 
-        find<EditText>(R.id.editText)!!.setText("加我微信 123456789")
-        click(find(R.id.btnConfirm)!!)
+        edit()!!.setText("加我微信 123456789")
+        clickText("添加")
         await("review failed notice") { shows("快捷回复审核未通过") }
         assertTrue(server.state.quickReplyTexts.isEmpty())
         assertEquals(0, screen.binding.recyclerView.count())
@@ -172,8 +191,10 @@ class MessageChatJobsTest {
         server.state.profile(eve.userId).occupation = "设计师"
         server.state.quickReplyTexts += QuickReplyText(1, me.userId, "你好呀，很高兴认识你", 2)
         server.state.quickReplyTexts += QuickReplyText(2, me.userId, "还在审核的话", 1)
+        server.state.msgCards[me.userId] = 3
         val screen = openChatWithEve()
         await("profile card") { shows("设计师") }
+        assertTrue(Screens.texts().toString(), shows("免费发消息 (剩余留言卡：3)"))
         assertTrue(shows("Eve"))
         await("my quick reply in the bar") { shows("你好呀，很高兴认识你") }
         assertFalse(shows("还在审核的话"))
@@ -193,9 +214,9 @@ class MessageChatJobsTest {
         click(screen.chatView().titleBar.rightIcon)
         await("menu") { shows("取消隐身") }
         clickText("设置备注")
-        await("remark popup") { find<EditText>(com.obreren.common.R.id.editText) != null }
-        find<EditText>(com.obreren.common.R.id.editText)!!.setText("小E")
-        click(find(com.obreren.common.R.id.btnConfirm)!!)
+        await("remark popup") { shows("0/10") }
+        edit()!!.setText("小E")
+        clickText("确定")
         await("remark stored") { server.state.remarks[me.userId]?.get(eve.userId) == "小E" }
 
         click(screen.chatView().titleBar.rightIcon)
@@ -237,7 +258,7 @@ class MessageChatJobsTest {
         click(icon)
         await("love lock detail") { shows("100金币") }
         clickText("100金币")
-        await("recharge page asked") { shadowOf(app).peekNextStartedActivity()?.component?.className?.contains("DirectionalRecharge") == true }
+        await("recharge page asked") { peekStarted()?.component?.className?.contains("DirectionalRecharge") == true }
         assertTrue(server.state.loveLockUnlocks.isEmpty())
         shadowOf(app).nextStartedActivity
 
@@ -285,6 +306,6 @@ class MessageChatJobsTest {
         screen.loadUserRecallActivity()
         await("recall offer") { shows("有1位用户在等你回复") }
         clickText("进入查看详情")
-        await("web page") { shadowOf(app).peekNextStartedActivity()?.getStringExtra("url") == "${server.url}h5/recall" }
+        await("web page") { peekStarted()?.getStringExtra("url") == "${server.url}h5/recall" }
     }
 }

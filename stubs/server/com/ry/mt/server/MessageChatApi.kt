@@ -89,6 +89,7 @@ internal fun ApiServer.messageChatService() {
             "intimacyLevel" to level(state, intimacy)?.level.orZero(),
             "block" to state.isBlocked(user.userId, target.userId),
             "stealth" to ((user.userId to target.userId) in state.stealths),
+            "msgCardNum" to (state.msgCards[user.userId] ?: 0),
             "loveLockIcon" to if (lockShown) state.chatRules.loveLockIcon else "",
             "hitOnMe" to !state.isBlocked(target.userId, user.userId),
         )

@@ -271,6 +271,8 @@ class State {
     val chatRules = ChatRules()
     /** users whose account was cancelled (1105) or banned (1106): chats with them are closed */
     val closedAccounts = HashMap<Long, Int>()
+    /** user -> message cards left (each lets a first message be sent free) */
+    val msgCards = HashMap<Long, Int>()
 
     fun intimacy(a: Long, b: Long): Long = intimacies[minOf(a, b) to maxOf(a, b)] ?: 0L
 

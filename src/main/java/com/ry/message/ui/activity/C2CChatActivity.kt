@@ -301,7 +301,7 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
         if (msgCardNum > 0) {
             val content = getString(R.string.hint_input_msg_free)
             mChatView.inputLayout.inputText.hint =
-                " (${getString(R.string.msg_card_num)}：$msgCardNum) "
+                "$content (${getString(R.string.msg_card_num)}：$msgCardNum) "
         } else {
             if (MMKVUser.gender.toInt() == Gender.Woman.type) {
                 mChatView.inputLayout.inputText.hint = "首次聊天仅能语音消息和快捷语沟通哦~"
