@@ -210,6 +210,7 @@ class MessageChatJobsTest {
         await("menu") { shows("隐身") }
         clickText("隐身")
         await("stealth on") { (me.userId to eve.userId) in server.state.stealths }
+        Screens.idle(500) // the answer reaches the screen
 
         click(screen.chatView().titleBar.rightIcon)
         await("menu") { shows("取消隐身") }
@@ -225,6 +226,7 @@ class MessageChatJobsTest {
         await("asked") { shows("确定") }
         clickText("确定")
         await("blocked") { server.state.isBlocked(me.userId, eve.userId) }
+        Screens.idle(500) // the answer reaches the screen
         click(screen.chatView().titleBar.rightIcon)
         await("menu offers removal") { shows("移出黑名单") }
     }
@@ -307,5 +309,30 @@ class MessageChatJobsTest {
         await("recall offer") { shows("有1位用户在等你回复") }
         clickText("进入查看详情")
         await("web page") { peekStarted()?.getStringExtra("url") == "${server.url}h5/recall" }
+    }
+    @Test
+    fun chat_bannerQuickReplyEditAndCalls() {
+        server.state.banners += com.ry.mt.server.Banner(4, "${server.url}img/banner.png", 2, "${server.url}h5/event")
+        eve.voiceDeductionGolds = 10
+        val screen = openChatWithEve()
+        val floats = screen.chatView().floatActiveLayout
+        await("banner") { (0 until floats.childCount).any { floats.getChildAt(it) is com.ry.message.ui.widget.ChatBannerView } }
+
+        clickText("编辑快捷语")
+        await("quick reply page asked") { peekStarted()?.component?.className == QuickReplyTextActivity::class.java.name }
+        shadowOf(app).nextStartedActivity
+
+        // no gold for a voice call: the recharge dialog
+        click(screen.chatView().inputLayout.audioCallButton)
+        await("recharge asked") { screen.supportFragmentManager.findFragmentByTag("recharge") != null }
+        assertTrue(server.state.calls.isEmpty())
+
+        me.rechargeGold = 100
+        click(screen.chatView().inputLayout.audioCallButton)
+        await("call room opened") { peekStarted()?.component?.className?.endsWith("C2CCallRoomActivity") == true }
+        val room = server.state.calls.single()
+        assertEquals(me.userId to eve.userId, room.ownerId to room.toUserId)
+        com.ry.live.CallEngine.getInstance().hangup(room.roomId)
+        Screens.idle(300)
     }
 }
