@@ -255,6 +255,10 @@ class State {
     /** the gold of each day of the sign-in week */
     val signInRewards = ArrayList<Long>()
 
+    // --- message tab (MessageTabApi) ---
+    /** roomId -> (end time in ms, duration in s) of the calls that ended */
+    val callEnds = HashMap<String, Pair<Long, Long>>()
+
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }

@@ -2,5 +2,8 @@
 
 package com.ry.message.api
 
+fun getMessageService(): MessageService = MessageApiManager.instance.apiService
+
+@get:JvmName("messageServiceOf")
 val messageService: MessageService
-    get() = MessageApiManager.instance.apiService
+    get() = getMessageService()

@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -30,6 +31,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationGroupPres
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 
+@Route(path = "/message/activity/group_conversation")
 class GroupConversationActivity : BusinessActivity<ActivityGroupConversationBinding>() {
     private lateinit var presenter: ConversationGroupPresenter
 

@@ -15,7 +15,7 @@ internal class CallRecordChatClick(
             context = holder.context,
             userId = rsp.userId.toString(),
             nickname = rsp.nickname,
-            imgUrl = rsp.avatar
+            avatar = rsp.avatar
         )
     }
 }

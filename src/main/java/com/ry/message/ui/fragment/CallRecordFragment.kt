@@ -1,5 +1,6 @@
 package com.ry.message.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.base.MviFragment
@@ -28,6 +29,7 @@ import com.ry.message.databinding.EmptyRecommendUserBinding
 import com.ry.message.ui.intent.TabCallRecordIntent
 import com.ry.message.ui.vm.TabCallRecordViewModel
 
+@Route(path = "/message/fragment/tab_call_record")
 class CallRecordFragment : MviFragment<RefreshlayoutRecyclerviewBinding,
     TabCallRecordViewModel,
     TabCallRecordIntent>(TabCallRecordViewModel::class.java) {
@@ -158,20 +160,20 @@ class CallRecordFragment : MviFragment<RefreshlayoutRecyclerviewBinding,
         CallEngine.getInstance().call(
                 C2CCallRoomInfo(
                     roomId = data.roomId,
-                    roomOwnerId = data.ownerId.toString(),
+                    ownerId = data.ownerId.toString(),
                     roomType = RoomType.VIDEO_CALL,
-                    serverUser = LiveUser(
+                    self = LiveUser(
                         MMKVUser.userId.toString(),
                         MMKVUser.nickname,
                         MMKVUser.avatar
                     ),
-                    clientUser = LiveUser(
+                    other = LiveUser(
                         data.toUserId.toString(), data.toUserNick, data.toUserAvatar
                     ),
-                    price = data.price,
+                    charge = data.price,
                     token = data.token,
                     freeVideoSecond = data.freeVideoSecond,
-                    freeVideoShow = data.videoShow
+                    videoShow = data.videoShow
                 )
         )
         RouterTools.Message.startC2CCallRoomActivity(requireContext())

@@ -1,5 +1,6 @@
 package com.ry.message.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.base.MviFragment
@@ -31,6 +32,7 @@ import com.ry.message.ui.vm.TabIntimacyViewModel
 /**
  * @Description   亲密关系
  */
+@Route(path = "/message/fragment/tab_intimate")
 class IntimacyFragment :
     MviFragment<RefreshlayoutRecyclerviewBinding, TabIntimacyViewModel, TabIntimacyIntent>(TabIntimacyViewModel::class.java) {
 
@@ -171,18 +173,18 @@ class IntimacyFragment :
         CallEngine.instance.call(
             C2CCallRoomInfo(
                 roomId = data.roomId,
-                roomName = data.ownerId.toString(),
+                ownerId = data.ownerId.toString(),
                 roomType = RoomType.VIDEO_CALL,
-                manager = LiveUser(MMKVUser.userId.toString(), MMKVUser.nickname, MMKVUser.avatar),
-                user = LiveUser(
+                self = LiveUser(MMKVUser.userId.toString(), MMKVUser.nickname, MMKVUser.avatar),
+                other = LiveUser(
                     data.toUserId.toString(),
                     data.toUserNick,
                     data.toUserAvatar
                 ),
-                price = data.price,
+                charge = data.price,
                 token = data.token,
-                freeDuration = data.freeVideoSecond,
-                videoShowId = data.videoShow,
+                freeVideoSecond = data.freeVideoSecond,
+                videoShow = data.videoShow,
             )
         )
         // 启动视频通话

@@ -20,7 +20,7 @@ class IntimacyFragmentInitListenerClosure1x2x1x1(private val fragment: IntimacyF
             binding.tvAge.text = model.age.toString() + fragment.getString(R.string.unit_age)
             binding.tvOnline.text = if (model.online == 1) "当前用户在线" else model.lastOnlineTime
             RxClickTools.run {
-                binding.btnVideoCall.setOnShakeProofClickListener(click = IntimacyFragmentInitListenerClosure1x2x1x1x2x1(fragment, model))
+                binding.btnVideoCall.setOnShakeProofClickListener(listener = IntimacyFragmentInitListenerClosure1x2x1x1x2x1(fragment, model))
             }.addTo(fragment.autoDisposable)
         }
     }

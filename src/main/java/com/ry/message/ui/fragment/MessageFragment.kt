@@ -1,5 +1,6 @@
 package com.ry.message.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter
 import java.text.MessageFormat
 import razerdp.basepopup.BasePopupWindow
 
+@Route(path = "/message/fragment/tab_message")
 class MessageFragment :
     MviFragment<FragmentMessageBinding, TabMessageViewModel, TabMessageIntent>(
         TabMessageViewModel::class.java
@@ -176,7 +178,7 @@ class MessageFragment :
                 }
 
                 override fun onDefaultTop(conversationInfo: ConversationInfo) {
-                    if (!conversationInfo.isTop && MMKVUser.getGender().toInt() == Gender.Woman.type) {
+                    if (!conversationInfo.isTop && MMKVUser.gender.toInt() == Gender.Woman.type) {
                         binding.conversationLayout.setConversationTop(conversationInfo, null)
                     }
                 }
@@ -192,10 +194,10 @@ class MessageFragment :
             requireContext(),
             R.drawable.bg_dialog_red_white_remind,
             title = getString(R.string.heartbeat_match_rule),
-            content = getString(R.string.heartbeat_match_rule_desc),
-            btnText = getString(R.string.match_start),
-            btnBgResId = com.obreren.commonres.R.drawable.bg_btn_pink_to_yellow,
-            positiveListener = {
+            message = getString(R.string.heartbeat_match_rule_desc),
+            confirmText = getString(R.string.match_start),
+            confirmBtnBgResId = com.obreren.commonres.R.drawable.bg_btn_pink_to_yellow,
+            onConfirmClick = {
                 viewModel.startHeartbeatMatch()
             }).showPopupWindow()
     }
@@ -207,8 +209,8 @@ class MessageFragment :
         MessagePopup(
             requireContext(),
             message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
-            btnText = getString(com.obreren.commonres.R.string.go_auth),
-            positiveListener = {
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(context)
             }).showPopupWindow()
     }
@@ -220,8 +222,8 @@ class MessageFragment :
         MessagePopup(
             requireContext(),
             message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
-            btnText = getString(com.obreren.commonres.R.string.go_auth),
-            positiveListener = {
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(context)
             }).showPopupWindow()
     }
@@ -254,11 +256,10 @@ class MessageFragment :
             R.drawable.icon_heartbeat_match_accost_set_remind,
             false,
             message = message,
-            btnText = getString(com.obreren.commonres.R.string.go_set),
-            positiveListener = {
+            confirmText = getString(com.obreren.commonres.R.string.go_set),
+            onConfirmClick = {
                 RouterTools.Setting.startQuickAccostActivity(context)
-            },
-            isVip = false).showPopupWindow()
+            }).showPopupWindow()
     }
 
 
@@ -280,15 +281,15 @@ class MessageFragment :
             conversationInfo.iconPath,
             conversationInfo.showName,
             conversationInfo.isTop,
-            top = {
+            onTopClick = {
                 //置顶聊天
                 binding.conversationLayout.setConversationTop(conversationInfo, null)
             },
-            delete = {
+            onDeleteClick = {
                 //删除聊天
                 binding.conversationLayout.deleteConversation(conversationInfo)
             },
-            clearHistory = {
+            onClearHistoryClick = {
                 //清除该聊天所有历史消息记录
                 binding.conversationLayout.clearConversationMessage(conversationInfo)
             })

@@ -1,5 +1,6 @@
 package com.ry.message.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
 import com.obreren.common.base.MviFragment
@@ -27,6 +28,7 @@ import com.ry.message.databinding.EmptyRecommendUserBinding
 import com.ry.message.ui.intent.TabNoResponseIntent
 import com.ry.message.ui.vm.TabNoResponseViewModel
 
+@Route(path = "/message/fragment/tab_no_response")
 class NoResponseFragment : MviFragment<RefreshlayoutRecyclerviewBinding, TabNoResponseViewModel, TabNoResponseIntent> {
 
     constructor() : super(TabNoResponseViewModel::class.java)
@@ -36,7 +38,7 @@ class NoResponseFragment : MviFragment<RefreshlayoutRecyclerviewBinding, TabNoRe
         get() = viewModel
 
     override fun initView() {
-        if (MMKVUser.gender == Gender.Man.type) { // 男性显示推荐列表
+        if (MMKVUser.gender.toInt() == Gender.Man.type) { // 男性显示推荐列表
             binding.refreshLayout.setEmptyLayout(R.layout.empty_recommend_user)
         }
         binding.recyclerView.linear().divider(NoResponseFragmentInitViewClosure).setup {
@@ -56,7 +58,7 @@ class NoResponseFragment : MviFragment<RefreshlayoutRecyclerviewBinding, TabNoRe
                 }
             }
             this.onEmpty {
-                if (MMKVUser.gender == Gender.Man.type) { // 男性显示推荐列表
+                if (MMKVUser.gender.toInt() == Gender.Man.type) { // 男性显示推荐列表
                     getBinding(EmptyRecommendUserBinding::class.java).apply {
                         emptyViewMsg.text = "未回复的消息都在这里哟"
                         emptyViewTips.text = "快看看在线的Ta吧～"
@@ -171,9 +173,9 @@ class NoResponseFragment : MviFragment<RefreshlayoutRecyclerviewBinding, TabNoRe
                 data.roomId,
                 data.ownerId.toString(),
                 RoomType.VIDEO_CALL,
-                LiveUser(uid = MMKVUser.userId.toString(), nickname = MMKVUser.nickname, avatar = MMKVUser.avatar),
+                LiveUser(userId = MMKVUser.userId.toString(), nickname = MMKVUser.nickname, avatar = MMKVUser.avatar),
                 LiveUser(
-                    uid = data.toUserId.toString(),
+                    userId = data.toUserId.toString(),
                     nickname = data.toUserNick,
                     avatar = data.toUserAvatar
                 ),

@@ -26,7 +26,7 @@ class NoResponseFragmentInitListenerClosure1x2x1x1(private val fragment: NoRespo
             //视频通话
             with(RxClickTools) {
                 binding.btnVideoCall.setOnShakeProofClickListener(
-                    clickBlock = NoResponseFragmentInitListenerClosure1x2x1x1x2x1(fragment, user)
+                    listener = NoResponseFragmentInitListenerClosure1x2x1x1x2x1(fragment, user)
                 ).addTo(fragment.autoDisposable)
             }
         }

@@ -21,10 +21,10 @@ class NoResponseFragmentInitViewClosure2x2(private val fragment: NoResponseFragm
         binding.tvNickname.text = user.nickname
         //加载消息
         val hintText = "【等你回复】"
-        TextTool.setTextColor(binding.tvMessage, hintText, Color.parseColor("#F34949"), user.text, Color.parseColor("#666666"))
+        TextTool.run { binding.tvMessage.setTextColor(hintText, Color.parseColor("#F34949"), user.text, Color.parseColor("#666666")) }
         //聊天
         with(RxClickTools) {
-            binding.root.setOnShakeProofClickListener(clickBlock = {
+            binding.root.setOnShakeProofClickListener(listener = {
                 RouterTools.Message.startC2CChatActivity(
                     fragment.requireContext(),
                     user.userId.toString(),

@@ -15,9 +15,9 @@ class MainMessageViewModel : MviViewModel<MainMessageIntent>() {
         val map = hashMapOf<String, Any>()
         map["bannerPosition"] = 2
         httpCoroutine2(
-            { getMessageService().banner(map.toRequestBody()) },
+            getMessageService().banner(map.toRequestBody()),
             onSuccess = {
-                emitCoroutine(_intent, MainMessageIntent.ShowBanner(it.data))
+                emitCoroutine(_intent, MainMessageIntent.ShowBanner(it.data.toMutableList()))
             }
         )
     }
@@ -27,7 +27,7 @@ class MainMessageViewModel : MviViewModel<MainMessageIntent>() {
      */
     fun getNewUserRecharge() {
         httpCoroutine(
-            { getMessageService().newUserRecharge() },
+            getMessageService().newUserRecharge(),
             false,
             onSuccess = {
                 emitCoroutine(_intent, MainMessageIntent.ShowNewUserRechargeDialog(it.data))
@@ -36,23 +36,21 @@ class MainMessageViewModel : MviViewModel<MainMessageIntent>() {
     }
 
     fun loadNoResponseUser() {
-        httpCoroutine2({
+        httpCoroutine2(
             getMessageService().noResponseList(
                 IntimacyUserPost(
                     1,
                     10
                 ).toRequestBody()
-            )
-        }, onSuccess = {
+            ), onSuccess = {
             emitCoroutine(_intent, MainMessageIntent.ShowNoResponseTabRedDot(it.data.isNotEmpty()))
         })
     }
 
     fun recentSession() {
-        httpCoroutine2({
-            getMessageService().recentSession()
-        }, false, onSuccess = {
-            emitCoroutine(_intent, MainMessageIntent.ShowRecentSession(it.data))
+        httpCoroutine2(
+            getMessageService().recentSession(), false, onSuccess = {
+            emitCoroutine(_intent, MainMessageIntent.ShowRecentSession(it.data.toMutableList()))
         })
     }
 
@@ -64,8 +62,7 @@ class MainMessageViewModel : MviViewModel<MainMessageIntent>() {
                 put("riskLabel", riskLabel)
             }
         }
-        httpCoroutine2({
-            getMessageService().clientReport(map.toRequestBody())
-        }, false)
+        httpCoroutine2(
+            getMessageService().clientReport(map.toRequestBody()), false)
     }
 }

@@ -15,10 +15,8 @@ class TabCallRecordViewModel : MviViewModel<TabCallRecordIntent>() {
 
     fun loadCallRecord() {
         httpCoroutine2(
-            request = {
-                messageService.callRecordList(IntimacyUserPost(page, size).toRequestBody())
-            },
-            onCompletion = {
+            messageService.callRecordList(IntimacyUserPost(page, size).toRequestBody()),
+            onComplete = {
                 success, msg ->
                 emitCoroutine(_intent, TabCallRecordIntent.FinishRefresh)
                 if (!success) {
@@ -38,9 +36,7 @@ class TabCallRecordViewModel : MviViewModel<TabCallRecordIntent>() {
 
     private fun loadRecommendUser() {
         httpCoroutine2(
-            request = {
-                messageService.onlineUserRecommend()
-            },
+            messageService.onlineUserRecommend(),
             onSuccess = {
                 emitCoroutine(_intent, TabCallRecordIntent.ShowEmpty(it.data))
             })
@@ -52,10 +48,8 @@ class TabCallRecordViewModel : MviViewModel<TabCallRecordIntent>() {
         params["type"] = RoomType.VIDEO_CALL.value
         params["from"] = "video_show"
         httpCoroutine(
-            request = {
-                messageService.startCall(params.toRequestBody())
-            },
-            onFailed = {
+            messageService.startCall(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.RECHARGE_REMIND.code) {
                     emitCoroutine(_intent, TabCallRecordIntent.ShowRechargeRemind(false))
                 } else if (it.code == HttpCode.FIRST_RECHARGE_REMIND.code) {

@@ -15,10 +15,8 @@ class TabIntimacyViewModel : MviViewModel<TabIntimacyIntent>() {
 
     fun loadIntimateUser() {
         httpCoroutine2(
-            request = {
-                messageService.intimacyList(IntimacyUserPost(page, size).toRequestBody())
-            },
-            onCompletion = {
+            messageService.intimacyList(IntimacyUserPost(page, size).toRequestBody()),
+            onComplete = {
                     success, msg ->
                 emitCoroutine(_intent, TabIntimacyIntent.FinishRefresh)
                 if (!success) {
@@ -38,9 +36,7 @@ class TabIntimacyViewModel : MviViewModel<TabIntimacyIntent>() {
 
     private fun loadRecommendUser() {
         httpCoroutine2(
-            request = {
-                messageService.onlineUserRecommend()
-            },
+            messageService.onlineUserRecommend(),
             onSuccess = {
                 emitCoroutine(_intent, TabIntimacyIntent.ShowEmpty(it.data))
             })
@@ -52,10 +48,8 @@ class TabIntimacyViewModel : MviViewModel<TabIntimacyIntent>() {
         params["type"] = RoomType.VIDEO_CALL.value
         params["from"] = "video_show"
         httpCoroutine(
-            request = {
-                messageService.startCall(params.toRequestBody())
-            },
-            onFailed = {
+            messageService.startCall(params.toRequestBody()),
+            onFail = {
                 if (it.code == HttpCode.RECHARGE_REMIND.code) {
                     emitCoroutine(_intent, TabIntimacyIntent.ShowRechargeRemind(false))
                 } else if (it.code == HttpCode.FIRST_RECHARGE_REMIND.code) {

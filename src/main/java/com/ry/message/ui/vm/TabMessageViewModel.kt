@@ -13,9 +13,7 @@ class TabMessageViewModel : MviViewModel<TabMessageIntent>() {
      */
     fun heartMatchInfo() {
         httpCoroutine2(
-            request = {
-                messageService.heartMatchInfo()
-            },
+            messageService.heartMatchInfo(),
             false,
             onSuccess = {
                 emitCoroutine(_intent, TabMessageIntent.UpdateHeartbeatMatchInfo(HeartbeatMatchChangeRsp(it.data.matchStatus,it.data.speed,it.data.matchUserNum)))
@@ -28,10 +26,8 @@ class TabMessageViewModel : MviViewModel<TabMessageIntent>() {
      */
     fun startHeartbeatMatch() {
         httpCoroutine(
-            request = {
-                messageService.startHeartbeatMatch()
-            },
-            onFailed = {
+            messageService.startHeartbeatMatch(),
+            onFail = {
                 if (it.code == HttpCode.QUICK_ACCOST_NOT_SET.code) {
                     emitCoroutine(_intent, TabMessageIntent.ShowAccostStateRemindDialog(it.message))
                 } else if (it.code == HttpCode.UNAUTH_REAL_AVATAR.code) {
@@ -51,9 +47,7 @@ class TabMessageViewModel : MviViewModel<TabMessageIntent>() {
      */
     fun stopHeartbeatMatch() {
         httpCoroutine(
-            request = {
-                messageService.stopHeartbeatMatch()
-            },
+            messageService.stopHeartbeatMatch(),
             onSuccess = {
                 emitCoroutine(_intent, TabMessageIntent.UpdateHeartbeatMatchInfo(it.data))
             })

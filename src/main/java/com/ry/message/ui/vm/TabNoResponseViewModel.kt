@@ -25,7 +25,7 @@ public class TabNoResponseViewModel : MviViewModel<TabNoResponseIntent>() {
                     size
                 ).toRequestBody()
             ),
-            complete2 = { success, msg ->
+            onComplete = { success, msg ->
                 _intent.emitCoroutine(TabNoResponseIntent.FinishRefresh)
                 if (!success) {
                     _intent.emitCoroutine(TabNoResponseIntent.ShowError(msg))
@@ -56,7 +56,7 @@ public class TabNoResponseViewModel : MviViewModel<TabNoResponseIntent>() {
                 put("type", RoomType.VIDEO_CALL.value)
                 put("from", "video_show")
             }.toRequestBody()),
-            complete = {
+            onFail = {
                 when (it.code) {
                     HttpCode.RECHARGE_REMIND.code -> {
                         _intent.emitCoroutine(TabNoResponseIntent.ShowRechargeRemind(false))
