@@ -16,6 +16,8 @@ import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviFragment
 import com.obreren.common.data.entity.BannerEntity
 import com.obreren.common.data.entity.RecentSessionUser
+import com.obreren.common.data.event.FlowBusTag
+import com.obreren.common.data.event.SharedFlowBus
 import com.obreren.common.extend.asColor
 import com.obreren.common.extend.dp2px
 import com.obreren.common.extend.remove
@@ -168,6 +170,12 @@ class MainMessageFragment :
         binding.btnFloatSet.setOnShakeProofClickListener {
             PermissionsTools.intentNoticeSystemSet(requireContext())
         }.addTo(autoDisposable)
+        //主页面切到消息tab的子页面
+        SharedFlowBus.observerSticky(FlowBusTag.SwitchMainTab(), lifecycle) {
+            if (it.tabPosition == 2 && it.childTabPosition in tabList.indices) {
+                binding.viewPager.currentItem = it.childTabPosition
+            }
+        }
     }
 
     override fun lazyLoad() {

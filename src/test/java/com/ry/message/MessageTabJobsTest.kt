@@ -1,0 +1,330 @@
+package com.ry.message
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obreren.common.arouter.RouterTools
+import com.obreren.common.data.MMKVUser
+import com.obreren.common.databinding.RefreshlayoutRecyclerviewBinding
+import com.obreren.common.http.backup.BackupHostUtils
+import com.ry.main.ui.activity.MainActivity
+import com.ry.message.databinding.EmptyRecommendUserBinding
+import com.ry.message.databinding.FragmentMainMessageBinding
+import com.ry.message.databinding.FragmentMessageBinding
+import com.ry.message.ui.activity.GroupConversationActivity
+import com.ry.message.ui.fragment.CallRecordFragment
+import com.ry.message.ui.fragment.IntimacyFragment
+import com.ry.message.ui.fragment.MainMessageFragment
+import com.ry.message.ui.fragment.MessageFragment
+import com.ry.message.ui.fragment.NoResponseFragment
+import com.ry.mt.Screens
+import com.ry.mt.server.Account
+import com.ry.mt.server.ApiServer
+import com.ry.mt.server.Banner
+import com.ry.mt.server.CallRoom
+import com.ry.mt.server.Gift
+import com.ry.mt.server.Greeting
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The message main tab (in the main screen) and its tab pages, against the server replacement and the in-memory IM. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTabJobsTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var me: Account
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = ApiServer().start()
+        BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(server.url, "${server.url}#h5", "${server.url}#img"))
+        me = account(1, "Tom")
+        server.state.issueToken(me)
+        MMKVUser.token = me.token
+        MMKVUser.imSign = me.imSign
+        MMKVUser.userId = me.userId
+        MMKVUser.gender = me.gender.toLong()
+        MMKVUser.nickname = me.nickname
+    }
+
+    @After
+    fun tearDown() {
+        V2TIMManager.getInstance().logout(null)
+        server.stop()
+    }
+
+    private fun account(gender: Int, nickname: String): Account =
+        server.state.createAccount(gender = gender, nickname = nickname, avatar = "${server.url}img/$nickname.png").apply {
+            registered = true
+        }
+
+    /** Runs the main looper until [done] holds (at most 5 s). */
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out: $what")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(view: View) {
+        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
+        view.performClick()
+    }
+
+    private fun imLogin() {
+        var done = false
+        V2TIMManager.getInstance().login(me.userId.toString(), me.imSign, object : V2TIMCallback {
+            override fun onSuccess() {
+                done = true
+            }
+
+            override fun onError(code: Int, desc: String?) = fail("IM login: $code $desc")
+        })
+        await("IM login") { done }
+        // the in-memory IM outlives a test: start from no conversations
+        conversations().forEach { V2TIMManager.getConversationManager().deleteConversation(it.conversationID, null) }
+        await("no conversations") { conversations().isEmpty() }
+    }
+
+    /** [from] sends me a text over the IM. */
+    private fun receive(from: Account, text: String) {
+        val msg = V2TIMManager.getMessageManager().createTextMessage(text)
+        V2TIMManager.getInstance().deliverMessage(from.userId.toString(), from.nickname, from.avatar, null, msg)
+    }
+
+    private fun conversations(): List<V2TIMConversation> {
+        var list: List<V2TIMConversation>? = null
+        V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(t: V2TIMConversationResult) {
+                list = t.conversationList
+            }
+
+            override fun onError(code: Int, desc: String?) = fail("conversations: $code")
+        })
+        await("conversations") { list != null }
+        return list!!
+    }
+
+    /** The main screen on its message tab (and [child] page), as the app opens it through its route. */
+    private fun openMessageTab(child: Int = 0): MainActivity {
+        RouterTools.Main.startMainActivity(null, null, "2", child.toString())
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: error("nothing started")
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.page(): F {
+        var found: F? = null
+        await(F::class.java.simpleName) {
+            found = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<F>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun Fragment.list(): RecyclerView = RefreshlayoutRecyclerviewBinding.bind(requireView()).recyclerView
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is android.widget.TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, cls: Class<T>): T? = when {
+        cls.isInstance(view) -> cls.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), cls) }
+        else -> null
+    }
+
+    @Test
+    fun messageTabShowsBannerRecentChatsTabsAndReportsTheClient() {
+        val alice = account(2, "Alice")
+        server.state.issueToken(alice)
+        server.state.banners += Banner(2, "${server.url}img/banner.png", 2, "${server.url}h5/activity")
+        server.state.banners += Banner(4, "${server.url}img/chat.png", 2, "${server.url}h5/chat")
+        server.state.sessions.getOrPut(me.userId) { LinkedHashSet() } += alice.userId
+        server.state.greetings += Greeting(alice.userId, me.userId, System.currentTimeMillis())
+
+        val main = openMessageTab()
+        val tab = main.page<MainMessageFragment>()
+        val views = FragmentMainMessageBinding.bind(tab.requireView())
+        await("banner, recent chats") { views.banner.visibility == View.VISIBLE && views.recentListView.count() == 1 }
+        assertEquals(View.VISIBLE, views.tvRecent.visibility)
+        assertTrue(texts(views.recentListView).contains("Alice"))
+        val titles = texts(views.magicIndicator)
+        assertTrue(titles.toString(), titles.containsAll(listOf("消息", "等你回复", "亲密关系", "通话记录")))
+        // an unanswered greeting puts a red dot on the no-response tab
+        await("red dot") { find(views.magicIndicator, BadgePagerTitleView::class.java)?.badgeView != null }
+        // the client reports its permissions
+        await("client report") { server.state.clientReports[me.userId] != null }
+        assertEquals(true, server.state.clientReports[me.userId]!!["notification"])
+
+        // a recent chat opens the chat with that user
+        views.recentListView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chat = shadowOf(app).nextStartedActivity
+        assertNotNull(chat)
+        assertEquals(alice.userId.toString(), chat.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun conversationListShowsTheIMsConversationsAndItsMenuPinsAndDeletes() {
+        val alice = account(2, "Alice")
+        val lily = account(2, "Lily")
+        imLogin()
+        receive(alice, "你好呀")
+        receive(lily, "在吗")
+
+        val main = openMessageTab()
+        val page = main.page<MessageFragment>()
+        val list = FragmentMessageBinding.bind(page.requireView()).conversationLayout.conversationList
+        await("2 conversations") { list.count() == 2 }
+        assertTrue(texts(list).containsAll(listOf("Alice", "你好呀", "Lily", "在吗")))
+
+        // long press: the menu pins Alice's conversation
+        val aliceRow = { (0 until list.count()).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Alice" in texts(it) } }
+        aliceRow().performLongClick()
+        val menu = shadowOf(app).latestPopupWindow?.contentView ?: error("no menu")
+        assertTrue(texts(menu).contains("置顶聊天"))
+        click(menu.findViewById(R.id.tvTop))
+        await("pinned") { conversations().first { it.userID == alice.userId.toString() }.isPinned }
+
+        // and deletes it
+        aliceRow().performLongClick()
+        val menu2 = shadowOf(app).latestPopupWindow?.contentView ?: error("no menu")
+        assertTrue(texts(menu2).contains("取消置顶"))
+        click(menu2.findViewById(R.id.tvDelete))
+        await("deleted") { list.count() == 1 }
+        assertEquals(listOf(lily.userId.toString()), conversations().map { it.userID })
+    }
+
+    @Test
+    fun noResponseTabListsUnansweredGreetings() {
+        val alice = account(2, "Alice")
+        val lily = account(2, "Lily")
+        val now = System.currentTimeMillis()
+        server.state.greetings += Greeting(alice.userId, me.userId, now - 2000)
+        server.state.greetings += Greeting(lily.userId, me.userId, now - 1000)
+        server.state.greetings += Greeting(me.userId, lily.userId, now) // answered
+
+        val page = openMessageTab(child = 1).page<NoResponseFragment>()
+        await("Alice waits") { page.list().count() == 1 }
+        val row = texts(page.list())
+        assertTrue(row.toString(), row.contains("Alice") && row.any { "向你打了招呼" in it })
+    }
+
+    @Test
+    fun emptyNoResponseTabRecommendsOnlineUsersToCall() {
+        val bob = account(2, "Bella").apply { videoDeductionGolds = 0 }
+        server.state.issueToken(bob)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+        val page = openMessageTab(child = 1).page<NoResponseFragment>()
+        var empty: EmptyRecommendUserBinding? = null
+        await("recommended users") {
+            empty = runCatching { EmptyRecommendUserBinding.bind(find(page.requireView(), android.widget.LinearLayout::class.java)
+                ?.takeIf { it.findViewById<View>(R.id.emptyViewMsg) != null } ?: return@await false) }.getOrNull()
+            (empty?.recyclerView?.count() ?: 0) == 1
+        }
+        assertEquals("未回复的消息都在这里哟", empty!!.emptyViewMsg.text.toString())
+        val row = empty!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).contains("Bella"))
+        click(row.findViewById(R.id.btnVideoCall))
+        await("call started") { server.state.calls.any { it.toUserId == bob.userId && it.type == 2 } }
+    }
+
+    @Test
+    fun callingARecommendedUserWithoutGoldAsksToRecharge() {
+        val bob = account(2, "Bella").apply { videoDeductionGolds = 100 }
+        server.state.issueToken(bob)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+        val page = openMessageTab(child = 3).page<CallRecordFragment>()
+        var empty: EmptyRecommendUserBinding? = null
+        await("recommended users") {
+            empty = runCatching { EmptyRecommendUserBinding.bind(find(page.requireView(), android.widget.LinearLayout::class.java)
+                ?.takeIf { it.findViewById<View>(R.id.emptyViewMsg) != null } ?: return@await false) }.getOrNull()
+            (empty?.recyclerView?.count() ?: 0) == 1
+        }
+        click(empty!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnVideoCall))
+        await("recharge offered") { page.childFragmentManager.findFragmentByTag("recharge") != null }
+        assertTrue(server.state.calls.isEmpty())
+    }
+
+    @Test
+    fun intimacyTabListsUsersByTheGiftsGivenBetweenUs() {
+        val alice = account(2, "Alice")
+        account(2, "Lily")
+        server.state.gifts += Gift(1, "玫瑰", "${server.url}img/rose.png", price = 10)
+        server.state.giftRecords += Triple(me.userId, alice.userId, 1L)
+        server.state.giftRecords += Triple(alice.userId, me.userId, 1L)
+
+        val page = openMessageTab(child = 2).page<IntimacyFragment>()
+        await("Alice") { page.list().count() == 1 }
+        val row = texts(page.list())
+        assertTrue(row.toString(), row.contains("Alice") && row.contains("亲密度：2.0°C"))
+    }
+
+    @Test
+    fun callRecordTabListsTheLatestCallWithEachUser() {
+        val alice = account(2, "Alice")
+        server.state.calls += CallRoom("r1", me.userId, alice.userId, 1, "", "t1")
+        server.state.calls += CallRoom("r2", alice.userId, me.userId, 2, "", "t2")
+        server.state.callEnds["r2"] = System.currentTimeMillis() to 65L
+
+        val page = openMessageTab(child = 3).page<CallRecordFragment>()
+        await("Alice") { page.list().count() == 1 }
+        val row = texts(page.list())
+        assertTrue(row.toString(), row.contains("Alice") && row.contains("[视频通话]01:05"))
+    }
+
+    @Test
+    fun foldedConversationBoxListsAndClearsItsConversations() {
+        val alice = account(2, "Alice")
+        imLogin()
+        receive(alice, "你好呀")
+
+        RouterTools.Message.startGroupConversationActivity(app, "", "")
+        val intent = shadowOf(app).nextStartedActivity ?: error("nothing started")
+        assertEquals(GroupConversationActivity::class.java.name, intent.component?.className)
+        val box = Screens.open(intent) as GroupConversationActivity
+        val layout = box.binding.groupConversationLayout
+        assertEquals("遇见你", layout.titleBar.middleTitle.text.toString())
+        await("Alice's conversation") { layout.conversationList.count() == 1 }
+
+        // clear all: the IM's conversations are deleted
+        layout.titleBar.rightIcon.performClick()
+        val popup = shadowOf(app).latestPopupWindow?.contentView ?: error("no popup")
+        popup.findViewById<View>(R.id.btnClear).performClick()
+        await("cleared") { layout.conversationList.count() == 0 }
+        assertTrue(conversations().isEmpty())
+    }
+}
