@@ -159,6 +159,13 @@ class MessageTabJobsTest {
         else -> emptyList()
     }
 
+    private fun textView(root: View, text: String): View = when {
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { runCatching { textView(root.getChildAt(it), text) }.getOrNull() }
+            ?: error("no '$text'")
+        else -> error("no '$text'")
+    }
+
     private fun <T : View> find(view: View, cls: Class<T>): T? = when {
         cls.isInstance(view) -> cls.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), cls) }
@@ -206,8 +213,8 @@ class MessageTabJobsTest {
         val main = openMessageTab()
         val page = main.page<MessageFragment>()
         val list = FragmentMessageBinding.bind(page.requireView()).conversationLayout.conversationList
-        await("2 conversations") { list.count() == 2 }
-        assertTrue(texts(list).containsAll(listOf("Alice", "你好呀", "Lily", "在吗")))
+        // the two conversations (below the heartbeat-match row)
+        await("2 conversations") { texts(list).containsAll(listOf("Alice", "你好呀", "Lily", "在吗")) }
 
         // long press: the menu pins Alice's conversation
         val aliceRow = { (0 until list.count()).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Alice" in texts(it) } }
@@ -222,8 +229,32 @@ class MessageTabJobsTest {
         val menu2 = shadowOf(app).latestPopupWindow?.contentView ?: error("no menu")
         assertTrue(texts(menu2).contains("取消置顶"))
         click(menu2.findViewById(R.id.tvDelete))
-        await("deleted") { list.count() == 1 }
+        await("deleted") { "Alice" !in texts(list) }
+        assertTrue(texts(list).contains("Lily"))
         assertEquals(listOf(lily.userId.toString()), conversations().map { it.userID })
+    }
+
+    @Test
+    fun conversationListShowsTheHeartbeatMatchRowThatStartsAndStopsMatching() {
+        account(2, "Alice")
+        imLogin()
+        MMKVUser.isNeedHeartbeatMatchRule = true
+
+        val page = openMessageTab().page<MessageFragment>()
+        val list = FragmentMessageBinding.bind(page.requireView()).conversationLayout.conversationList
+        await("heartbeat row") { texts(list).any { it.startsWith("心动速配加速通道") } }
+
+        // the first start shows the rules, whose button starts matching
+        click(textView(list, "开启"))
+        val rules = shadowOf(app).latestPopupWindow?.contentView ?: error("no rules")
+        assertTrue(texts(rules).contains("速配规则"))
+        click(textView(rules, "开始匹配"))
+        await("matching") { me.userId in server.state.heartbeatMatching }
+        await("row shows matching") { texts(list).contains("关闭") }
+
+        click(textView(list, "关闭"))
+        await("stopped") { me.userId !in server.state.heartbeatMatching }
+        await("row shows stopped") { texts(list).contains("开启") }
     }
 
     @Test

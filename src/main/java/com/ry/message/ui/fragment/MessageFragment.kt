@@ -306,6 +306,6 @@ class MessageFragment :
     }
 
     override fun lazyLoad() {
-
+        viewModel.heartMatchInfo()
     }
 }
