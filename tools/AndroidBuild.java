@@ -711,7 +711,8 @@ public class AndroidBuild {
     static final Pattern R_PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;", Pattern.MULTILINE);
     static final Pattern R_CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
     static final Pattern R_FIELD = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
-    static final Pattern R_ASSIGN = Pattern.compile("^\\s*(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    /** a value given in the class's static block ({@code name=0x7f...;}) to a field declared without one */
+    static final Pattern R_STATIC_ASSIGN = Pattern.compile("^\\s*(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
 
     static void readCommittedR(Path root, Map<String, Map<String, Integer>> out, Set<String> pkgs) throws IOException {
         List<Path> files;
@@ -728,7 +729,7 @@ public class AndroidBuild {
                 if (c.find() && !c.group(1).equals("R")) type = c.group(1);
                 if (type == null || type.equals("styleable")) continue;
                 Matcher m = R_FIELD.matcher(line);
-                if (!m.find()) m = R_ASSIGN.matcher(line); // a value given in the class's static block
+                if (!m.find()) m = R_STATIC_ASSIGN.matcher(line);
                 else m.reset();
                 while (m.find()) {
                     int id = (int) Long.parseLong(m.group(2).startsWith("0x") ? m.group(2).substring(2) : m.group(2),
