@@ -235,6 +235,37 @@ class MessageTabJobsTest {
     }
 
     @Test
+    fun clearUnreadMarksEveryConversationRead() {
+        val alice = account(2, "Alice")
+        val lily = account(2, "Lily")
+        imLogin()
+        receive(alice, "你好呀")
+        receive(lily, "在吗")
+        receive(lily, "人呢")
+        assertEquals(3, conversations().sumOf { it.unreadCount })
+
+        val tab = openMessageTab().page<MainMessageFragment>()
+        click(FragmentMainMessageBinding.bind(tab.requireView()).ivClear)
+        await("all read") { conversations().all { it.unreadCount == 0 } }
+    }
+
+    @Test
+    fun withNotificationsOffTheTabAsksToTurnThemOn() {
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        openMessageTab().page<MainMessageFragment>()
+        await("client report") { server.state.clientReports[me.userId] != null }
+        assertEquals(false, server.state.clientReports[me.userId]!!["notification"])
+        await("reminder") { "开启消息通知" in Screens.texts() }
+
+        // its button opens the system's notification settings
+        click(Screens.windows().firstNotNullOf { it.findViewById<View>(R.id.btnOpen) })
+        val settings = shadowOf(app).nextStartedActivity
+        assertNotNull(settings)
+        assertTrue(settings.action.toString(), settings.action!!.startsWith("android.settings."))
+    }
+
+    @Test
     fun conversationListShowsTheHeartbeatMatchRowThatStartsAndStopsMatching() {
         account(2, "Alice")
         imLogin()
