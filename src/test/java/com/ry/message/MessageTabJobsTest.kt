@@ -166,6 +166,12 @@ class MessageTabJobsTest {
         else -> error("no '$text'")
     }
 
+    private fun byId(view: View, id: Int): View? = when {
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byId(view.getChildAt(it), id) }
+        else -> null
+    }
+
     private fun <T : View> find(view: View, cls: Class<T>): T? = when {
         cls.isInstance(view) -> cls.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), cls) }
@@ -259,7 +265,7 @@ class MessageTabJobsTest {
         await("reminder") { "开启消息通知" in Screens.texts() }
 
         // its button opens the system's notification settings
-        click(Screens.windows().firstNotNullOf { it.findViewById<View>(R.id.btnOpen) })
+        click(Screens.windows().firstNotNullOf { byId(it, R.id.btnOpen) })
         val settings = shadowOf(app).nextStartedActivity
         assertNotNull(settings)
         assertTrue(settings.action.toString(), settings.action!!.startsWith("android.settings."))
