@@ -48,6 +48,7 @@ class ApiServer(val state: State = State()) {
         userMoneyService()
         userProfileService()
         messageChatService()
+        messageTabService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

@@ -276,6 +276,10 @@ class State {
 
     fun intimacy(a: Long, b: Long): Long = intimacies[minOf(a, b) to maxOf(a, b)] ?: 0L
 
+    // --- message tab (MessageTabApi) ---
+    /** roomId -> (end time in ms, duration in s) of the calls that ended */
+    val callEnds = HashMap<String, Pair<Long, Long>>()
+
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
