@@ -255,6 +255,12 @@ class State {
     /** the gold of each day of the sign-in week */
     val signInRewards = ArrayList<Long>()
 
+    // --- message global slice (MessageGlobalApi) ---
+    /** matches waiting to be grabbed: (matcher, rtc type 1 audio / 2 video), oldest first */
+    val snatchOffers = ArrayList<Pair<Long, Int>>()
+    /** (user, roomId, reason) of each hang-up reason given */
+    val hangupReasons = ArrayList<Triple<Long, String, String>>()
+
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }

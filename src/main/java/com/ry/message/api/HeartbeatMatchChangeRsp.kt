@@ -3,7 +3,7 @@ package com.ry.message.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-class HeartbeatMatchChangeRsp(
+open class HeartbeatMatchChangeRsp(
     val matchStatus: Int = 0,
     val speed :Int =1,
     val matchUserNum: Long = 0,

@@ -33,7 +33,7 @@ class MessageNotification private constructor() {
             notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
         notificationManager?.let {
-            val notificationSound = if (MMKVUser.gender == Gender.Man.type) {
+            val notificationSound = if (MMKVUser.gender == Gender.Man.type.toLong()) {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             } else {
                 Uri.parse("android.resource://${context.packageName}/${R.raw.message_ringing}")

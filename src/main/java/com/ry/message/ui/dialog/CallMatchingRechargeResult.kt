@@ -17,8 +17,8 @@ internal class CallMatchingRechargeResult(private val activity: Activity) : (Bas
     override fun invoke(response: BaseResponse<StartCallRsp>) {
         if (response.code == HttpCode.RECHARGE_REMIND.code) {
             RouterTools.User.getRechargeDialogFragment(
-                activity = activity,
-                from = RechargeFromPage.CallMatchPage,
+                context = activity,
+                fromPage = RechargeFromPage.CallMatchPage,
                 businessType = RechargeBusinessType.Quick
             ).show((activity as AppCompatActivity).supportFragmentManager, "recharge")
         } else if (response.code == HttpCode.FIRST_RECHARGE_REMIND.code) {

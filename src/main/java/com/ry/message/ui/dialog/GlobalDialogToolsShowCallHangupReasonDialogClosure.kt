@@ -23,7 +23,7 @@ internal class GlobalDialogToolsShowCallHangupReasonDialogClosure(
 ) : (BasePopupWindow, String) -> Unit {
 
     override fun invoke(basePopupWindow: BasePopupWindow, reason: String) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
 
         map["roomId"] = roomId
         map["reason"] = reason
@@ -39,10 +39,10 @@ internal class GlobalDialogToolsShowCallHangupReasonDialogClosure(
             )
             .build()
 
-        MessageApiManager.getInstance().apiService.hangupReason(map.toRequestBody()).httpCoroutine(
+        MessageApiManager.instance.apiService.hangupReason(map.toRequestBody()).httpCoroutine(
             (activity as AppCompatActivity).lifecycleScope,
-            onShowLoading = GlobalDialogToolsShowCallHangupReasonDialogClosure1x1(dialog),
-            onDismissLoading = GlobalDialogToolsShowCallHangupReasonDialogClosure1x2(dialog),
+            onStart = GlobalDialogToolsShowCallHangupReasonDialogClosure1x1(dialog),
+            onCompletion = GlobalDialogToolsShowCallHangupReasonDialogClosure1x2(dialog),
             onSuccess = GlobalDialogToolsShowCallHangupReasonDialogClosure1x3(basePopupWindow),
         )
     }

@@ -40,11 +40,11 @@ internal class GlobalDialogToolsShowCallMatchingDialogClosure(
         val map: HashMap<String, Any> = HashMap()
         map["toUserId"] = callMatching.targetUserId
         map["type"] = callMatching.callType
-        MessageApiManager.getInstance().apiService.startCall(map.toRequestBody()).httpCoroutine(
+        MessageApiManager.instance.apiService.startCall(map.toRequestBody()).httpCoroutine(
             appCompatActivity.lifecycleScope,
-            onShowLoading = CallMatchingShowLoading(dialog),
-            onDismissLoading = CallMatchingDismissLoading(dialog),
-            onFailed = CallMatchingRechargeResult(activity),
+            onStart = CallMatchingShowLoading(dialog),
+            onCompletion = CallMatchingDismissLoading(dialog),
+            onFail = CallMatchingRechargeResult(activity),
             onSuccess = CallMatchingStartResult(basePopupWindow, callMatching, isOpenCamera, activity)
         )
     }

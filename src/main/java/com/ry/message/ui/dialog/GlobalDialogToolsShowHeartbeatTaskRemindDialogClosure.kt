@@ -35,10 +35,10 @@ internal class GlobalDialogToolsShowHeartbeatTaskRemindDialogClosure(private val
             )
             .build()
 
-        MessageApiManager.getInstance().apiService.friendsInteraction(map.toRequestBody()).httpCoroutine(
+        MessageApiManager.instance.apiService.friendsInteraction(map.toRequestBody()).httpCoroutine(
             (activity as AppCompatActivity).lifecycleScope,
-            onShowLoading = HeartbeatShowLoading(dialog),
-            onDismissLoading = HeartbeatDismissLoading(dialog),
+            onStart = HeartbeatShowLoading(dialog),
+            onCompletion = HeartbeatDismissLoading(dialog),
             onSuccess = HeartbeatTaskRemindResult(basePopupWindow)
         )
     }

@@ -20,7 +20,7 @@ internal class GlobalDialogToolsShowNewUserRechargeDialogClosure(
 ) : Function3<BasePopupWindow, Long, PayMethodType, Unit> {
 
     override fun invoke(popupWindow: BasePopupWindow, packageId: Long, payMethodType: PayMethodType) {
-        val params = hashMapOf<String, Any?>("packageId" to packageId, "paymentMethod" to payMethodType.no)
+        val params = hashMapOf<String, Any>("packageId" to packageId, "paymentMethod" to payMethodType.no)
         val dialog = QuickPopupBuilder.with(activity)
             .contentView(R.layout.dialog_loading)
             .config(
@@ -33,9 +33,9 @@ internal class GlobalDialogToolsShowNewUserRechargeDialogClosure(
             .build()
 
         MessageApiManager.instance.apiService.newUserPayOrder(params.toRequestBody()).httpCoroutine(
-            lifecycleCoroutineScope = appCompatActivity.lifecycleScope,
+            coroutineScope = appCompatActivity.lifecycleScope,
             onStart = GlobalDialogToolsShowNewUserRechargeDialogClosure1x1(dialog),
-            onFinally = GlobalDialogToolsShowNewUserRechargeDialogClosure1x2(dialog),
+            onCompletion = GlobalDialogToolsShowNewUserRechargeDialogClosure1x2(dialog),
             onSuccess = GlobalDialogToolsShowNewUserRechargeDialogClosure1x3(popupWindow, appCompatActivity, payMethodType),
         )
     }

@@ -32,9 +32,9 @@ internal class GlobalDialogToolsShowQuickAccostDialogClosure(private val activit
             .build()
 
         MessageApiManager.instance.apiService.quickAccost(params.toRequestBody()).httpCoroutine(
-            lifecycleCoroutineScope = (activity as AppCompatActivity).lifecycleScope,
+            coroutineScope = (activity as AppCompatActivity).lifecycleScope,
             onStart = { dialog.showPopupWindow() },
-            onFinally = { dialog.dismiss() },
+            onCompletion = { dialog.dismiss() },
             onSuccess = { popupWindow.dismiss() }
         )
     }

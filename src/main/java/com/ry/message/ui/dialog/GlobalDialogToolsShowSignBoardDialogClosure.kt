@@ -27,9 +27,9 @@ internal class GlobalDialogToolsShowSignBoardDialogClosure(private val activity:
             .build()
 
         MessageApiManager.instance.apiService.signIn().httpCoroutine(
-            lifecycleCoroutineScope = (activity as AppCompatActivity).lifecycleScope,
+            coroutineScope = (activity as AppCompatActivity).lifecycleScope,
             onStart = { dialog.showPopupWindow() },
-            onFinally = { dialog.dismiss() },
+            onCompletion = { dialog.dismiss() },
             onSuccess = { popupWindow.dismiss() }
         )
     }

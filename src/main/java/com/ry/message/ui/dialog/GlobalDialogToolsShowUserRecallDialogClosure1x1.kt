@@ -29,9 +29,9 @@ internal class GlobalDialogToolsShowUserRecallDialogClosure1x1(private val activ
             .build()
 
         MessageApiManager.instance.apiService.quickAccost(params.toRequestBody()).httpCoroutine(
-            lifecycleCoroutineScope = (activity as AppCompatActivity).lifecycleScope,
+            coroutineScope = (activity as AppCompatActivity).lifecycleScope,
             onStart = { dialog.showPopupWindow() },
-            onFinally = { dialog.dismiss() },
+            onCompletion = { dialog.dismiss() },
             onSuccess = { popupWindow.dismiss() }
         )
     }

@@ -25,7 +25,6 @@ class InputCallHangupReasonPopup(
 
         setKeyboardAdaptive(true)
         setShowKeyboardDelay(100)
-        hideKeyboardOnDismiss(true)
         setAutoShowKeyboard(editText, true)
         setKeyboardAdaptionMode(655360)
         findViewById<View>(R.id.ivClose).setOnShakeProofClickListener {

@@ -138,7 +138,7 @@ class NewUserRechargePopup(
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        val defaultPayType = MMKVDevice.getAppConfigV2().defaultPayType
+        val defaultPayType = MMKVDevice.appConfigV2.defaultPayType
         if (defaultPayType == PayMethodType.WechatPay.no) {
             btnWechatPay.isSelected = true
         } else if (defaultPayType == PayMethodType.ALiPay.no) {

@@ -34,7 +34,7 @@ class QuickAccostPopup(
         setContentView(R.layout.dialog_quick_accost)
         setPopupGravity(Gravity.CENTER)
         tvTips.text =
-            if (MMKVUser.gender == Gender.Woman.type) context.getString(R.string.today_fate_boyfriend_online)
+            if (MMKVUser.gender == Gender.Woman.type.toLong()) context.getString(R.string.today_fate_boyfriend_online)
             else context.getString(R.string.today_fate_girlfriend_online)
         recyclerView.grid(3, scrollEnabled = false)
             .divider {

@@ -33,7 +33,7 @@ class RedPacketPopup(
         redPacketMessage.unit?.let {tvRewardUnit.text=it}
         redPacketMessage.desc?.let {tvRewardDesc.text=it}
         rvRedPacketBg.setOnShakeProofClickListener {
-            if(groupOpen.isShow) {
+            if(groupOpen.isShow()) {
                 return@setOnShakeProofClickListener
             }
             rvRedPacketBg.setImageResource(R.drawable.icon_dialog_redpacket_open)

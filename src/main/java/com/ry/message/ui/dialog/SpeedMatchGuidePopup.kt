@@ -100,7 +100,7 @@ class SpeedMatchGuidePopup(context: Context, data: SpeedMatchingGuideMessage) :
             }
             // 条目点击事件,防抖
             with(LiveTools) {
-                holder.itemView.setOnShakeProofClickListener(onClick = {
+                holder.itemView.setOnShakeProofClickListener(onClickListener = {
                     onItemClick()
                 })
             }

@@ -53,7 +53,7 @@ class TaskReceiveRemindPopup(context: Context, data: TaskReceiveRemindMessage) :
         btnConfirm.text = data.buttonText
         // 按钮点击
         with(LiveTools) {
-            btnConfirm.setOnShakeProofClickListener(onClick = {
+            btnConfirm.setOnShakeProofClickListener(onClickListener = {
                 if (!data.resourceUrl.isNullOrEmpty()) {
                     RouterTools.Main.startX5WebActivity(context, data.resourceUrl)
                 }

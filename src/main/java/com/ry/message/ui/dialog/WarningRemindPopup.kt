@@ -19,8 +19,8 @@ class WarningRemindPopup(
     init {
         setContentView(R.layout.dialog_warning_remind)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isBackPressEnable = false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
         title?.let {
             findViewById<AppCompatTextView>(R.id.tvTitle).text = it

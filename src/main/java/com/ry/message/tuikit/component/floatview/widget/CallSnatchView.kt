@@ -96,7 +96,7 @@ class CallSnatchView @JvmOverloads constructor(
                         )
                         RouterTools.Message.startC2CCallRoomActivity(topActivity)
                     }
-                }, onDenied = { _, _ ->
+                }, permanentDeniedCallBack = { _, _ ->
                     visibility = View.GONE
                 })
             }
