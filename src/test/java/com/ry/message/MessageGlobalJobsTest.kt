@@ -139,8 +139,11 @@ class MessageGlobalJobsTest {
     private fun user(nickname: String, gender: Int = 2) = server.state.createAccount(gender = gender, nickname = nickname, avatar = "${server.url}img/$nickname.png")
 
     /** A screen of the app in front: the global popups and floats show on it. */
-    private fun screen(): AppCompatActivity =
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get().also { idle() }
+    private fun screen(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(app.applicationInfo.theme)
+        return controller.setup().visible().get().also { idle() }
+    }
 
     private fun provider() = ARouter.getInstance().build("/message/provider/im").navigation() as IMProvider
 

@@ -2,7 +2,6 @@ package com.ry.message.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.ActivityUtils
 import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.data.MMKVUser
@@ -14,6 +13,7 @@ import com.ry.live.base.C2CCallRoomInfo
 import com.ry.live.base.LiveUser
 import com.ry.live.base.RoomType
 import com.ry.message.tuikit.IMBusinessService
+import com.ry.message.ui.dialog.GlobalDialogTools
 import com.ry.message.tuikit.MessageNotification
 import com.ry.message.tuikit.business.BusinessMessageParser
 import com.ry.message.tuikit.component.floatview.FloatViewManager
@@ -61,7 +61,7 @@ class IMProviderImpl : IMProvider {
             if (!msg.groupID.isNullOrEmpty() || msg.isExcludedFromUnreadCount) return
             val bean = ChatMessageParser.parseMessage(msg) ?: return
             if (bean.extra == null) bean.extra = bean.onGetDisplayString()
-            if (ActivityUtils.getTopActivity() != null) {
+            if (GlobalDialogTools.resumedActivity != null) {
                 FloatViewManager.getInstance().showFloat(FloatViewManager.TYPE_MESSAGE_NOTIFICATION, bean)
             } else {
                 MessageNotification.instance.notify(context, bean)

@@ -36,6 +36,10 @@ object GlobalDialogTools {
 
     private val payHelper by lazy { PayHelper() }
 
+    /** 当前在前台的页面（没有则应用在后台） */
+    var resumedActivity: Activity? = null
+        private set
+
     /**
      * 应用启动时注册：弹窗回调，以及页面切换时弹窗队列、应用内悬浮窗跟随当前页面
      */
@@ -43,11 +47,13 @@ object GlobalDialogTools {
         GlobalDialogManager.instance.setGlobalDialogCallback(::showDialog)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
+                resumedActivity = activity
                 FloatViewManager.getInstance().onAttachedToWindow(activity)
                 GlobalDialogManager.instance.attachToWindow(activity)
             }
 
             override fun onActivityPaused(activity: Activity) {
+                if (resumedActivity == activity) resumedActivity = null
                 GlobalDialogManager.instance.detachToWindow(activity)
             }
 

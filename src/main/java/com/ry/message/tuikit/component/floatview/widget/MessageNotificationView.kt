@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.extend.dp2px
 import com.obreren.common.tools.loadCircleAvatar
 import com.ry.message.R
 import com.ry.message.tuikit.component.floatview.FloatView
+import com.ry.message.ui.dialog.GlobalDialogTools
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 
 /**
@@ -71,7 +71,7 @@ class MessageNotificationView @JvmOverloads constructor(
         visibility = GONE
         removeCallbacks(hideRunnable)
         RouterTools.Message.startC2CChatActivity(
-            ActivityUtils.getTopActivity() ?: context,
+            GlobalDialogTools.resumedActivity ?: context,
             bean.sender,
             bean.nickName.orEmpty(),
             bean.faceUrl.orEmpty()
