@@ -105,12 +105,20 @@ class MessageGlobalJobsTest {
     private fun awaitToast(text: String) =
         await("toast '$text' (last: ${ShadowToast.getTextOfLatestToast()})") { ShadowToast.getTextOfLatestToast() == text }
 
-    /** A visible view of [id] in any window on screen. */
+    /** The shown views of [id] under [root] (walked through, as a popup's content is a root namespace of its own). */
+    private fun find(root: View, id: Int): List<View> = when {
+        !root.isShown -> emptyList()
+        root.id == id -> listOf(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { find(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    /** A visible view of [id] in any window on screen (the topmost). */
     private fun view(id: Int): View =
-        Screens.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(id)?.takeIf { it.isShown } }
+        Screens.windows().flatMap { find(it, id) }.lastOrNull()
             ?: error("no visible view ${app.resources.getResourceEntryName(id)} (texts: ${Screens.texts()})")
 
-    private fun shown(id: Int) = Screens.windows().any { w -> w.findViewById<View>(id)?.isShown == true }
+    private fun shown(id: Int) = Screens.windows().any { find(it, id).isNotEmpty() }
 
     /** A tap past the shake-proof window of the last one. */
     private fun tap(id: Int) {
@@ -424,7 +432,8 @@ class MessageGlobalJobsTest {
         val room = CallRoom("room-9", bob.userId, me.userId, 1, "", "t").also { server.state.calls += it }
         screen()
         dialogs.showDialog(GlobalDialogType.CallHangupReason, ShowPriority.Normal, room.roomId)
-        await("reason input (after its 2 s delay)") { Thread.sleep(50); shown(R.id.editText) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        await("reason input (after its 2 s delay)") { shown(R.id.editText) }
         val input = view(R.id.editText) as android.widget.EditText
         input.setText("太短")
         tap(R.id.btnConfirm)
@@ -509,10 +518,14 @@ class MessageGlobalJobsTest {
         val me = signIn(gender = 2)
         val bob = user("Bob", gender = 1)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        screen()
+        val screen = screen()
         imLogin(me)
         deliver("""{"businessID":"index_tips","text":"Bob 送出了一架飞机"}""")
-        awaitText("Bob 送出了一架飞机")
+        val headline = generateSequence(listOf<View>(screen.window.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<com.ry.message.tuikit.component.floatview.widget.HeadlineView>().single()
+        assertEquals("Bob 送出了一架飞机", headline.textView.text.toString())
+        assertEquals(View.VISIBLE, headline.visibility)
 
         server.state.snatchOffers += bob.userId to 1
         deliver("""{"businessID":"rtc_match","rtcType":1}""")
