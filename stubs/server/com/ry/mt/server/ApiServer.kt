@@ -49,6 +49,7 @@ class ApiServer(val state: State = State()) {
         userProfileService()
         messageChatService()
         messageTabService()
+        messageGlobalService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
