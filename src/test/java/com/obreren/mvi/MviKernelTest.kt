@@ -85,6 +85,8 @@ class MviKernelTest {
         val shown = mutableListOf<GlobalDialogType>()
         val manager = GlobalDialogManager.instance
         manager.clearDialog()
+        // no screen in front (the app attaches each resumed screen)
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().let { manager.attachToWindow(it); manager.detachToWindow(it) }
         manager.setGlobalDialogCallback { _, type, _ -> shown += type }
         manager.showDialog(GlobalDialogType.SignBoard, ShowPriority.Normal, null)
         manager.showDialog(GlobalDialogType.Update, ShowPriority.High, "v2")
