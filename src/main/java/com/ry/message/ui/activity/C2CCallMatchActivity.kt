@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -34,10 +35,10 @@ import com.ry.message.databinding.ActivityC2cCallMatchBinding
 import com.ry.message.ui.intent.C2CCallMatchIntent
 import com.ry.message.ui.vm.C2CCallMatchViewModel
 
+@Route(path = "/message/activity/c2c_call_match")
 class C2CCallMatchActivity :
     MviActivity<ActivityC2cCallMatchBinding, C2CCallMatchViewModel, C2CCallMatchIntent>(
-        C2CCallMatchViewModel::class.java,
-        isFitsSystemWindows = false
+        C2CCallMatchViewModel::class.java
     ),
     ILiveNotification {
     /**
@@ -49,15 +50,13 @@ class C2CCallMatchActivity :
     private val mCancelMatchRemindDialog: MessageWithImagePopup by lazy {
         MessageWithImagePopup(
             context = this@C2CCallMatchActivity,
-            imageRes = R.drawable.icon_call_match_exit,
-            isShowMessageTime = false,
-            content = getString(R.string.cancel_match_remind),
+            remindIconResId = R.drawable.icon_call_match_exit,
+            message = getString(R.string.cancel_match_remind),
 
             cancelText = getString(R.string.wait_little),
-            cancelTextBold = false,
-            okTextBold = true,
-            okText = getString(R.string.not_wait),
-            okCallback = { CallEngine.getInstance().cancelMatch() }
+            showCancelBtn = true,
+            confirmText = getString(R.string.not_wait),
+            onConfirmClick = { CallEngine.getInstance().cancelMatch() }
         )
     }
 
@@ -276,11 +275,11 @@ class C2CCallMatchActivity :
             data.roomId,
             data.ownerId.toString(),
             roomType,
-            LiveUser(userId = MMKVUser.getUserId().toString(), userName = MMKVUser.getNickname(), userAvatar = MMKVUser.getAvatar()),
+            LiveUser(MMKVUser.userId.toString(), MMKVUser.nickname, MMKVUser.avatar),
             LiveUser("", "", ""),
             data.chargeDesc,
             data.token,
-            videoCloseSecond = data.freeVideoSecond
+            freeVideoSecond = data.freeVideoSecond
         )
         CallEngine.getInstance().match(c2cCallRoomInfo)
     }

@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
@@ -45,6 +46,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils
 
+@Route(path = "/message/activity/c2c_call_room")
 class C2CCallRoomActivity : MviCallActivity<CallViewModel, CallIntent>(CallViewModel::class.java) {
 
     private lateinit var mSVGAImageView: SVGAImageView
@@ -79,7 +81,7 @@ class C2CCallRoomActivity : MviCallActivity<CallViewModel, CallIntent>(CallViewM
 
     override fun initView() {
         setContentView(R.layout.activity_c2c_call_room)
-        findViewById<FrameLayout>(R.id.rootView).setOnShakeProofClickListener(200L, callback = {
+        findViewById<FrameLayout>(R.id.rootView).setOnShakeProofClickListener(200L, listener = {
             hideGiftPanel()
             val data = hashMapOf<String, Any>()
             data["eventSubRoomClickBackground"] = true
@@ -191,7 +193,7 @@ class C2CCallRoomActivity : MviCallActivity<CallViewModel, CallIntent>(CallViewM
         super.loadCallInfo()
         val callRoomInfo = CallEngine.getInstance().callRoomInfo
         if (callRoomInfo != null && callRoomInfo.roomType == RoomType.VIDEO_CALL) {
-            getViewModel().videoAssist(callRoomInfo.roomId, callRoomInfo.other.userId)
+            viewModel.videoAssist(callRoomInfo.roomId, callRoomInfo.other.userId)
         }
     }
 
@@ -263,7 +265,7 @@ class C2CCallRoomActivity : MviCallActivity<CallViewModel, CallIntent>(CallViewM
 
     override fun onActiveHangup(roomId: String) {
         super.onActiveHangup(roomId)
-        if (MMKVUser.getGender().toInt() == Gender.Woman.type) {
+        if (MMKVUser.gender.toInt() == Gender.Woman.type) {
             GlobalDialogManager.getInstance().showDialog(
                 GlobalDialogType.CallHangupReason,
                 ShowPriority.Normal,

@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -18,6 +19,7 @@ import com.ry.live.zego.ZegoRTCEngine
 import com.ry.message.R
 import com.ry.message.databinding.ActivityFubeautySettingBinding
 
+@Route(path = "/message/activity/fubeauty_setting")
 class FUBeautySettingActivity : BusinessActivity<ActivityFubeautySettingBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -44,7 +46,7 @@ class FUBeautySettingActivity : BusinessActivity<ActivityFubeautySettingBinding>
     override fun initListener() {
         with(LiveTools) {
             binding.ivCameraChange.setOnShakeProofClickListener {
-                if (ZegoRTCEngine.instance.isUseFrontCamera) {
+                if (ZegoRTCEngine.instance.isUseFrontCamera()) {
                     ZegoRTCEngine.instance.useFrontCamera(false)
                 } else {
                     ZegoRTCEngine.instance.useFrontCamera(true)

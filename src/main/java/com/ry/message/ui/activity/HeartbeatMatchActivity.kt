@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -39,6 +40,7 @@ import com.ry.message.ui.vm.HeartbeatMatchViewModel
 
 import java.text.MessageFormat
 
+@Route(path = "/message/activity/message_match")
 class HeartbeatMatchActivity : MviActivity<ActivityHeartbeatMatchBinding, HeartbeatMatchViewModel, HeartbeatMatchIntent>(HeartbeatMatchViewModel::class.java, R.string.heartbeat_match, false) {
 
 
@@ -147,9 +149,9 @@ class HeartbeatMatchActivity : MviActivity<ActivityHeartbeatMatchBinding, Heartb
     private fun showHeartbeatMatchRuleDialog() {
         RemindPopup(this, R.drawable.bg_dialog_red_white_remind,
             title = getString(R.string.heartbeat_match_rule),
-            contentText = getString(R.string.heartbeat_match_rule_desc),
-            rightButtonBg = com.obreren.commonres.R.drawable.bg_btn_pink_to_yellow,
-            rightButtonText = getString(com.obreren.commonres.R.string.i_know))
+            message = getString(R.string.heartbeat_match_rule_desc),
+            confirmBtnBgResId = com.obreren.commonres.R.drawable.bg_btn_pink_to_yellow,
+            confirmText = getString(com.obreren.commonres.R.string.i_know))
             .showPopupWindow()
     }
 
@@ -191,7 +193,7 @@ class HeartbeatMatchActivity : MviActivity<ActivityHeartbeatMatchBinding, Heartb
             12 -> if (heartInfo.userDataList.size > 70) heartInfo.userDataList.subList(0, 70) else heartInfo.userDataList
             else -> if (heartInfo.userDataList.size > 30) heartInfo.userDataList.subList(0, 30) else heartInfo.userDataList
         }
-        mUserAdapter = UserAdapter(userList)
+        mUserAdapter = UserAdapter(userList.toMutableList())
         binding.threeDSphereView.setAdapter(mUserAdapter)
 
     }

@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
 import com.obreren.common.databinding.CommonStateErrorViewBinding
@@ -18,6 +19,7 @@ import com.ry.message.databinding.ItemOnlineRemindBinding
 import com.ry.message.ui.intent.OnlineRemindIntent
 import com.ry.message.ui.vm.OnlineRemindViewModel
 
+@Route(path = "/message/activity/online_remind")
 class OnlineRemindActivity :
     MviActivity<ActivityOnlineRemindBinding, OnlineRemindViewModel, OnlineRemindIntent>
         (OnlineRemindViewModel::class.java, R.string.online_remind) {

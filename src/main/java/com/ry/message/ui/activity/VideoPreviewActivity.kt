@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,11 +8,12 @@ import com.obreren.common.base.BusinessActivity
 import com.obreren.common.extend.remove
 import com.obreren.common.extend.show
 import com.obreren.common.tools.toastShort
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.navigationBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.ry.live.zego.ZegoPlayerManger
 import com.ry.message.databinding.ActivityVideoPreviewBinding
 
+@Route(path = "/message/activity/video_preview")
 class VideoPreviewActivity : BusinessActivity<ActivityVideoPreviewBinding>() {
 
     private lateinit var mVideoUrl: String
@@ -48,11 +50,11 @@ class VideoPreviewActivity : BusinessActivity<ActivityVideoPreviewBinding>() {
         }
 
         val params = binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = getStatusBarHeight(this)  // 这里用到了 状态栏工具类
+        params.topMargin = statusBarHeight  // 这里用到了 状态栏工具类
 
         // 为导航栏留出底部空间
         (binding.root.layoutParams as FrameLayout.LayoutParams).bottomMargin =
-            getNavigationBarHeight(this)
+            navigationBarHeight
     }
 
     override fun onPause() {
@@ -88,13 +90,13 @@ class VideoPreviewActivity : BusinessActivity<ActivityVideoPreviewBinding>() {
                 binding.loadingProgress.remove()
                 if (it == 0) {
                     binding.playProgress.max =
-                        ZegoPlayerManger.getInstance().totalDuration.toInt()
+                        ZegoPlayerManger.getInstance().getTotalDuration().toInt()
                 } else {
                     toastShort("视频加载失败")
                 }
             },
             {
-                binding.loadingProgress show (it == 0)
+                binding.loadingProgress.show(it == 0)
             },
             {
                 binding.playProgress.progress = it.toInt()

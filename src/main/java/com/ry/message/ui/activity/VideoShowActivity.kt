@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ import com.ry.message.ui.vm.VideoShowViewModel
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGiftMessageBean
 
+@Route(path = "/message/activity/video_show")
 class VideoShowActivity :
     MviActivity<ActivityVideoShowBinding, VideoShowViewModel, VideoShowIntent>(
         VideoShowViewModel::class.java, 0, false
@@ -58,7 +60,7 @@ class VideoShowActivity :
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         mVideoShowId = intent.getStringExtra("videoShowId")
-        mFreeVideo = MMKVUser.getFreeVideo()
+        mFreeVideo = MMKVUser.freeVideo
     }
 
     override fun initView() {
@@ -91,8 +93,8 @@ class VideoShowActivity :
     }
 
     override fun initListener() {
-        binding.refreshLayout.onError { view, msg ->
-            val stateErrorViewBinding = view.getBinding(CommonStateErrorViewBinding::class.java)
+        binding.refreshLayout.onError { msg ->
+            val stateErrorViewBinding = getBinding(CommonStateErrorViewBinding::class.java)
             if (msg is String) {
                 stateErrorViewBinding.stateErrorViewMsg.text = msg
             }

@@ -10,8 +10,8 @@ import com.obreren.common.tools.load
 import com.obreren.common.tools.loadFitCenter
 import com.obreren.mvi.tools.addTo
 import com.drake.brv.BindingAdapter
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.navigationBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.ry.live.tools.LiveTools
 import com.ry.live.zego.ZegoPlayerManger
 import com.ry.message.R
@@ -25,10 +25,10 @@ internal class VideoShowActivityInitViewClosure1x1(private val activity: VideoSh
         val item: VideoShowRsp = viewHolder._data as? VideoShowRsp ?: return
 
         (itemBind.tvNickname.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = activity.getStatusBarHeight() + 16.dp2px().toInt()
+            topMargin = activity.statusBarHeight + 16.dp2px().toInt()
         }
         (itemBind.btnVideoDate.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = activity.getNavigationBarHeight() + 48.dp2px().toInt()
+            bottomMargin = activity.navigationBarHeight + 48.dp2px().toInt()
         }
 
         //封面图

@@ -8,7 +8,6 @@ import com.ry.live.zego.ZegoPlayerManger
 import com.ry.message.api.VideoShowRsp
 import com.ry.message.databinding.ItemVideoShowBinding
 import java.lang.reflect.InvocationTargetException
-import kotlin.jvm.functions.Function2
 
 internal class VideoShowActivityInitViewClosure1x2(private val activity: VideoShowActivity) :
     Function2<BindingAdapter.BindingViewHolder, List<Any>, Unit> {
@@ -37,10 +36,10 @@ internal class VideoShowActivityInitViewClosure1x2(private val activity: VideoSh
                     binding.ivLabelFree.show(activity.mFreeVideo)
                     ZegoPlayerManger.getInstance().loadResource(
                         binding.textureView, item.videoUrl,
-                        mNeedLoop = true,
-                        onPlayerCallBack = VideoShowActivityInitViewClosure1x2x1x1(binding),
-                        onPlayerEventCallback = VideoShowActivityInitViewClosure1x2x1x2(binding),
-                        onStreamExtraInfoUpdateCallback = VideoShowActivityInitViewClosure1x2x1x3(binding)
+                        isRepeat = true,
+                        onLoadStateChanged = VideoShowActivityInitViewClosure1x2x1x1(binding),
+                        onBufferStateChanged = VideoShowActivityInitViewClosure1x2x1x2(binding),
+                        onProgress = VideoShowActivityInitViewClosure1x2x1x3(binding)
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.ry.message.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +14,12 @@ import com.obreren.common.base.BusinessActivity
 import com.obreren.common.data.ViewBigImageResource
 import com.obreren.common.data.entity.DynamicMediaEntity
 import com.obreren.common.tools.load
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.luck.picture.lib.photoview.PhotoView
 import com.ry.message.R
 import com.ry.message.databinding.ActivityViewBigImageBinding
 
+@Route(path = "/message/activity/view_big_image")
 class ViewBigImageActivity:BusinessActivity<ActivityViewBigImageBinding>() {
 
     private var mPosition = 0
@@ -48,7 +50,7 @@ class ViewBigImageActivity:BusinessActivity<ActivityViewBigImageBinding>() {
     override fun immersionBar() {
         fullScreen()
         (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = getStatusBarHeight()
+            topMargin = statusBarHeight
         }
     }
 

@@ -29,7 +29,7 @@ class CallAssistPopup(
     init {
         setContentView(R.layout.dialog_call_assist)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
 
         ivGiftImg.load(context,videoAssistGift.picUrl)
         tvGiftName.text=videoAssistGift.giftName

@@ -113,8 +113,8 @@ class GiftPanelFragment :
             mChatId = getString("chatId")!!
             mChatName = getString("chatName")!!
         }
-        mRechargeGoldNum = MMKVUser.getRechargeGoldNum()
-        mFreeGoldNum = MMKVUser.getFreeGoldNum()
+        mRechargeGoldNum = MMKVUser.rechargeGoldNum
+        mFreeGoldNum = MMKVUser.freeGoldNum
         binding.diamondNumText.text = "${getString(R.string.gold_coin)}: ${mRechargeGoldNum}"
     }
 
@@ -186,9 +186,9 @@ class GiftPanelFragment :
         intentCallback { state ->
             if (state is GiftPanelIntent.ShowKnapsackData) {
                 mKnapsackPropIndicatorView.init(getIndicatorSize(state.propList.size, 4, 2))
-                mKnapsackPropAdapter.setDataSource(showCount = false, state.propList)
+                mKnapsackPropAdapter.setDataSource(defaultSelect = false, state.propList)
                 mKnapsackGiftIndicatorView.init(getIndicatorSize(state.giftList.size, 4, 2))
-                mKnapsackGiftAdapter.setDataSource(showCount = true, state.giftList)
+                mKnapsackGiftAdapter.setDataSource(defaultSelect = true, state.giftList)
             } else if (state is GiftPanelIntent.ShowKnapsackRedDot) {
                 if (state.prop || state.gift) {
                     showMagicIndicatorBadge(binding.magicIndicator, 1)
@@ -233,7 +233,7 @@ class GiftPanelFragment :
         val commonNavigator = CommonNavigator(context)
         commonNavigator.isAdjustMode = false
         commonNavigator.adapter =
-            GiftPanelFragmentInitMagicIndicatorClosure2(tabList, tabTextSizeDp, viewPager)
+            GiftPanelFragmentInitMagicIndicatorClosure2(tabList.toMutableList(), tabTextSizeDp, viewPager)
         indicator.navigator = commonNavigator
         commonNavigator.titleContainer.horizontalGravity = Gravity.END
         ViewPagerHelper.bind(
@@ -263,11 +263,11 @@ class GiftPanelFragment :
         //背包礼物
         if (pagePosition == 1) {
             val knapsackPagePosition = mKnapsackViewPager.currentItem
-            if (knapsackPagePosition == 1 && !mKnapsackGiftAdapter.isChecked) {
+            if (knapsackPagePosition == 1 && !mKnapsackGiftAdapter.isChecked()) {
                 showMessage(getString(R.string.remind_choose_a_gift))
                 return
             }
-            if (knapsackPagePosition == 1 && mKnapsackGiftAdapter.isChecked) {
+            if (knapsackPagePosition == 1 && mKnapsackGiftAdapter.isChecked()) {
                 val gift = mKnapsackGiftAdapter.getCheckedGift()
                 if (gift.nums < mSelectGiftNum) {
                     showMessage(getString(R.string.knapsack_gift_insufficient))
@@ -279,11 +279,11 @@ class GiftPanelFragment :
         }
 
         val isGiftPage = pagePosition == 0
-        if (isGiftPage && !mGiftRecyclerAdapter.isChecked) {
+        if (isGiftPage && !mGiftRecyclerAdapter.isChecked()) {
             showMessage(getString(R.string.remind_choose_a_gift))
             return
         }
-        if (!isGiftPage && !mFateGiftRecyclerAdapter.isChecked) {
+        if (!isGiftPage && !mFateGiftRecyclerAdapter.isChecked()) {
             showMessage(getString(R.string.remind_choose_a_gift))
             return
         }
@@ -308,7 +308,7 @@ class GiftPanelFragment :
     }
 
     private fun createGiftPanelView(): View {
-        val giftList = MMKVDevice.getAppConfigV2().chatGiftList
+        val giftList = MMKVDevice.appConfigV2.chatGiftList
 
         mGiftRecyclerAdapter = GiftRecyclerAdapter(giftList) { position, item ->
             //判断金币是否足够
@@ -326,7 +326,7 @@ class GiftPanelFragment :
     }
 
     private fun createPrivilegeGiftPanelView(): View {
-        val sGiftList = MMKVDevice.getAppConfigV2().intimacyGiftList
+        val sGiftList = MMKVDevice.appConfigV2.intimacyGiftList
 
         mFateGiftRecyclerAdapter = GiftRecyclerAdapter(sGiftList) { position, item ->
             //判断金币是否足够

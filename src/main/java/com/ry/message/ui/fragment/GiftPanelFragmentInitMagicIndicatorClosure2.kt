@@ -33,7 +33,7 @@ class GiftPanelFragmentInitMagicIndicatorClosure2(
         val badgePagerTitleView = BadgePagerTitleView(context)
         ColorTransitionPagerTitleView(context).apply {
             text = tabList[index]
-            testSize(this, tabTextSizeDp)
+            this.testSize(tabTextSizeDp)
             paint.isFakeBoldText = true
             normalColor = R.color.text_color_second.asColor()
             selectedColor = R.color.text_color_primary.asColor()

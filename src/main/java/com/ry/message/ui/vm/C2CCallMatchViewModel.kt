@@ -29,7 +29,7 @@ class C2CCallMatchViewModel: MviViewModel<C2CCallMatchIntent>() {
         map["rtcType"] = roomType
         map["from"] = from
 
-        httpCoroutine(messageService.startMatch(map.toRequestBody()), onError = {
+        httpCoroutine(messageService.startMatch(map.toRequestBody()), onFail = {
             when(it.code) {
                 HttpCode.RECHARGE_REMIND.code -> {
                     emitCoroutine(_intent, C2CCallMatchIntent.ShowRechargeRemind(false))

@@ -12,9 +12,9 @@ class GiftPanelViewModel :
      * 获取背包礼物
      */
     fun getKnapsackList() {
-        httpCoroutine2({
+        httpCoroutine2(
             getMessageService().getBackpackList()
-        }, onSuccess = {
+        , onSuccess = {
             emitCoroutine(_intent, GiftPanelIntent.ShowKnapsackData(it.data.gifts, it.data.props))
         })
     }
@@ -28,17 +28,15 @@ class GiftPanelViewModel :
         requestMap["toUserId"] = toUserId
         requestMap["nums"] = nums
         httpCoroutine(
-            {
-                getMessageService().sendBackpackGift(requestMap.toRequestBody())
-            },
+            getMessageService().sendBackpackGift(requestMap.toRequestBody()),
             onSuccess = { getKnapsackList() },
         )
     }
 
     fun getKnapsackRedDot() {
-        httpCoroutine2({
+        httpCoroutine2(
             getMessageService().knapsackRedDot()
-        }, false, onSuccess = {
+        , false, onSuccess = {
             emitCoroutine(_intent, GiftPanelIntent.ShowKnapsackRedDot(it.data.gift, it.data.prop))
         })
     }
@@ -47,7 +45,7 @@ class GiftPanelViewModel :
      * 获取一般礼物列表
      */
     fun getGiftList() {
-        httpCoroutine2({ getMessageService().getGiftList() },
+        httpCoroutine2(getMessageService().getGiftList(),
             onSuccess = {
                 emitCoroutine(_intent, GiftPanelIntent.ShowGiftData(it.data.toMutableList()))
             })

@@ -7,7 +7,7 @@ import com.ry.message.ui.intent.HeartbeatMatchIntent
 class HeartbeatMatchViewModel : MviViewModel<HeartbeatMatchIntent>() {
     fun heartMatchInfo() {
         httpCoroutine(
-            { getMessageService().heartMatchInfo() },
+            getMessageService().heartMatchInfo(),
             onSuccess = {
                 emitCoroutine(_intent, HeartbeatMatchIntent.ShowHeartbeatMatchInfo(it.data))
             })
@@ -15,7 +15,7 @@ class HeartbeatMatchViewModel : MviViewModel<HeartbeatMatchIntent>() {
 
     fun queryHeartMatchTask() {
         httpCoroutine2(
-            { getMessageService().queryHeartMatchTask() },
+            getMessageService().queryHeartMatchTask(),
             onSuccess = {
                 emitCoroutine(_intent, HeartbeatMatchIntent.ShowHeartbeatMatchTask(it.data.taskVOList))
             })
@@ -23,7 +23,7 @@ class HeartbeatMatchViewModel : MviViewModel<HeartbeatMatchIntent>() {
 
     fun startHeartbeatMatch() {
         httpCoroutine(
-            { getMessageService().startHeartbeatMatch() },
+            getMessageService().startHeartbeatMatch(),
             onSuccess = {
                 emitCoroutine(_intent, HeartbeatMatchIntent.HeartbeatMatchSuccess(true))
             })
@@ -31,7 +31,7 @@ class HeartbeatMatchViewModel : MviViewModel<HeartbeatMatchIntent>() {
 
     fun stopHeartbeatMatch() {
         httpCoroutine(
-            { getMessageService().stopHeartbeatMatch() },
+            getMessageService().stopHeartbeatMatch(),
             onSuccess = {
                 emitCoroutine(_intent, HeartbeatMatchIntent.HeartbeatMatchSuccess(false))
             })

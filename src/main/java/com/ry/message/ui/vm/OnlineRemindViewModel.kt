@@ -10,9 +10,9 @@ class OnlineRemindViewModel : MviViewModel<OnlineRemindIntent>() {
      * 获取在线用户列表
      */
     fun chatupOnlineUsers() {
-        httpCoroutine2({
+        httpCoroutine2(
             getMessageService().chatupOnlineUsers()
-        }, onNetworkError = { success, msg ->
+        , onComplete = { success, msg ->
             emitCoroutine(_intent, OnlineRemindIntent.FinishRefresh)
             if (!success) {
                 emitCoroutine(_intent, OnlineRemindIntent.ShowError(msg))
@@ -30,9 +30,9 @@ class OnlineRemindViewModel : MviViewModel<OnlineRemindIntent>() {
      * 搭讪
      */
     fun chatupOnline() {
-        httpCoroutine2({
+        httpCoroutine2(
             getMessageService().chatupOnline()
-        }, onCodeError = {
+        , onFail = {
             if (it.code == 120026) {
                 RouterTools.Main.startMainActivity(null, null, "2", "1")
             }

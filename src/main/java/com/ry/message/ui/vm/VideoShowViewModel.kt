@@ -27,7 +27,7 @@ class VideoShowViewModel : MviViewModel<VideoShowIntent>() {
                     }
                 }.toRequestBody()
             ),
-            complete2 = { success, msg ->
+            onComplete = { success, msg ->
                 _intent.emitCoroutine(VideoShowIntent.FinishRefresh)
                 if (!success) {
                     _intent.emitCoroutine(VideoShowIntent.ShowError(msg))
@@ -48,7 +48,7 @@ class VideoShowViewModel : MviViewModel<VideoShowIntent>() {
                 put("type", RoomType.VIDEO_CALL.value)
                 put("from", "video_show")
             }.toRequestBody()),
-            complete = {
+            onFail = {
                 when (it.code) {
                     HttpCode.RECHARGE_REMIND.code -> {
                         _intent.emitCoroutine(VideoShowIntent.ShowRechargeRemind(false))
