@@ -44,6 +44,7 @@ class ApiServer(val state: State = State()) {
         cosStorage()
         loginService()
         mainService()
+        messageCallService()
         userAuthService()
         userMoneyService()
         userProfileService()

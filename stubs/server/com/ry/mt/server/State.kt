@@ -255,6 +255,22 @@ class State {
     /** the gold of each day of the sign-in week */
     val signInRewards = ArrayList<Long>()
 
+    // --- message call slice: matching, video show, assists, backpack (MessageCallApi) ---
+    val matchRooms = LinkedHashMap<String, MatchRoom>()
+    /** rtcType (1 voice, 2 video) -> gold per minute of a matched call */
+    val matchPrices = HashMap<Int, Long>()
+    /** users with the heartbeat match on */
+    val heartbeatMatching = LinkedHashSet<Long>()
+    val heartbeatTasks = ArrayList<HeartbeatTask>()
+    val videoShows = ArrayList<VideoShow>()
+    /** the gifts offered during a paid video call; (roomId, giftId) already given */
+    val assistGifts = ArrayList<AssistGift>()
+    val assisted = HashSet<Pair<String, Long>>()
+    /** what "assist for love" costs; (user, target) of each bought */
+    var loveAssistPrice = 0L
+    val loveAssists = ArrayList<Pair<Long, Long>>()
+    val backpacks = ArrayList<BackpackItem>()
+
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
