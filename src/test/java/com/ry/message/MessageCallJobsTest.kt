@@ -1,0 +1,407 @@
+package com.ry.message
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.obreren.common.arouter.RouterTools
+import com.obreren.common.data.MMKVDevice
+import com.obreren.common.data.MMKVUser
+import com.obreren.common.data.ViewBigImageResource
+import com.obreren.common.data.entity.AppConfig
+import com.obreren.common.data.entity.ChatGift
+import com.ry.faceunity.data.disksource.FUDiskFaceBeautyUtils
+import com.ry.live.CallEngine
+import com.ry.live.base.C2CCallRoomInfo
+import com.ry.live.base.CallStatus
+import com.ry.live.base.LiveUser
+import com.ry.live.base.RoomType
+import com.ry.live.zego.ZegoRTCEngine
+import com.ry.message.tuikit.component.gift.KnapsackRecyclerAdapter
+import com.ry.message.ui.activity.C2CCallMatchActivity
+import com.ry.message.ui.activity.C2CCallRoomActivity
+import com.ry.message.ui.activity.FUBeautySettingActivity
+import com.ry.message.ui.activity.HeartbeatMatchActivity
+import com.ry.message.ui.activity.OnlineRemindActivity
+import com.ry.message.ui.activity.VideoPreviewActivity
+import com.ry.message.ui.activity.VideoShowActivity
+import com.ry.message.ui.activity.ViewBigImageActivity
+import com.ry.message.ui.fragment.GiftPanelFragment
+import com.ry.mt.Screens
+import com.ry.mt.server.Account
+import com.ry.mt.server.ApiServer
+import com.ry.mt.server.AssistGift
+import com.ry.mt.server.BackpackItem
+import com.ry.mt.server.Gift
+import com.ry.mt.server.Greeting
+import com.ry.mt.server.HeartbeatTask
+import com.ry.mt.server.VideoShow
+import im.zego.zegoexpress.ZegoRoomRegistry
+import im.zego.zegoexpress.entity.ZegoUser
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The call jobs of com.ry.message (matching, call room, video show, gifts...), through their routes, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class MessageCallJobsTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var me: Account
+    private lateinit var her: Account
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = ApiServer().start()
+        Screens.useServer(server)
+        me = server.state.createAccount(mobile = "13800000021", gender = 1, nickname = "Tom", avatar = "${server.url}img/tom.png", birthday = "1995-01-01")
+        server.state.issueToken(me)
+        her = server.state.createAccount(mobile = "13800000022", gender = 2, nickname = "Lily", avatar = "${server.url}img/lily.png", birthday = "1998-01-01")
+        server.state.issueToken(her)
+        MMKVUser.token = me.token
+        MMKVUser.imSign = me.imSign
+        MMKVUser.userId = me.userId
+        MMKVUser.gender = me.gender.toLong()
+        MMKVUser.nickname = me.nickname
+        MMKVUser.avatar = me.avatar
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun tearDown() {
+        CallEngine.getInstance().callRoomInfo?.let { CallEngine.getInstance().hangup(it.roomId) }
+        shadowOf(Looper.getMainLooper()).idle()
+        CallEngine.getInstance().updateCallStatus(CallStatus.NONE)
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds (at most 5 s). */
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out: $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the screen the app just started through a route. */
+    private inline fun <reified A : Activity> opened(): A {
+        await("a started screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component?.className)
+        return Screens.open(intent) as A
+    }
+
+    /** The class name of the screen the app starts next. */
+    private fun nextScreen(): String {
+        await("a started screen") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.component!!.className
+    }
+
+    private fun texts(): String = Screens.texts().joinToString("|")
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun click(view: View) {
+        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
+        view.performClick()
+    }
+
+    /** What another phone does: calls an endpoint as [who]. */
+    private fun api(who: Account, path: String, body: Map<String, Any>): JsonObject {
+        val connection = URL(server.url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("token", who.token)
+        connection.outputStream.use { it.write(com.google.gson.Gson().toJson(body).toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
+    }
+
+    private fun giftConfig(vararg gifts: Gift) {
+        server.state.gifts += gifts
+        MMKVDevice.appConfigV2 = AppConfig(chatGiftList = gifts.map { ChatGift(it.id, it.picUrl, it.price, "", it.title, it.svga) })
+    }
+
+    // --- random call match ---
+
+    @Test
+    fun randomMatchWaitsOnTheRadarAndOpensTheCallRoomWhenAWomanIsPutInTheRoom() {
+        server.state.matchPrices[2] = 20
+        me.rechargeGold = 100
+        RouterTools.Message.startC2CCallMatchActivity(app, RoomType.VIDEO_CALL.value)
+        val page = opened<C2CCallMatchActivity>()
+        await("charge") { page.binding.tvCharge.text.toString() == "匹配成功后20金币/分钟" }
+        assertEquals(View.VISIBLE, page.binding.ivUserAvatar.visibility)
+        assertEquals(View.GONE, page.binding.ivUser1Avatar.visibility)
+
+        await("waiting room") { server.state.matchRooms.values.any { it.ownerId == me.userId } }
+        val room = server.state.matchRooms.values.single()
+        await("in the room") { me.userId.toString() in ZegoRoomRegistry.users(room.roomId) }
+
+        // the other phone matches too and is put in the same room
+        val matched = api(her, "user/start_match", mapOf("rtcType" to 2)).getAsJsonObject("data")
+        assertEquals(room.roomId, matched.get("roomId").asString)
+        assertEquals(me.userId, matched.get("ownerId").asLong)
+        ZegoRoomRegistry.join(room.roomId, ZegoUser(her.userId.toString(), her.nickname))
+
+        assertEquals(C2CCallRoomActivity::class.java.name, nextScreen())
+        assertTrue(page.isFinishing)
+        assertTrue(server.state.calls.any { it.roomId == room.roomId && it.toUserId == her.userId })
+    }
+
+    @Test
+    fun randomMatchWithTooLittleGoldOffersTheFirstRechargeInsteadOfMatching() {
+        server.state.matchPrices[1] = 30
+        RouterTools.Message.startC2CCallMatchActivity(app, RoomType.AUDIO_CALL.value)
+        val page = opened<C2CCallMatchActivity>()
+        await("first recharge") { page.supportFragmentManager.findFragmentByTag("first_recharge") != null }
+        assertTrue(server.state.matchRooms.isEmpty())
+        // a man who needs a woman: another man's waiting room is not his match
+        val other = server.state.createAccount(mobile = "13800000023", gender = 1, nickname = "Jim")
+        server.state.issueToken(other)
+        server.state.matchPrices[1] = 0
+        val first = api(other, "user/start_match", mapOf("rtcType" to 1)).getAsJsonObject("data")
+        val second = api(me, "user/start_match", mapOf("rtcType" to 1)).getAsJsonObject("data")
+        assertFalse(first.get("roomId").asString == second.get("roomId").asString)
+    }
+
+    // --- heartbeat match ---
+
+    @Test
+    fun heartbeatMatchShowsWhoWaitsAndTheTasksAndStartsAndStops() {
+        server.state.heartbeatMatching += her.userId
+        server.state.heartbeatTasks += HeartbeatTask("和1位异性打招呼", listOf("1", "4"), "greet", 1)
+        server.state.heartbeatTasks += HeartbeatTask("发起1次通话", listOf("2"), "call", 1)
+        server.state.greetings += Greeting(me.userId, her.userId, System.currentTimeMillis())
+
+        RouterTools.Message.startMessageMatchActivity(app)
+        val page = opened<HeartbeatMatchActivity>()
+        await("tasks") { page.binding.recyclerView.count() == 2 }
+        await("waiting") { texts().contains("有1人正在等待与你匹配") }
+        val shown = texts()
+        listOf("和1位异性打招呼", "匹配加速", "曝光提升", "已完成", "发起1次通话", "增加匹配人数", "未完成").forEach {
+            assertTrue("$it in $shown", shown.contains(it))
+        }
+
+        page.binding.btnMatch.performClick()
+        await("started") { me.userId in server.state.heartbeatMatching && page.binding.btnMatch.isSelected }
+        page.binding.btnMatch.performClick()
+        await("stopped") { me.userId !in server.state.heartbeatMatching && !page.binding.btnMatch.isSelected }
+    }
+
+    // --- video show ---
+
+    @Test
+    fun videoShowFeedLikesOpensTheChatAndStartsAVideoDate() {
+        her.videoDeductionGolds = 20
+        me.rechargeGold = 100
+        val show = VideoShow(7, her.userId, "${server.url}img/lily.mp4", "${server.url}img/lily.png")
+        server.state.videoShows += show
+        RouterTools.Message.startVideoShowActivity(app, "7")
+        val page = opened<VideoShowActivity>()
+        await("feed") { page.binding.recyclerView.count() == 1 }
+        await("first video") { texts().contains("Lily") && texts().contains("20金币/分钟") }
+        val item = page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+
+        click(item.findViewById(R.id.btnLike))
+        await("liked") { me.userId in show.likes && item.findViewById<android.widget.TextView>(R.id.btnLike).text.toString() == "1" }
+
+        click(item.findViewById(R.id.btnPrivateChat))
+        await("chat") { shadowOf(app).peekNextStartedActivity() != null }
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(her.userId.toString(), chat.getStringExtra("chatId"))
+        assertEquals("Lily", chat.getStringExtra("chatName"))
+
+        click(item.findViewById(R.id.btnVideoDate))
+        await("call") { server.state.calls.any { it.toUserId == her.userId && it.from == "video_show" } }
+        assertEquals(C2CCallRoomActivity::class.java.name, nextScreen())
+        assertEquals(server.state.calls.last().roomId, CallEngine.getInstance().callRoomInfo?.roomId)
+        assertEquals("20", CallEngine.getInstance().callRoomInfo?.charge)
+    }
+
+    @Test
+    fun videoShowDateWithTooLittleGoldOpensTheRecharge() {
+        her.videoDeductionGolds = 50
+        server.state.videoShows += VideoShow(8, her.userId, "${server.url}img/v.mp4", "")
+        RouterTools.Message.startVideoShowActivity(app)
+        val page = opened<VideoShowActivity>()
+        await("feed") { page.binding.recyclerView.count() == 1 }
+        click(page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnVideoDate))
+        await("recharge") { page.supportFragmentManager.findFragmentByTag("recharge") != null }
+        assertTrue(server.state.calls.isEmpty())
+        assertNull(CallEngine.getInstance().callRoomInfo)
+    }
+
+    // --- who is online ---
+
+    @Test
+    fun onlineRemindListsOnlineWomenAndGreetsThemAll() {
+        server.state.createAccount(mobile = "13800000024", gender = 2, nickname = "Offline")
+        RouterTools.Message.startOnlineRemindActivity(app)
+        val page = opened<OnlineRemindActivity>()
+        await("list") { page.binding.recyclerView.count() == 1 }
+        assertTrue(texts().contains("（Lily）"))
+        assertFalse(texts().contains("Offline"))
+
+        click(page.binding.btnAccost)
+        await("greeted") { server.state.greetings.any { it.fromUserId == me.userId && it.toUserId == her.userId } }
+        await("closed") { page.isFinishing }
+    }
+
+    @Test
+    fun onlineRemindAsksToReplyToThoseWaitingFirst() {
+        val waiting = server.state.createAccount(mobile = "13800000025", gender = 2, nickname = "Ann")
+        server.state.greetings += Greeting(waiting.userId, me.userId, System.currentTimeMillis())
+        RouterTools.Message.startOnlineRemindActivity(app)
+        val page = opened<OnlineRemindActivity>()
+        await("list") { page.binding.recyclerView.count() == 1 }
+        click(page.binding.btnAccost)
+        await("main screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals("2", main.getStringExtra("index"))
+        assertEquals("1", main.getStringExtra("childIndex"))
+        assertTrue(server.state.greetings.none { it.fromUserId == me.userId })
+    }
+
+    // --- big images, video preview, beauty ---
+
+    @Test
+    fun bigImagesAndVideoPreviewOpenFromTheirRoutes() {
+        val albums = arrayListOf("${server.url}img/a.png", "${server.url}img/b.png", "${server.url}img/c.png")
+        RouterTools.Message.startViewBigImageActivity(app, ViewBigImageResource.Album, 1, albums = albums)
+        val images = opened<ViewBigImageActivity>()
+        assertEquals("2/3", images.binding.toolbarTitle.text.toString())
+        assertEquals(3, images.binding.viewPager.adapter!!.itemCount)
+        images.binding.viewPager.currentItem = 2
+        await("page 3") { images.binding.toolbarTitle.text.toString() == "3/3" }
+
+        RouterTools.Message.startVideoPreviewActivity(app, "")
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        RouterTools.Message.startVideoPreviewActivity(app, "${server.url}img/v.mp4")
+        val preview = opened<VideoPreviewActivity>()
+        await("loaded") { preview.binding.loadingProgress.visibility == View.GONE }
+    }
+
+    @Test
+    fun beautySettingsSaveTheBeautyAndAreClosedDuringACall() {
+        RouterTools.Message.startBeautySettingActivity(app)
+        val page = opened<FUBeautySettingActivity>()
+        ZegoRTCEngine.instance.faceUnityDataFactory.mFaceBeautyAndFilterDataFactory.defaultFaceBeauty.blurIntensity = 2.5
+        shadowOf(page).clickMenuItem(R.id.menu_save)
+        assertEquals("保存成功", toast())
+        assertEquals(2.5, FUDiskFaceBeautyUtils.loadFaceBeautyData(app)!!.blurIntensity, 0.0)
+        page.finish()
+
+        CallEngine.getInstance().call(callInfo("busy"))
+        RouterTools.Message.startBeautySettingActivity(app)
+        val busy = opened<FUBeautySettingActivity>()
+        assertEquals("当前正在通话中，暂无法设置", toast())
+        assertTrue(busy.isFinishing)
+    }
+
+    // --- call room and gifts ---
+
+    private fun callInfo(roomId: String, token: String = "t") = C2CCallRoomInfo(
+        roomId, me.userId.toString(), RoomType.VIDEO_CALL,
+        LiveUser(me.userId.toString(), me.nickname, me.avatar), LiveUser(her.userId.toString(), her.nickname, her.avatar),
+        "20", token,
+    )
+
+    @Test
+    fun callRoomOffersTheAssistGiftAndGivesItAndOpensTheGiftPanel() {
+        her.videoDeductionGolds = 20
+        me.rechargeGold = 100
+        giftConfig(Gift(5, "小心心", "${server.url}img/heart.png", 10, "heart.svga"))
+        server.state.assistGifts += AssistGift(5, free = true, triggerSecond = 0, endSecond = 600)
+        val call = api(me, "user/start_call", mapOf("toUserId" to her.userId, "type" to 2)).getAsJsonObject("data")
+        val roomId = call.get("roomId").asString
+        CallEngine.getInstance().call(callInfo(roomId, call.get("token").asString))
+        RouterTools.Message.startC2CCallRoomActivity(app)
+        val page = opened<C2CCallRoomActivity>()
+
+        ZegoRoomRegistry.join(roomId, ZegoUser(her.userId.toString(), her.nickname))
+        ZegoRoomRegistry.publish(roomId, her.userId.toString(), "${roomId}_${her.userId}")
+        await("connected") { CallEngine.getInstance().callStatus == CallStatus.CALLING }
+        val assists = page.findViewById<ViewGroup>(com.ry.live.R.id.layoutVideoAssist)
+        await("assist offer") { assists.childCount == 1 }
+
+        click(assists.getChildAt(0))
+        await("assist popup") { texts().contains("免费助力") }
+        click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.btnAssist))
+        await("assisted") { (roomId to 5L) in server.state.assisted }
+
+        click(page.findViewById(com.ry.live.R.id.btnGift))
+        await("gift panel") { page.supportFragmentManager.fragments.any { it is GiftPanelFragment && it.isVisible } }
+        assertTrue(texts().contains("小心心"))
+    }
+
+    @Test
+    fun giftPanelShowsTheBackpackWithItsRedDotAndGivesABackpackGift() {
+        giftConfig(Gift(1, "玫瑰", "${server.url}img/rose.png", 10))
+        server.state.backpacks += BackpackItem(1, me.userId, 1, 1, "玫瑰", "${server.url}img/rose.png", 3)
+        server.state.backpacks += BackpackItem(2, me.userId, 2, 0, "加速卡", "${server.url}img/card.png", 1)
+        server.state.videoShows += VideoShow(9, her.userId, "${server.url}img/v.mp4", "")
+        RouterTools.Message.startVideoShowActivity(app)
+        val page = opened<VideoShowActivity>()
+        await("feed") { page.binding.recyclerView.count() == 1 }
+        click(page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnGift))
+        val panel = page.supportFragmentManager.findFragmentByTag("gift") as GiftPanelFragment
+        val root = panel.requireView()
+        assertTrue(texts().contains("玫瑰"))
+
+        // the backpack tab shows a red dot while something in it is unseen
+        val tabs = root.findViewById<MagicIndicator>(R.id.magic_indicator)
+        await("red dot") { ((tabs.navigator as CommonNavigator).getPagerTitleView(1) as BadgePagerTitleView).badgeView != null }
+
+        root.findViewById<androidx.viewpager.widget.ViewPager>(R.id.gift_viewPager).currentItem = 1
+        val knapsack = root.findViewById<androidx.viewpager.widget.ViewPager>(R.id.knapsack_viewPager)
+        knapsack.currentItem = 1
+        await("backpack") { server.state.backpacks.all { it.seen } && texts().contains("x3") }
+
+        click(root.findViewById(R.id.send_btn))
+        await("given") { server.state.backpacks.first { it.id == 1L }.nums == 2 }
+        assertEquals(listOf(Triple(me.userId, her.userId, 1L)), server.state.giftRecords)
+        await("listed again") { texts().contains("x2") }
+    }
+
+    @Test
+    fun backpackPropsCannotBeGivenNorMoreGiftsThanHeld() {
+        server.state.backpacks += BackpackItem(3, me.userId, 2, 0, "加速卡", "", 1)
+        // the server refuses what the panel would refuse
+        val prop = api(me, "user/give_backpack_gift", mapOf("backpackId" to 3, "toUserId" to her.userId, "nums" to 1))
+        assertEquals("道具不能赠送", prop.get("message").asString)
+        server.state.backpacks += BackpackItem(4, me.userId, 1, 1, "玫瑰", "", 1)
+        val many = api(me, "user/give_backpack_gift", mapOf("backpackId" to 4, "toUserId" to her.userId, "nums" to 2))
+        assertEquals("背包礼物数量不足", many.get("message").asString)
+        assertEquals(1, server.state.backpacks.first { it.id == 4L }.nums)
+        assertTrue(server.state.giftRecords.isEmpty())
+    }
+}
