@@ -710,7 +710,8 @@ public class AndroidBuild {
 
     static final Pattern R_PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;", Pattern.MULTILINE);
     static final Pattern R_CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
-    static final Pattern R_FIELD = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    // "static final int x = 0x..;" or, in a static block, "x = 0x..;"
+    static final Pattern R_FIELD = Pattern.compile("(?:static\\s+final\\s+int\\s+|^\\s*)(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
 
     static void readCommittedR(Path root, Map<String, Map<String, Integer>> out, Set<String> pkgs) throws IOException {
         List<Path> files;

@@ -350,7 +350,7 @@ class MessageCallJobsTest {
         ZegoRoomRegistry.join(roomId, ZegoUser(her.userId.toString(), her.nickname))
         ZegoRoomRegistry.publish(roomId, her.userId.toString(), "${roomId}_${her.userId}")
         await("connected") { CallEngine.getInstance().callStatus == CallStatus.CALLING }
-        val assists = page.findViewById<ViewGroup>(com.ry.live.R.id.layoutVideoAssist)
+        val assists = page.findViewById<ViewGroup>(com.ry.live.R.id.layoutCallAssist)
         await("assist offer") { assists.childCount == 1 }
 
         click(assists.getChildAt(0))
