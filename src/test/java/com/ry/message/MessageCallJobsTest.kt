@@ -3,6 +3,7 @@ package com.ry.message
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +60,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -88,6 +91,11 @@ class MessageCallJobsTest {
         MMKVUser.nickname = me.nickname
         MMKVUser.avatar = me.avatar
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // the call engine's ringtones are playable media (longer than any wait here)
+        for (raw in listOf(com.ry.live.R.raw.phone_ringing, com.ry.live.R.raw.phone_hangup)) {
+            val uri = Uri.parse("android.resource://${app.packageName}/$raw")
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(120_000, 0))
+        }
     }
 
     @After
