@@ -47,6 +47,7 @@ class ApiServer(val state: State = State()) {
         userAuthService()
         userMoneyService()
         userProfileService()
+        dynamicService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

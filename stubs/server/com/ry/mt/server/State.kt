@@ -256,6 +256,10 @@ class State {
     val signInRewards = ArrayList<Long>()
 
     fun profile(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
+    // --- posts feed (DynamicApi) ---
+    val dynamics = LinkedHashMap<Long, Dynamic>()
+    private var nextDynamicId = 1L
+    fun nextDynamicId(): Long = nextDynamicId++
 
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

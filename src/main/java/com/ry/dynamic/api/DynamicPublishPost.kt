@@ -23,7 +23,7 @@ data class DynamicPublishPost(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             ArrayList<DynamicMediaEntity?>(size).apply {
                 repeat(size) {

@@ -1,5 +1,6 @@
 package com.ry.dynamic.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import com.obreren.common.base.BusinessActivity
@@ -11,6 +12,7 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.ry.dynamic.R
@@ -21,6 +23,7 @@ import com.ry.location.api.model.PoiSearchItem
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/dynamic/activity/choose_location")
 class ChooseLocationActivity : BusinessActivity<ActivityChooseLocationBinding>(R.string.choose_address, true) {
 
     // 最多只能返回5页的数据
@@ -70,6 +73,7 @@ class ChooseLocationActivity : BusinessActivity<ActivityChooseLocationBinding>(R
                 if(word.isNotBlank()){
                     mPageNum = 1
                     mSearchKey = word
+                    search()
                     return@setOnEditorActionListener true
                 }
             }
@@ -80,17 +84,21 @@ class ChooseLocationActivity : BusinessActivity<ActivityChooseLocationBinding>(R
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPageNum = 1
+                search()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if(mPageNum > mMaxPageNum){
                     binding.refreshLayout.setNoMoreData(true)
+                } else {
+                    search()
                 }
             }
 
         })
 
         PoiSearchHelper.getInstance().setOnPoiSearchResultListener {
+            dismissLoadingDialog()
             binding.refreshLayout.finishLoadMore()
             // 先判断是否为第一页，再递增页码
             if(mPageNum++ == 1){
@@ -109,6 +117,12 @@ class ChooseLocationActivity : BusinessActivity<ActivityChooseLocationBinding>(R
             }
         }
         showLoadingDialog(com.obreren.commonres.R.string.locating.asString(this))
+        search()
+    }
+
+    // 搜索（关键字为空时为附近地点）
+    private fun search() {
+        PoiSearchHelper.getInstance().searchPOI(mSearchKey, mPageNum, mPageSize, mSearchRadius)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.ry.dynamic.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -34,6 +35,7 @@ import com.ry.dynamic.ui.vm.DynamicDetailViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/dynamic/activity/dynamic_detail")
 class DynamicDetailActivity :
     MviActivity<ActivityDynamicDetailBinding, DynamicDetailViewModel, DynamicDetailIntent>(
         DynamicDetailViewModel::class.java,
@@ -77,7 +79,7 @@ class DynamicDetailActivity :
                 is DynamicDetailIntent.ShowDynamicDetail -> {
                     mDynamic = it.data
                     binding.recyclerView.run {
-                        if (this.mutable[0] is DynamicRsp) {
+                        if (this.mutable.firstOrNull() is DynamicRsp) {
                             (this.mutable[0] as DynamicRsp).run {
                                 myLike = it.data.myLike
                                 likeCnt = it.data.likeCnt
@@ -192,9 +194,9 @@ class DynamicDetailActivity :
     private fun showRealNameAuthRemindDialog() {
         MessagePopup(
             this,
-            messageText = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
-            sureText = getString(com.obreren.commonres.R.string.go_auth),
-            sureFunction = {
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(this)
             }
         ).showPopupWindow()
@@ -206,9 +208,9 @@ class DynamicDetailActivity :
     private fun showRealAvatarAuthRemindDialog() {
         MessagePopup(
             this,
-            messageText = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
-            sureText = getString(com.obreren.commonres.R.string.go_auth),
-            sureFunction = {
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(this)
             }
         ).showPopupWindow()

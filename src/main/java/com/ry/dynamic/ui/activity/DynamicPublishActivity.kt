@@ -1,5 +1,6 @@
 package com.ry.dynamic.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.Menu
 import android.view.MenuItem
 import com.obreren.common.base.MviActivity
@@ -24,6 +25,7 @@ import com.ry.dynamic.ui.adapter.DynamicMediaAddAdapter
 import com.ry.dynamic.ui.intent.DynamicPublishIntent
 import com.ry.dynamic.ui.vm.DynamicPublishViewModel
 
+@Route(path = "/dynamic/activity/dynamic_publish")
 class DynamicPublishActivity :
     MviActivity<ActivityDynamicPublishBinding, DynamicPublishViewModel, DynamicPublishIntent>(
         DynamicPublishViewModel::class.java
@@ -42,7 +44,7 @@ class DynamicPublishActivity :
                 mMediaList.removeAt(position)
             }
             // Preview is not handled here
-            override fun onPreviewClick(mediaList: MutableList<LocalMediaEntity>, position: Int) {
+            override fun onPreviewClick(mediaList: List<LocalMediaEntity>, position: Int) {
 
             }
         })
@@ -104,9 +106,9 @@ class DynamicPublishActivity :
 
                     it.localMediaList.forEach { model ->
                         val mediaEntity = if (model.mediaType == MediaType.Video) {
-                            DynamicMediaUploadEntity(videoFile = model.path)
+                            DynamicMediaUploadEntity(videoPath = model.path)
                         } else {
-                            DynamicMediaUploadEntity(picFile = model.path)
+                            DynamicMediaUploadEntity(imagePath = model.path)
                         }
                         mediaEntity.duration = model.duration
                         mediaEntity.height = model.height

@@ -1,5 +1,6 @@
 package com.ry.dynamic.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -31,6 +32,7 @@ import kotlinx.coroutines.withContext
 /**
  * 个人动态列表
  */
+@Route(path = "/dynamic/activity/user_dynamic")
 class UserDynamicActivity :
     MviActivity<RefreshlayoutRecyclerviewBinding, UserDynamicViewModel, DynamicListIntent>(
         UserDynamicViewModel::class.java
@@ -103,7 +105,7 @@ class UserDynamicActivity :
     }
 
     private fun showRealNameAuthRemindDialog() {
-        val dialog = MessagePopup(this, msg = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind), rightText = getString(com.obreren.commonres.R.string.go_auth), rightCall = {
+        val dialog = MessagePopup(this, message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind), confirmText = getString(com.obreren.commonres.R.string.go_auth), onConfirmClick = {
             RouterTools.User.startMyAuthActivity(this)
         })
         dialog.showPopupWindow()
@@ -111,7 +113,7 @@ class UserDynamicActivity :
     }
 
     private fun showRealAvatarAuthRemindDialog() {
-        val dialog = MessagePopup(this, msg = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind), rightText = getString(com.obreren.commonres.R.string.go_auth), rightCall = {
+        val dialog = MessagePopup(this, message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind), confirmText = getString(com.obreren.commonres.R.string.go_auth), onConfirmClick = {
             RouterTools.User.startMyAuthActivity(this)
         })
         dialog.showPopupWindow()
@@ -160,7 +162,7 @@ class UserDynamicActivity :
 
     override fun initListener() {
         binding.refreshLayout.apply {
-            onError { _, msg ->
+            onError { msg ->
                 val errorBinding = getBinding(CommonStateErrorViewBinding::class.java)
                 if (msg is String) {
                     errorBinding.stateErrorViewMsg.text = msg

@@ -10,7 +10,7 @@ internal class UserDynamicActivityInitViewClosure2x5(private val activity: UserD
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val rsp = holder.getModelOrNull<DynamicRsp>() ?: return
         if (rsp.userId == MMKVUser.userId) {
-            activity.getViewModel().dynamicDelete(rsp.dynamicId)
+            activity.viewModel.dynamicDelete(rsp.dynamicId)
         } else {
             RouterTools.Setting.startReportActivity(holder.context, rsp.userId, rsp.dynamicId, 1)
         }

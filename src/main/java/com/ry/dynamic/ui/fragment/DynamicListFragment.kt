@@ -1,5 +1,6 @@
 package com.ry.dynamic.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.obreren.common.arouter.RouterTools
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = "/dynamic/fragment/dynamic_list")
 class DynamicListFragment : MviFragment<RefreshlayoutRecyclerviewBinding, DynamicListViewModel, DynamicListIntent>(
     DynamicListViewModel::class.java
 ) {
@@ -100,9 +102,9 @@ class DynamicListFragment : MviFragment<RefreshlayoutRecyclerviewBinding, Dynami
     private fun showRealNameAuthRemindDialog() {
         MessagePopup(
             context = requireContext(),
-            content = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
-            confirm = getString(com.obreren.commonres.R.string.go_auth),
-            onConfirm = {
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(context)
             }
         ).showPopupWindow()
@@ -111,9 +113,9 @@ class DynamicListFragment : MviFragment<RefreshlayoutRecyclerviewBinding, Dynami
     private fun showRealAvatarAuthRemindDialog() {
         MessagePopup(
             context = requireContext(),
-            content = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
-            confirm = getString(com.obreren.commonres.R.string.go_auth),
-            onConfirm = {
+            message = getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind),
+            confirmText = getString(com.obreren.commonres.R.string.go_auth),
+            onConfirmClick = {
                 RouterTools.User.startMyAuthActivity(context)
             }
         ).showPopupWindow()

@@ -10,7 +10,7 @@ import com.ry.dynamic.api.DynamicCommentListPost
 import com.ry.dynamic.api.DynamicCommentPost
 import com.ry.dynamic.api.DynamicDetailPost
 import com.ry.dynamic.api.DynamicLikePost
-import com.ry.dynamic.api.getDynamicService
+import com.ry.dynamic.api.dynamicService
 import com.ry.dynamic.ui.intent.DynamicDetailIntent
 
 class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
@@ -19,8 +19,8 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun loadDynamicComment(dynamicId: Long) {
         httpCoroutine2(
-            flow = getDynamicService().dynamicCommentList(DynamicCommentListPost(dynamicId, page, size).toRequestBody()),
-            callError = { _, _ ->
+            flow = dynamicService.dynamicCommentList(DynamicCommentListPost(dynamicId, page, size).toRequestBody()),
+            onComplete = { _, _ ->
                 emitCoroutine(_intent, DynamicDetailIntent.FinishRefresh)
             }
         ) {
@@ -30,8 +30,8 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun accost(userId: Long) {
         httpCoroutine(
-            flow = getDynamicService().accost(mapOf("targetUserId" to userId).toRequestBody()),
-            onError = { it: BaseResponse<Boolean> ->
+            flow = dynamicService.accost(mapOf("targetUserId" to userId).toRequestBody()),
+            onFail = { it: BaseResponse<Boolean> ->
                 when(it.code) {
                     HttpCode.RECHARGE_REMIND.code -> emitCoroutine(_intent, DynamicDetailIntent.ShowRechargeRemind(false))
                     HttpCode.FIRST_RECHARGE_REMIND.code -> emitCoroutine(_intent, DynamicDetailIntent.ShowRechargeRemind(true))
@@ -47,7 +47,7 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun dynamicLike(dynamicId: Long) {
         httpCoroutine(
-            flow = getDynamicService().dynamicLike(DynamicLikePost(dynamicId).toRequestBody()),
+            flow = dynamicService.dynamicLike(DynamicLikePost(dynamicId).toRequestBody()),
         ) {
             emitCoroutine(_intent, DynamicDetailIntent.DynamicLikeSuccess(it.data))
         }
@@ -55,7 +55,7 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun dynamicLike(dynamicId: Long, content: String) {
         httpCoroutine(
-            flow = getDynamicService().dynamicComment(DynamicCommentPost(dynamicId, content).toRequestBody())
+            flow = dynamicService.dynamicComment(DynamicCommentPost(dynamicId, content).toRequestBody())
         ) {
             emitCoroutine(_intent, DynamicDetailIntent.DynamicCommentSuccess(it.data))
         }
@@ -63,7 +63,7 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun dynamicDetail(dynamicId: Long) {
         httpCoroutine(
-            flow = getDynamicService().dynamicDetail(DynamicDetailPost(dynamicId).toRequestBody())
+            flow = dynamicService.dynamicDetail(DynamicDetailPost(dynamicId).toRequestBody())
         ){
             emitCoroutine(_intent, DynamicDetailIntent.ShowDynamicDetail(it.data))
         }
@@ -71,7 +71,7 @@ class DynamicDetailViewModel: MviViewModel<DynamicDetailIntent>() {
 
     fun dynamicDelete(dynamicId: Long) {
         httpCoroutine(
-            flow = getDynamicService().dynamicDelete(DynamicDetailPost(dynamicId).toRequestBody())
+            flow = dynamicService.dynamicDelete(DynamicDetailPost(dynamicId).toRequestBody())
         ){
             emitCoroutine(_intent, DynamicDetailIntent.DynamicDeleteSuccess)
         }

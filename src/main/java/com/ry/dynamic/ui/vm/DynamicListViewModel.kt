@@ -10,7 +10,7 @@ import com.obreren.common.http.toRequestBody
 import com.ry.dynamic.api.DynamicDetailPost
 import com.ry.dynamic.api.DynamicLikePost
 import com.ry.dynamic.api.DynamicListPost
-import com.ry.dynamic.api.getDynamicService
+import com.ry.dynamic.api.dynamicService
 import com.ry.dynamic.data.DynamicRsp
 import com.ry.dynamic.ui.intent.DynamicListIntent
 
@@ -27,18 +27,17 @@ class DynamicListViewModel: MviViewModel<DynamicListIntent>() {
     fun loadDynamic(type: Int) {
         coroutine(
                 when (type) {
-                    DynamicType.Recommend.no -> getDynamicService().getRecommendDynamic(DynamicListPost(page, size).toRequestBody())
-                    DynamicType.Follow.no -> getDynamicService().getFollowDynamic(DynamicListPost(page, size).toRequestBody())
-                    else -> getDynamicService().getRecommendDynamic(DynamicListPost(page, size).toRequestBody())
+                    DynamicType.Recommend.no -> dynamicService.getRecommendDynamic(DynamicListPost(page, size).toRequestBody())
+                    DynamicType.Follow.no -> dynamicService.getFollowDynamic(DynamicListPost(page, size).toRequestBody())
+                    else -> dynamicService.getRecommendDynamic(DynamicListPost(page, size).toRequestBody())
                 }
         )
     }
 
-    private fun coroutine(flow: Flow<BaseResponse<MutableList<DynamicRsp>>>) {
+    private fun coroutine(flow: Flow<BaseResponse<List<DynamicRsp>>>) {
         httpCoroutine(
                 flow,
-                loadingCancelable = false,
-                callError = { success, msg ->
+                onComplete = { success, msg ->
                     emitCoroutine(_intent, DynamicListIntent.FinishRefresh)
                     if (!success) {
                         emitCoroutine(_intent, DynamicListIntent.ShowError(msg))
@@ -54,7 +53,7 @@ class DynamicListViewModel: MviViewModel<DynamicListIntent>() {
 
     fun dynamicLike(dynamicId: Long, position: Int) {
         httpCoroutine(
-                flow = getDynamicService().dynamicLike(DynamicLikePost(dynamicId).toRequestBody())
+                flow = dynamicService.dynamicLike(DynamicLikePost(dynamicId).toRequestBody())
         ) {
             emitCoroutine(_intent, DynamicListIntent.LikeSuccess(dynamicId, position, it.data))
         }
@@ -62,7 +61,7 @@ class DynamicListViewModel: MviViewModel<DynamicListIntent>() {
 
     fun dynamicDelete(dynamicId: Long) {
         httpCoroutine(
-            flow = getDynamicService().dynamicDelete(DynamicDetailPost(dynamicId).toRequestBody())
+            flow = dynamicService.dynamicDelete(DynamicDetailPost(dynamicId).toRequestBody())
         ){
             emitCoroutine(_intent, DynamicListIntent.DynamicDeleteSuccess(dynamicId))
         }
@@ -70,8 +69,8 @@ class DynamicListViewModel: MviViewModel<DynamicListIntent>() {
 
     fun accost(userId: Long) {
         httpCoroutine(
-            flow = getDynamicService().accost(mapOf("targetUserId" to userId).toRequestBody()),
-            onError = { it: BaseResponse<Boolean> ->
+            flow = dynamicService.accost(mapOf("targetUserId" to userId).toRequestBody()),
+            onFail = { it: BaseResponse<Boolean> ->
                 when(it.code) {
                     HttpCode.RECHARGE_REMIND.code -> emitCoroutine(_intent, DynamicListIntent.ShowRechargeRemind(false))
                     HttpCode.FIRST_RECHARGE_REMIND.code -> emitCoroutine(_intent, DynamicListIntent.ShowRechargeRemind(true))

@@ -14,7 +14,7 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
         const val size = 30
     }
 
-    val userId: Long by lazy { MMKVUser.getUserId() }
+    val userId: Long by lazy { MMKVUser.userId }
 
     var page = 1
 
@@ -23,18 +23,18 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
             dynamicService.getUserDynamic(
                 UserDynamicPost(page, size, userId).toRequestBody()
             ),
-            errorResp = { success, msg ->
-                emitCoroutine(DynamicListIntent.FinishRefresh)
+            onComplete = { success, msg ->
+                emitCoroutine(_intent, DynamicListIntent.FinishRefresh)
                 if (!success) {
-                    emitCoroutine(DynamicListIntent.ShowError(msg))
+                    emitCoroutine(_intent, DynamicListIntent.ShowError(msg))
                 }
             },
-            success = {
+            onSuccess = {
                 if (page == 1 && it.data.isEmpty()) {
-                    emitCoroutine(DynamicListIntent.ShowEmpty)
+                    emitCoroutine(_intent, DynamicListIntent.ShowEmpty)
                 }
 
-                emitCoroutine(DynamicListIntent.AddDynamicList(it.data.isNotEmpty(), it.data))
+                emitCoroutine(_intent, DynamicListIntent.AddDynamicList(it.data.isNotEmpty(), it.data))
             }
         )
     }
@@ -49,9 +49,8 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
             dynamicService.dynamicLike(
                 DynamicLikePost(dynamicId).toRequestBody()
             ),
-            success = {
-                emitCoroutine(
-                    DynamicListIntent.LikeSuccess(dynamicId, position, it.data)
+            onSuccess = {
+                emitCoroutine(_intent, DynamicListIntent.LikeSuccess(dynamicId, position, it.data)
                 )
             }
         )
@@ -62,8 +61,8 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
             dynamicService.dynamicDelete(
                 DynamicDetailPost(dynamicId).toRequestBody()
             ),
-            success = {
-                emitCoroutine(DynamicListIntent.DynamicDeleteSuccess(dynamicId))
+            onSuccess = {
+                emitCoroutine(_intent, DynamicListIntent.DynamicDeleteSuccess(dynamicId))
             }
         )
     }
