@@ -32,6 +32,8 @@ import com.ry.mt.Screens
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Dynamic
+import com.ry.mt.server.DynamicComment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -232,6 +234,20 @@ class DynamicJobsTest {
     }
 
     @Test
+    fun pullToRefreshTheDetail_showsNewComments() {
+        val dynamic = post(bob, "周末露营")
+        dynamic.comments += DynamicComment(server.state.nextDynamicId(), dynamic.dynamicId, bob.userId, "沙发", System.currentTimeMillis())
+        RouterTools.Dynamic.startDynamicDetailActivity(from, dynamic.dynamicId, bob.userId)
+        val page = opened<DynamicDetailActivity>()
+        await("post and comment") { page.binding.recyclerView.count() == 2 && Screens.texts().contains("沙发") }
+
+        dynamic.comments += DynamicComment(server.state.nextDynamicId(), dynamic.dynamicId, me.userId, "板凳", System.currentTimeMillis())
+        await("first refresh finished") { page.binding.refreshLayout.state == RefreshState.None }
+        page.binding.refreshLayout.autoRefresh(0)
+        await("the new comment after a pull") { page.binding.recyclerView.count() == 3 && Screens.texts().contains("板凳") }
+    }
+
+    @Test
     fun deleteMyPost_onMyPage() {
         post(me, "要删除的动态")
         val dynamic2 = post(me, "留下的动态")
@@ -243,6 +259,15 @@ class DynamicJobsTest {
         assertEquals("删除", more.text.toString())
         more.performClick()
         await("deleted") { server.state.dynamics.keys == setOf(dynamic2.dynamicId) && page.binding.recyclerView.count() == 1 }
+    }
+
+    @Test
+    fun userWithoutPosts_showsTheEmptyView() {
+        RouterTools.Dynamic.startUserDynamicActivity(from, bob.userId)
+        val page = opened<UserDynamicActivity>()
+        await("empty view") { Screens.texts().contains("暂无数据") }
+        assertTrue(Screens.texts().contains("TA的动态"))
+        assertEquals(0, page.binding.recyclerView.count())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -27,6 +28,7 @@ import com.ry.main.ui.activity.MainActivity
 import com.ry.main.ui.fragment.MainDynamicFragment
 import com.ry.main.ui.fragment.MainHomeFragment
 import com.ry.main.ui.fragment.MainPneumaticFragment
+import com.ry.mt.Screens
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.ChatUp
@@ -154,7 +156,9 @@ class MainJobsTest {
         assertEquals(View.VISIBLE, main.views.tabIndicator.getChildAt(4).findViewById<View>(com.obreren.common.R.id.tabBadge).visibility)
         await("first login flag") { !MMKVUser.isFirstLogin }
         // youth mode is off: the prompt to turn it on
-        assertNotNull(popupView().findViewById<View>(R.id.tvEnterTeenageMode))
+        // (the dynamic tab's loading popup may be the latest one)
+        fun View.has(id: Int): Boolean = this.id == id || (this is ViewGroup && (0 until childCount).any { getChildAt(it).has(id) })
+        await("youth mode prompt") { Screens.windows().any { it.has(R.id.tvEnterTeenageMode) } }
 
         // tapping tabs switches pages; the message tab's part is not in yet: an empty page
         main.views.tabIndicator.getChildAt(0).performClick()

@@ -331,6 +331,7 @@ class DynamicDetailActivity :
     override fun initListener() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                viewModel.page = 1
                 viewModel.loadDynamicComment(mDynamicId)
             }
 

@@ -30,11 +30,11 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
                 }
             },
             onSuccess = {
+                emitCoroutine(_intent, DynamicListIntent.AddDynamicList(it.data.isNotEmpty(), it.data))
+                // after the list, so an empty first page ends on the empty view
                 if (page == 1 && it.data.isEmpty()) {
                     emitCoroutine(_intent, DynamicListIntent.ShowEmpty)
                 }
-
-                emitCoroutine(_intent, DynamicListIntent.AddDynamicList(it.data.isNotEmpty(), it.data))
             }
         )
     }
@@ -50,7 +50,8 @@ class UserDynamicViewModel : MviViewModel<DynamicListIntent>() {
                 DynamicLikePost(dynamicId).toRequestBody()
             ),
             onSuccess = {
-                emitCoroutine(_intent, DynamicListIntent.LikeSuccess(dynamicId, position, it.data)
+                emitCoroutine(
+                    _intent, DynamicListIntent.LikeSuccess(dynamicId, position, it.data)
                 )
             }
         )
