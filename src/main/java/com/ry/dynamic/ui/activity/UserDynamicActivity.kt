@@ -120,7 +120,7 @@ class UserDynamicActivity :
     }
 
     private fun showDynamicDeleteSuccess(dynamicId: Long) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             binding.recyclerView.models?.forEachIndexed { index, model ->
                 val dynamic = model as DynamicRsp
                 if (dynamic.dynamicId == dynamicId) {

@@ -137,7 +137,7 @@ class DynamicListFragment : MviFragment<RefreshlayoutRecyclerviewBinding, Dynami
     }
 
     private fun showDynamicDeleteSuccess(dynamicId: Long) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             binding.recyclerView.mutable.forEachIndexed { index, any ->
                 val item = any as DynamicRsp
                 if (item.dynamicId == dynamicId) {
