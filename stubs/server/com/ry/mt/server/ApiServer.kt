@@ -51,6 +51,7 @@ class ApiServer(val state: State = State()) {
         messageChatService()
         messageTabService()
         messageGlobalService()
+        dynamicService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
