@@ -67,8 +67,12 @@ class MessageGlobalJobsTest {
     private val dialogs get() = GlobalDialogManager.instance
     private val gson = Gson()
 
+    private val crashes = ArrayList<Throwable>()
+
     @Before
     fun setUp() {
+        // an uncaught error fails the test (the app's crash keeper would loop the main thread for ever)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
         server = ApiServer().start()
         Screens.useServer(server)
         ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
@@ -86,6 +90,7 @@ class MessageGlobalJobsTest {
         if (V2TIMManager.getInstance().loginUser != null) provider().logoutIM(callBack())
         idle()
         server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
