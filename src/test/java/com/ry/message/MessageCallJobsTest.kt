@@ -383,7 +383,7 @@ class MessageCallJobsTest {
         click(page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnGift))
         val panel = page.supportFragmentManager.findFragmentByTag("gift") as GiftPanelFragment
         val root = panel.requireView()
-        assertTrue(texts().contains("玫瑰"))
+        await("gifts") { texts().contains("玫瑰") }
 
         // the backpack tab shows a red dot while something in it is unseen
         val tabs = root.findViewById<MagicIndicator>(R.id.magic_indicator)

@@ -132,7 +132,14 @@ public class V2TIMManager {
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         List<V2TIMUserFullInfo> out = new ArrayList<>();
         synchronized (this) {
-            for (String id : userIDList) out.add(userInfo(id));
+            for (String id : userIDList) {
+                // a profile never set reads as empty strings, not nulls
+                V2TIMUserFullInfo known = userInfo(id), info = new V2TIMUserFullInfo();
+                info.setUserID(id);
+                info.setNickname(known.getNickName() == null ? "" : known.getNickName());
+                info.setFaceUrl(known.getFaceUrl() == null ? "" : known.getFaceUrl());
+                out.add(info);
+            }
         }
         post(() -> {
             if (callback != null) callback.onSuccess(out);

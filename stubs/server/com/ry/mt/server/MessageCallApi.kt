@@ -59,7 +59,8 @@ internal fun ApiServer.messageCallService() {
         val rtcType = req.int("rtcType")
         if (rtcType != 1 && rtcType != 2) fail(Codes.BAD_REQUEST, "不支持的通话类型")
         val price = state.matchPrices[rtcType] ?: 0L
-        if (price > 0 && user.rechargeGold + user.freeGold < price) {
+        // only a man pays for a matched call (a woman is paid)
+        if (price > 0 && user.gender == 1 && user.rechargeGold + user.freeGold < price) {
             val recharged = state.orders.values.any { it.userId == user.userId && it.paid }
             if (recharged) fail(Codes.RECHARGE_REMIND, "余额不足，请充值") else fail(FIRST_RECHARGE_REMIND, "首充优惠，充值后即可匹配")
         }
