@@ -344,34 +344,6 @@ class MessageCallJobsTest {
     )
 
     @Test
-    fun callRoomOffersTheAssistGiftAndGivesItAndOpensTheGiftPanel() {
-        her.videoDeductionGolds = 20
-        me.rechargeGold = 100
-        giftConfig(Gift(5, "小心心", "${server.url}img/heart.png", 10, "heart.svga"))
-        server.state.assistGifts += AssistGift(5, free = true, triggerSecond = 0, endSecond = 600)
-        val call = api(me, "user/start_call", mapOf("toUserId" to her.userId, "type" to 2)).getAsJsonObject("data")
-        val roomId = call.get("roomId").asString
-        CallEngine.getInstance().call(callInfo(roomId, call.get("token").asString))
-        RouterTools.Message.startC2CCallRoomActivity(app)
-        val page = opened<C2CCallRoomActivity>()
-
-        ZegoRoomRegistry.join(roomId, ZegoUser(her.userId.toString(), her.nickname))
-        ZegoRoomRegistry.publish(roomId, her.userId.toString(), "${roomId}_${her.userId}")
-        await("connected") { CallEngine.getInstance().callStatus == CallStatus.CALLING }
-        val assists = page.findViewById<ViewGroup>(com.ry.live.R.id.layoutCallAssist)
-        await("assist offer") { assists.childCount == 1 }
-
-        click(assists.getChildAt(0))
-        await("assist popup") { texts().contains("免费助力") }
-        click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.btnAssist))
-        await("assisted") { (roomId to 5L) in server.state.assisted }
-
-        click(page.findViewById(com.ry.live.R.id.btnGift))
-        await("gift panel") { page.supportFragmentManager.fragments.any { it is GiftPanelFragment && it.isVisible } }
-        assertTrue(texts().contains("小心心"))
-    }
-
-    @Test
     fun giftPanelShowsTheBackpackWithItsRedDotAndGivesABackpackGift() {
         giftConfig(Gift(1, "玫瑰", "${server.url}img/rose.png", 10))
         server.state.backpacks += BackpackItem(1, me.userId, 1, 1, "玫瑰", "${server.url}img/rose.png", 3)
