@@ -10,12 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.obreren.common.data.MMKVUser
 import com.obreren.common.http.backup.BackupHostUtils
+import com.obreren.common.http.backup.ErrorCountUtils
+import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Runs the app's screens as Android would: each started activity is created from the intent the app sent. */
 object Screens {
@@ -24,6 +30,83 @@ object Screens {
     fun useServer(server: ApiServer) {
         val url = server.url
         BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(url, "${url}h5", "${url}img"))
+    }
+
+    /** Starts a server replacement the app points at, with no one signed in and no connection errors counted. */
+    fun startServer(): ApiServer {
+        val server = ApiServer().start()
+        useServer(server)
+        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
+        MMKVUser.clear()
+        return server
+    }
+
+    /** Signs [account] in as the app's login leaves it: its token, IM signature, id, gender and name. */
+    fun signIn(server: ApiServer, account: Account) {
+        server.state.issueToken(account)
+        MMKVUser.token = account.token
+        MMKVUser.imSign = account.imSign
+        MMKVUser.userId = account.userId
+        MMKVUser.gender = account.gender.toLong()
+        MMKVUser.nickname = account.nickname
+    }
+
+    /**
+     * Collects uncaught errors instead of handing them to the app's crash keeper (which would loop the main thread
+     * for ever); a test asserts the list empty at its end.
+     */
+    fun catchCrashes(): MutableList<Throwable> {
+        val crashes = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        return crashes
+    }
+
+    /** Runs the main looper until [done] holds (at most [millis] of real time). */
+    fun await(what: String, millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out: $what; on screen: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the screen the app started last, which must be an [A]. */
+    inline fun <reified A : Activity> opened(): A {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: error("nothing started")
+        assertEquals(A::class.java.name, intent.component?.className)
+        return open(intent) as A
+    }
+
+    /** The view of [id] in the windows on screen, the topmost first. */
+    fun <T : View> find(id: Int): T? = windows().reversed().firstNotNullOfOrNull { byId(it, id) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> byId(view: View, id: Int): T? = when {
+        view.id == id -> view as T
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byId<T>(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    /** Clicks [view] as a user would, past the shake-proof window of the app's click listeners. */
+    fun click(view: View) {
+        Thread.sleep(650)
+        view.performClick()
+    }
+
+    /** Clicks the topmost shown text [text] (or its nearest clickable parent). */
+    fun clickText(text: String) {
+        var target: View = windows().reversed().firstNotNullOfOrNull { textView(it, text) } ?: error("no \"$text\" on screen: ${texts()}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        click(target)
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Starts the manifest's launcher activity and follows the screens it opens; returns the one it lands on. */
