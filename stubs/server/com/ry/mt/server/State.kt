@@ -308,6 +308,15 @@ class State {
     private var nextDynamicId = 1L
     fun nextDynamicId(): Long = nextDynamicId++
 
+    // --- blind-date groups (BlindApi) ---
+    /** user -> matchmaker application state (1 in review, 2 passed, 3 refused) */
+    val matchmakers = HashMap<Long, Int>()
+    val blindGroups = LinkedHashMap<Int, BlindGroup>()
+    val joinApplications = LinkedHashMap<Int, JoinApplication>()
+    val blindActivities = LinkedHashMap<Int, BlindActivity>()
+    private var nextBlindId = 1
+    fun nextBlindId(): Int = nextBlindId++
+
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     fun nextId(prefix: String): String = prefix + (nextId++)
@@ -406,4 +415,33 @@ class State {
             "needUploadRealAvatar" to a.needUploadRealAvatar,
         )
     }
+}
+
+/** A matchmaker's blind-date group (fields as the app posts and reads them). */
+class BlindGroup(val id: Int, val owner: Long) {
+    var name = ""
+    var headUrl = ""
+    var labels = ""          // comma list
+    var joinGold = 0
+    var pictures = ""        // comma list
+    var joinKnow = ""
+    var joinCondition = ""
+    var qrCode = ""
+    var city = ""
+    var county = ""
+}
+
+/** A user's application to join a group; status 0 unpaid, 1 in review, 2 accepted, 3 failed, 4 refused. */
+class JoinApplication(val id: Int, val groupId: Int, val userId: Long, val fields: Map<String, Any?>, val createTime: Long) {
+    var status = 1
+    var failDesc = ""
+    /** the applicant has seen the review's result */
+    var seen = false
+}
+
+/** A group's offline activity. */
+class BlindActivity(val id: Int, val groupId: Int) {
+    var title = ""
+    var content = ""
+    var activityDate = ""    // yyyy-MM-dd HH:mm
 }
