@@ -111,7 +111,7 @@ class IMBusinessService private constructor() {
                     MMKVUser.freeVideo = info.freeVideo
                     SharedFlowBus.post(FlowBusTag.FreeVideoChange, info.freeVideo)
                 }
-                SharedFlowBus.post(FlowBusTag.InfoChange, FlowBusTag.InfoChange)
+                SharedFlowBus.post(FlowBusTag.InfoChange, true)
             }
         }
     }

@@ -38,10 +38,11 @@ object SharedFlowBus {
     }
 
     /**
-     * 观察事件，值的类型与 key 相同（如 FlowBusTag.AccountChange()）
+     * 观察事件，值的类型与 key 相同（如 FlowBusTag.AccountChange()）；值是其它类型时（如 InfoChange 对应 true）收到 key 本身
      */
+    @Suppress("UNCHECKED_CAST")
     fun <T : Any> observer(key: T, lifecycle: Lifecycle, block: (T) -> Unit) =
-        observe(flowOf(events, key, 0), lifecycle, block)
+        observe<Any?>(flowOf(events, key, 0), lifecycle) { block(if (key.javaClass.isInstance(it)) it as T else key) }
 
     /**
      * 观察事件，值是其它类型（如 FlowBusTag.FreeVideoChange 对应 Boolean）
