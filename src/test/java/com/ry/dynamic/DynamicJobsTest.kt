@@ -3,10 +3,8 @@ package com.ry.dynamic
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -17,9 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.DynamicType
-import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.entity.DynamicMediaEntity
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.ry.dynamic.ui.activity.ChooseLocationActivity
 import com.ry.dynamic.ui.activity.DynamicDetailActivity
 import com.ry.dynamic.ui.activity.DynamicPublishActivity
@@ -29,6 +25,8 @@ import com.ry.dynamic.widget.DynamicMediaView
 import com.ry.main.ui.fragment.MainDynamicFragment
 import com.ry.user.ui.activity.UserDetailActivity
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Dynamic
@@ -36,7 +34,6 @@ import com.ry.mt.server.DynamicComment
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +48,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.util.Locale
 
 /** The posts jobs of com.ry.dynamic, each reached through its route, against the server replacement. */
@@ -63,23 +59,16 @@ class DynamicJobsTest {
     private lateinit var bob: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private val crashes = ArrayList<Throwable>()
+    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = ApiServer().start()
-        Screens.useServer(server)
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", birthday = "1995-01-01")
         bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = 1
+        Screens.signIn(server, me)
         // the picture selector ignores an opening within 600 ms of the last one
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         shadowOf(app).grantPermissions(
@@ -95,25 +84,8 @@ class DynamicJobsTest {
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    /** The screen the app opened last (created from the intent it sent). */
-    private fun <T : Activity> opened(): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        return Screens.open(intent) as T
-    }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            assertTrue("timed out: $what; on screen: ${Screens.texts()}", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     private fun RecyclerView.item(position: Int): View {
         await("item $position laid out") { layoutManager?.findViewByPosition(position) != null }

@@ -7,8 +7,6 @@ import com.obreren.common.BusinessApplication
 import com.obreren.common.data.LoginType
 import com.obreren.common.data.MMKVDevice
 import com.obreren.common.data.MMKVUser
-import com.obreren.common.http.backup.BackupHostUtils
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.obreren.common.tencentcos.TencentCosTools
 import com.obreren.common.tools.EmuCheckTools
 import com.obreren.common.tools.MD5Tools
@@ -22,6 +20,7 @@ import com.ry.mt.server.ApiServer
 import org.junit.After
 import com.ry.main.ui.activity.MainActivity
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -48,10 +47,7 @@ class LoginJobsTest {
 
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(server.url, "${server.url}#h5", "${server.url}#img"))
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        server = Screens.startServer()
         MMKVDevice.isFirstLauncher = false
         MMKVDevice.recentLoginType = LoginType.Unknown.type
     }
@@ -63,20 +59,9 @@ class LoginJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun awaitToast(text: String) = awaitMain("toast '$text' (last: ${toast()})") { toast() == text }
+    private fun awaitToast(text: String) = await("toast '$text' (last: ${toast()})") { toast() == text }
 
     private fun View.click() {
         performClick()
@@ -104,7 +89,7 @@ class LoginJobsTest {
         awaitToast(app.getString(R.string.error_mobile))
         binding.editMobile.setText("13800000001")
         binding.tvGetCode.clickAgain()
-        awaitMain("the SMS code") { server.state.smsCodes["13800000001"] != null }
+        await("the SMS code") { server.state.smsCodes["13800000001"] != null }
         val code = server.state.smsCodes.getValue("13800000001").code
         awaitToast(code)
 
@@ -119,7 +104,7 @@ class LoginJobsTest {
         ShadowBuild.setFingerprint("generic/sdk_gphone/emu:11/test-keys")
         binding.editSMS.setText(code)
         binding.btnMobileLogin.clickAgain()
-        awaitMain("the login") { activity.isFinishing }
+        await("the login") { activity.isFinishing }
         assertEquals(MainActivity::class.java, Screens.open(nextStarted()!!).javaClass)
         assertEquals(ann.token, MMKVUser.token)
         assertEquals(ann.userId, MMKVUser.userId)
@@ -155,11 +140,11 @@ class LoginJobsTest {
         val login = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
         login.binding.editMobile.setText("13900000002")
         login.binding.tvGetCode.click()
-        awaitMain("the SMS code") { server.state.smsCodes["13900000002"] != null }
+        await("the SMS code") { server.state.smsCodes["13900000002"] != null }
         login.binding.editSMS.setText(server.state.smsCodes.getValue("13900000002").code)
         login.binding.btnMobileLogin.click()
         var started: Intent? = null
-        awaitMain("the profile screen") { nextStarted()?.also { started = it } != null }
+        await("the profile screen") { nextStarted()?.also { started = it } != null }
         val account = server.state.accounts.values.single { it.mobile == "13900000002" }
         assertEquals(CompleteInfoActivity::class.java.name, started!!.component!!.className)
         assertEquals(account.userId.toString(), started!!.getStringExtra("userId"))
@@ -168,7 +153,7 @@ class LoginJobsTest {
 
         val activity = Robolectric.buildActivity(CompleteInfoActivity::class.java, started).setup().get()
         val binding = activity.binding
-        awaitMain("a random nickname") { binding.editNickname.text.toString().isNotEmpty() }
+        await("a random nickname") { binding.editNickname.text.toString().isNotEmpty() }
         assertEquals(activity.mRandomNicknameRsp!!.nickname, binding.editNickname.text.toString())
 
         // no avatar yet
@@ -187,13 +172,13 @@ class LoginJobsTest {
         // the chosen photo is uploaded
         val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
         CompleteInfoActivityOpenGalleryClosure1x1(activity).invoke(listOf(photo.path))
-        awaitMain("the avatar upload") { activity.avatar.isNotEmpty() }
+        await("the avatar upload") { activity.avatar.isNotEmpty() }
         assertTrue(server.state.cosObjects.keys.toString(), server.state.cosObjects.keys.any { it.endsWith("/avatar/me.jpg") })
 
         binding.editNickname.setText("Bob")
         binding.editInviteCode.setText("INV42")
         binding.btnRegister.clickAgain()
-        awaitMain("the registration") { activity.isFinishing }
+        await("the registration") { activity.isFinishing }
         assertTrue(account.registered)
         assertEquals("Bob", account.nickname)
         assertEquals(1, account.gender)
@@ -221,7 +206,7 @@ class LoginJobsTest {
         awaitToast(app.getString(R.string.error_confirm_password))
         set.binding.editPasswordConfirm.setText("abc123")
         set.binding.btnComplete.clickAgain()
-        awaitMain("the password change") { set.isFinishing }
+        await("the password change") { set.isFinishing }
         assertEquals(MD5Tools.getMD5String("abc123"), server.state.passwords[cy.userId])
 
         MMKVUser.clear()
@@ -239,7 +224,7 @@ class LoginJobsTest {
 
         binding.editPassword.setText("abc123")
         binding.btnMobileLogin.clickAgain()
-        awaitMain("the login") { login.isFinishing }
+        await("the login") { login.isFinishing }
         assertNotEquals("", cy.token)
         assertEquals(cy.token, MMKVUser.token)
         assertEquals(LoginType.Password.type, MMKVDevice.recentLoginType)
@@ -262,7 +247,7 @@ class LoginJobsTest {
 
         // no SIM card with mobile data here: a hint, then the phone login screen
         var started: Intent? = null
-        awaitMain("the phone login screen") { nextStarted()?.also { started = it } != null }
+        await("the phone login screen") { nextStarted()?.also { started = it } != null }
         assertEquals(MobileLoginActivity::class.java.name, started!!.component!!.className)
         assertEquals("建议在支持SIM卡的且数据网络访问正常的移动设备上重试", toast())
         assertFalse(activity.isFinishing)

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +19,6 @@ import com.obreren.common.data.MMKVDevice
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.event.FlowBusTag
 import com.obreren.common.data.event.SharedFlowBus
-import com.obreren.common.http.backup.BackupHostUtils
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.obreren.common.widget.SuperViewFlipper
 import com.ry.main.databinding.ActivityMainBinding
 import com.ry.main.ui.activity.MainActivity
@@ -29,6 +26,7 @@ import com.ry.main.ui.fragment.MainDynamicFragment
 import com.ry.main.ui.fragment.MainHomeFragment
 import com.ry.main.ui.fragment.MainPneumaticFragment
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.ChatUp
@@ -39,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +59,7 @@ class MainJobsTest {
     fun setUp() {
         // frames (and the looping animations, banners and flippers of the screens) advance only with the clock
         ShadowChoreographer.setPaused(true)
-        server = ApiServer().start()
-        BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(server.url, "${server.url}#h5", "${server.url}#img"))
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        server = Screens.startServer()
         MMKVDevice.appConfigV2 = MMKVDevice.appConfigV2.apply { activityType = ""; holidayStyle = null }
     }
 
@@ -77,17 +71,6 @@ class MainJobsTest {
     /** Runs the main looper for one frame. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out: $what")
-            Thread.sleep(10)
-        }
-    }
-
     private fun account(gender: Int, nickname: String, authed: Boolean = true): Account =
         server.state.createAccount(gender = gender, nickname = nickname, avatar = "${server.url}img/$nickname.png").apply {
             if (authed) {
@@ -97,11 +80,7 @@ class MainJobsTest {
         }
 
     private fun login(a: Account) {
-        server.state.issueToken(a)
-        MMKVUser.token = a.token
-        MMKVUser.imSign = a.imSign
-        MMKVUser.userId = a.userId
-        MMKVUser.gender = a.gender.toLong()
+        Screens.signIn(server, a)
         MMKVUser.realAvatarAuthState = a.realAvatarAuthState.toLong()
         MMKVUser.realNameAuthState = a.realNameAuthState.toLong()
     }

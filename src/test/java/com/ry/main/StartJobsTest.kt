@@ -6,7 +6,6 @@ import android.content.Intent
 import android.provider.Settings
 import com.obreren.common.data.Gender
 import com.obreren.common.data.MMKVDevice
-import com.obreren.common.data.MMKVDomain
 import com.obreren.common.data.MMKVUser
 import com.ry.main.service.AppConfigJobService
 import com.ry.main.service.AppStartJobService
@@ -38,8 +37,7 @@ class StartJobsTest {
 
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        Screens.useServer(server)
+        server = Screens.startServer()
     }
 
     @After
@@ -48,11 +46,7 @@ class StartJobsTest {
     }
 
     private fun signIn(account: Account) {
-        server.state.issueToken(account)
-        MMKVUser.token = account.token
-        MMKVUser.imSign = account.imSign
-        MMKVUser.userId = account.userId
-        MMKVUser.gender = account.gender.toLong()
+        Screens.signIn(server, account)
         MMKVDevice.isFirstLauncher = false
     }
 

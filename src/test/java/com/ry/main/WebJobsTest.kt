@@ -18,10 +18,11 @@ import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.PayMethodType
 import com.obreren.common.data.entity.MediaUploadEntity
-import com.obreren.common.http.backup.BackupHostUtils
 import com.obreren.common.tencentcos.TencentCosTools
 import com.ry.main.ui.activity.WebActivity
 import com.ry.main.ui.activity.X5WebActivity
+import com.ry.mt.Screens
+import com.ry.mt.Screens.await
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import okhttp3.OkHttpClient
@@ -56,14 +57,9 @@ class WebJobsTest {
 
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(server.url, "${server.url}#h5", "${server.url}#img"))
-        MMKVUser.clear()
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", nickname = "Ann")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
+        Screens.signIn(server, me)
         TencentCosTools.getInstance().init(RuntimeEnvironment.getApplication(), bucket, "ap-guangzhou")
         // the picture selector ignores an opening within 600 ms of the last one (clock time, which restarts per test)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
@@ -78,17 +74,6 @@ class WebJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 

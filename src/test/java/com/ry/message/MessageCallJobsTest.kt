@@ -1,13 +1,11 @@
 package com.ry.message
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -24,7 +22,6 @@ import com.ry.live.base.CallStatus
 import com.ry.live.base.LiveUser
 import com.ry.live.base.RoomType
 import com.ry.live.zego.ZegoRTCEngine
-import com.ry.message.tuikit.component.gift.KnapsackRecyclerAdapter
 import com.ry.message.ui.activity.C2CCallMatchActivity
 import com.ry.message.ui.activity.C2CCallRoomActivity
 import com.ry.message.ui.activity.FUBeautySettingActivity
@@ -35,6 +32,9 @@ import com.ry.message.ui.activity.VideoShowActivity
 import com.ry.message.ui.activity.ViewBigImageActivity
 import com.ry.message.ui.fragment.GiftPanelFragment
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.click
+import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.AssistGift
@@ -53,19 +53,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The call jobs of com.ry.message (matching, call room, video show, gifts...), through their routes, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,19 +75,18 @@ class MessageCallJobsTest {
     private lateinit var her: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var crashes: List<Throwable>
+
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        Screens.useServer(server)
+        crashes = Screens.catchCrashes()
+        // frames advance only with the clock: the call room's looping animations would otherwise repeat for ever at one instant
+        ShadowChoreographer.setPaused(true)
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000021", gender = 1, nickname = "Tom", avatar = "${server.url}img/tom.png", birthday = "1995-01-01")
-        server.state.issueToken(me)
         her = server.state.createAccount(mobile = "13800000022", gender = 2, nickname = "Lily", avatar = "${server.url}img/lily.png", birthday = "1998-01-01")
         server.state.issueToken(her)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = me.gender.toLong()
-        MMKVUser.nickname = me.nickname
+        Screens.signIn(server, me)
         MMKVUser.avatar = me.avatar
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         // the call engine's ringtones are playable media (longer than any wait here)
@@ -104,25 +102,7 @@ class MessageCallJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         CallEngine.getInstance().updateCallStatus(CallStatus.NONE)
         server.stop()
-    }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out: $what")
-            Thread.sleep(10)
-        }
-    }
-
-    /** Opens the screen the app just started through a route. */
-    private inline fun <reified A : Activity> opened(): A {
-        await("a started screen") { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(A::class.java.name, intent.component?.className)
-        return Screens.open(intent) as A
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     /** The class name of the screen the app starts next. */
@@ -135,12 +115,8 @@ class MessageCallJobsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
-    private fun click(view: View) {
-        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
-        view.performClick()
-    }
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     /** What another phone does: calls an endpoint as [who]. */
     private fun api(who: Account, path: String, body: Map<String, Any>): JsonObject {
@@ -384,4 +360,33 @@ class MessageCallJobsTest {
         assertEquals(1, server.state.backpacks.first { it.id == 4L }.nums)
         assertTrue(server.state.giftRecords.isEmpty())
     }
+
+    @Test
+    fun callRoomOffersTheAssistGiftAndGivesItAndOpensTheGiftPanel() {
+        her.videoDeductionGolds = 20
+        me.rechargeGold = 100
+        giftConfig(Gift(5, "小心心", "${server.url}img/heart.png", 10, "${server.url}img/heart.svga"))
+        server.state.assistGifts += AssistGift(5, free = true, triggerSecond = 0, endSecond = 600)
+        val call = api(me, "user/start_call", mapOf("toUserId" to her.userId, "type" to 2)).getAsJsonObject("data")
+        val roomId = call.get("roomId").asString
+        CallEngine.getInstance().call(callInfo(roomId, call.get("token").asString))
+        RouterTools.Message.startC2CCallRoomActivity(app)
+        val page = opened<C2CCallRoomActivity>()
+
+        ZegoRoomRegistry.join(roomId, ZegoUser(her.userId.toString(), her.nickname))
+        ZegoRoomRegistry.publish(roomId, her.userId.toString(), "${roomId}_${her.userId}")
+        await("connected") { CallEngine.getInstance().callStatus == CallStatus.CALLING }
+        val assists = page.findViewById<ViewGroup>(com.ry.live.R.id.layoutCallAssist)
+        await("assist offer") { assists.childCount == 1 }
+
+        click(assists.getChildAt(0))
+        await("assist popup") { texts().contains("免费助力") }
+        click(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.btnAssist))
+        await("assisted") { (roomId to 5L) in server.state.assisted }
+
+        click(page.findViewById(com.ry.live.R.id.btnGift))
+        await("gift panel") { page.supportFragmentManager.fragments.any { it is GiftPanelFragment && it.isVisible } }
+        assertTrue(texts().contains("小心心"))
+    }
+
 }

@@ -1,21 +1,20 @@
 package com.ry.message
 
-import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
-import com.obreren.common.data.MMKVUser
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.ry.message.ui.activity.C2CChatActivity
 import com.ry.message.ui.activity.QuickReplyTextActivity
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.click
+import com.ry.mt.Screens.clickText
+import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.IntimacyLevel
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** The 1-to-1 chat jobs of com.ry.message (chat screen, its popups, quick replies), through their routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,23 +41,16 @@ class MessageChatJobsTest {
     private lateinit var me: Account
     private lateinit var eve: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val crashes = ArrayList<Throwable>()
+    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = ApiServer().start()
-        Screens.useServer(server)
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000011", gender = 1, nickname = "Tom", birthday = "1994-02-02")
         eve = server.state.createAccount(mobile = "13800000012", gender = 2, nickname = "Eve", birthday = "1998-03-03")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = 1
+        Screens.signIn(server, me)
     }
 
     @After
@@ -70,27 +61,7 @@ class MessageChatJobsTest {
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    private inline fun <reified A : Activity> opened(): A {
-        val intent = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity ?: error("nothing started")
-        assertEquals(A::class.java.name, intent.component?.className)
-        return Screens.open(intent) as A
-    }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            assertTrue("timed out: $what; on screen: ${Screens.texts()}", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     private fun shows(text: String) = Screens.texts().any { it.contains(text) }
-
-    /** A view of [id] in the windows on screen, the topmost first. */
-    private fun <T : View> find(id: Int): T? = Screens.windows().reversed().firstNotNullOfOrNull { byId(it, id) }
 
     /** The input of the topmost window that has one. */
     private fun edit(): EditText? = Screens.windows().reversed().firstNotNullOfOrNull { byClass(it) }
@@ -101,37 +72,11 @@ class MessageChatJobsTest {
         else -> null
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : View> byId(view: View, id: Int): T? = when {
-        view.id == id -> view as T
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byId<T>(view.getChildAt(it), id) }
-        else -> null
-    }
-
-    private fun click(view: View) {
-        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
-        view.performClick()
-    }
-
-    /** Clicks the topmost shown text [text] (or its nearest clickable parent). */
-    private fun clickText(text: String) {
-        val view = Screens.windows().reversed().firstNotNullOfOrNull { textView(it, text) } ?: error("no \"$text\" on screen: ${Screens.texts()}")
-        var target: View = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        click(target)
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The screen the app asked for last, not yet opened. */
     private fun peekStarted() = shadowOf(app).peekNextStartedActivity()
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     private fun C2CChatActivity.chatView(): ChatView = findViewById(R.id.chat_view)
 

@@ -1,14 +1,13 @@
 package com.ry.message
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.obreren.common.arouter.RouterTools
-import com.obreren.common.data.MMKVUser
 import com.ry.message.ui.activity.GroupChatActivity
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -34,11 +33,12 @@ class MessageCoreJobsTest {
     private lateinit var server: ApiServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var crashes: List<Throwable>
+
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        Screens.useServer(server)
-        MMKVUser.clear()
+        crashes = Screens.catchCrashes()
+        server = Screens.startServer()
     }
 
     @After
@@ -46,29 +46,15 @@ class MessageCoreJobsTest {
         V2TIMManager.getInstance().logout(null)
         idle()
         server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** Signs in to the app and to the IM with the account's signature. */
     private fun signIn(): Account {
         val a = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", avatar = "${server.url}img/a.png")
-        server.state.issueToken(a)
-        MMKVUser.token = a.token
-        MMKVUser.imSign = a.imSign
-        MMKVUser.userId = a.userId
-        MMKVUser.gender = a.gender.toLong()
+        Screens.signIn(server, a)
         var ok = false
         V2TIMManager.getInstance().login(a.userId.toString(), a.imSign, object : V2TIMCallback {
             override fun onSuccess() {
@@ -79,14 +65,6 @@ class MessageCoreJobsTest {
         })
         await("the IM sign-in") { ok }
         return a
-    }
-
-    /** Opens the screen the app started last, as Android would. */
-    private inline fun <reified A : Activity> opened(): A {
-        var intent: Intent? = null
-        await("a started screen") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(A::class.java.name, intent!!.component!!.className)
-        return Screens.open(intent!!) as A
     }
 
     private fun ChatView.messages(): List<String> =
@@ -101,7 +79,7 @@ class MessageCoreJobsTest {
 
             override fun onError(code: Int, desc: String?) {}
         })
-        idle()
+        await("the conversation list") { text != null }
         return text
     }
 

@@ -11,7 +11,6 @@ import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.entity.VersionUpdateResult
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.obreren.mvi.global.dialog.GlobalDialogManager
 import com.obreren.mvi.global.dialog.GlobalDialogType
 import com.obreren.mvi.global.dialog.ShowPriority
@@ -36,6 +35,7 @@ import com.ry.message.tuikit.business.bean.VersionUpdateMessageBean
 import com.ry.message.tuikit.business.bean.WarningRemindMessageBean
 import com.ry.message.tuikit.component.floatview.FloatViewManager
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.CallRoom
@@ -67,16 +67,12 @@ class MessageGlobalJobsTest {
     private val dialogs get() = GlobalDialogManager.instance
     private val gson = Gson()
 
-    private val crashes = ArrayList<Throwable>()
+    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        // an uncaught error fails the test (the app's crash keeper would loop the main thread for ever)
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
-        server = ApiServer().start()
-        Screens.useServer(server)
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        crashes = Screens.catchCrashes()
+        server = Screens.startServer()
         // singletons outlive a test's application: start each test with an empty dialog queue and fresh floats
         dialogs.clearDialog()
         GlobalDialogManager::class.java.getDeclaredField("showingDialogType").apply { isAccessible = true }.set(dialogs, GlobalDialogType.NONE)
@@ -94,16 +90,6 @@ class MessageGlobalJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what (texts: ${Screens.texts()})", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun awaitText(text: String) = await("'$text' on screen") { Screens.texts().any { it.contains(text) } }
 
@@ -140,12 +126,7 @@ class MessageGlobalJobsTest {
 
     private fun signIn(gender: Int = 1, nickname: String = "Ann"): Account {
         val a = server.state.createAccount(mobile = "1380000000$gender", gender = gender, nickname = nickname, avatar = "${server.url}img/a.png")
-        server.state.issueToken(a)
-        MMKVUser.token = a.token
-        MMKVUser.imSign = a.imSign
-        MMKVUser.userId = a.userId
-        MMKVUser.nickname = a.nickname
-        MMKVUser.gender = a.gender.toLong()
+        Screens.signIn(server, a)
         return a
     }
 

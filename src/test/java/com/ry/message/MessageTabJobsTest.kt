@@ -3,7 +3,6 @@ package com.ry.message
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.databinding.RefreshlayoutRecyclerviewBinding
-import com.obreren.common.http.backup.BackupHostUtils
 import com.ry.main.ui.activity.MainActivity
 import com.ry.message.databinding.EmptyRecommendUserBinding
 import com.ry.message.databinding.FragmentMainMessageBinding
@@ -23,6 +21,8 @@ import com.ry.message.ui.fragment.MainMessageFragment
 import com.ry.message.ui.fragment.MessageFragment
 import com.ry.message.ui.fragment.NoResponseFragment
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.click
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Banner
@@ -47,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The message main tab (in the main screen) and its tab pages, against the server replacement and the in-memory IM. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,45 +56,27 @@ class MessageTabJobsTest {
     private lateinit var me: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var crashes: List<Throwable>
+
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        BackupHostUtils.instance.switchUseHostGroup(BackupHostUtils.HostGroup(server.url, "${server.url}#h5", "${server.url}#img"))
+        crashes = Screens.catchCrashes()
+        server = Screens.startServer()
         me = account(1, "Tom")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = me.gender.toLong()
-        MMKVUser.nickname = me.nickname
+        Screens.signIn(server, me)
     }
 
     @After
     fun tearDown() {
         V2TIMManager.getInstance().logout(null)
         server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun account(gender: Int, nickname: String): Account =
         server.state.createAccount(gender = gender, nickname = nickname, avatar = "${server.url}img/$nickname.png").apply {
             registered = true
         }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out: $what")
-            Thread.sleep(10)
-        }
-    }
-
-    private fun click(view: View) {
-        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
-        view.performClick()
-    }
 
     private fun imLogin() {
         var done = false
@@ -151,7 +132,8 @@ class MessageTabJobsTest {
 
     private fun Fragment.list(): RecyclerView = RefreshlayoutRecyclerviewBinding.bind(requireView()).recyclerView
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+    /** The rows the list holds, once it has laid them out. */
+    private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -176,6 +158,24 @@ class MessageTabJobsTest {
         cls.isInstance(view) -> cls.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), cls) }
         else -> null
+    }
+
+    /** The texts of the one row that the message tab's page [child] lists. */
+    private inline fun <reified F : Fragment> onlyRowOf(child: Int): List<String> {
+        val page = openMessageTab(child).page<F>()
+        await("one row in ${F::class.java.simpleName}") { page.list().count() == 1 }
+        return texts(page.list())
+    }
+
+    /** The empty page's list of recommended users, once it shows one. */
+    private fun recommendedWhenEmpty(page: Fragment): EmptyRecommendUserBinding {
+        var empty: EmptyRecommendUserBinding? = null
+        await("recommended users") {
+            empty = runCatching { EmptyRecommendUserBinding.bind(find(page.requireView(), android.widget.LinearLayout::class.java)
+                ?.takeIf { it.findViewById<View>(R.id.emptyViewMsg) != null } ?: return@await false) }.getOrNull()
+            (empty?.recyclerView?.count() ?: 0) == 1
+        }
+        return empty!!
     }
 
     @Test
@@ -231,6 +231,7 @@ class MessageTabJobsTest {
         await("pinned") { conversations().first { it.userID == alice.userId.toString() }.isPinned }
 
         // and deletes it
+        await("the pinned list laid out") { !list.isLayoutRequested }
         aliceRow().performLongClick()
         val menu2 = shadowOf(app).latestPopupWindow?.contentView ?: error("no menu")
         assertTrue(texts(menu2).contains("取消置顶"))
@@ -303,9 +304,7 @@ class MessageTabJobsTest {
         server.state.greetings += Greeting(lily.userId, me.userId, now - 1000)
         server.state.greetings += Greeting(me.userId, lily.userId, now) // answered
 
-        val page = openMessageTab(child = 1).page<NoResponseFragment>()
-        await("Alice waits") { page.list().count() == 1 }
-        val row = texts(page.list())
+        val row = onlyRowOf<NoResponseFragment>(child = 1)
         assertTrue(row.toString(), row.contains("Alice") && row.any { "向你打了招呼" in it })
     }
 
@@ -316,14 +315,9 @@ class MessageTabJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
         val page = openMessageTab(child = 1).page<NoResponseFragment>()
-        var empty: EmptyRecommendUserBinding? = null
-        await("recommended users") {
-            empty = runCatching { EmptyRecommendUserBinding.bind(find(page.requireView(), android.widget.LinearLayout::class.java)
-                ?.takeIf { it.findViewById<View>(R.id.emptyViewMsg) != null } ?: return@await false) }.getOrNull()
-            (empty?.recyclerView?.count() ?: 0) == 1
-        }
-        assertEquals("未回复的消息都在这里哟", empty!!.emptyViewMsg.text.toString())
-        val row = empty!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val empty = recommendedWhenEmpty(page)
+        assertEquals("未回复的消息都在这里哟", empty.emptyViewMsg.text.toString())
+        val row = empty.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row).contains("Bella"))
         click(row.findViewById(R.id.btnVideoCall))
         await("call started") { server.state.calls.any { it.toUserId == bob.userId && it.type == 2 } }
@@ -336,13 +330,8 @@ class MessageTabJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
         val page = openMessageTab(child = 3).page<CallRecordFragment>()
-        var empty: EmptyRecommendUserBinding? = null
-        await("recommended users") {
-            empty = runCatching { EmptyRecommendUserBinding.bind(find(page.requireView(), android.widget.LinearLayout::class.java)
-                ?.takeIf { it.findViewById<View>(R.id.emptyViewMsg) != null } ?: return@await false) }.getOrNull()
-            (empty?.recyclerView?.count() ?: 0) == 1
-        }
-        click(empty!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnVideoCall))
+        val empty = recommendedWhenEmpty(page)
+        click(empty.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnVideoCall))
         await("recharge offered") { page.childFragmentManager.findFragmentByTag("recharge") != null }
         assertTrue(server.state.calls.isEmpty())
     }
@@ -355,9 +344,7 @@ class MessageTabJobsTest {
         server.state.giftRecords += Triple(me.userId, alice.userId, 1L)
         server.state.giftRecords += Triple(alice.userId, me.userId, 1L)
 
-        val page = openMessageTab(child = 2).page<IntimacyFragment>()
-        await("Alice") { page.list().count() == 1 }
-        val row = texts(page.list())
+        val row = onlyRowOf<IntimacyFragment>(child = 2)
         assertTrue(row.toString(), row.contains("Alice") && row.contains("亲密度：2.0°C"))
     }
 
@@ -368,9 +355,7 @@ class MessageTabJobsTest {
         server.state.calls += CallRoom("r2", alice.userId, me.userId, 2, "", "t2")
         server.state.callEnds["r2"] = System.currentTimeMillis() to 65L
 
-        val page = openMessageTab(child = 3).page<CallRecordFragment>()
-        await("Alice") { page.list().count() == 1 }
-        val row = texts(page.list())
+        val row = onlyRowOf<CallRecordFragment>(child = 3)
         assertTrue(row.toString(), row.contains("Alice") && row.contains("[视频通话]01:05"))
     }
 

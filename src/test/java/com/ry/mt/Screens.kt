@@ -72,11 +72,12 @@ object Screens {
         }
     }
 
-    /** Opens the screen the app started last, which must be an [A]. */
+    /** Opens the screen the app starts next (waiting for it), which must be an [A]. */
     inline fun <reified A : Activity> opened(): A {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: error("nothing started")
-        assertEquals(A::class.java.name, intent.component?.className)
-        return open(intent) as A
+        var intent: Intent? = null
+        await("a started ${A::class.java.simpleName}") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(A::class.java.name, intent!!.component?.className)
+        return open(intent!!) as A
     }
 
     /** The view of [id] in the windows on screen, the topmost first. */

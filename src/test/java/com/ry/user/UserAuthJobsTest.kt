@@ -1,6 +1,5 @@
 package com.ry.user
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -12,9 +11,10 @@ import com.obreren.common.arouter.WebRouter
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.entity.LocalMediaEntity
 import com.obreren.common.data.entity.UserBasic
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.obreren.common.tencentcos.TencentCosTools
 import com.ry.mt.Screens
+import com.ry.mt.Screens.opened
+import com.ry.mt.Screens.await
 import com.ry.mt.server.Account
 import com.ry.mt.server.ActivityTask
 import com.ry.mt.server.Address
@@ -51,31 +51,21 @@ class UserAuthJobsTest {
     private lateinit var server: ApiServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var crashes: List<Throwable>
+
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        Screens.useServer(server)
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        crashes = Screens.catchCrashes()
+        server = Screens.startServer()
     }
 
     @After
     fun tearDown() {
         server.stop()
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun awaitToast(text: String) =
         await("toast '$text' (last: ${ShadowToast.getTextOfLatestToast()})") { ShadowToast.getTextOfLatestToast() == text }
@@ -89,20 +79,8 @@ class UserAuthJobsTest {
 
     private fun signIn(gender: Int = 1): Account {
         val a = server.state.createAccount(mobile = "13800000001", gender = gender, nickname = "Ann", avatar = "${server.url}img/a.png")
-        server.state.issueToken(a)
-        MMKVUser.token = a.token
-        MMKVUser.imSign = a.imSign
-        MMKVUser.userId = a.userId
-        MMKVUser.gender = a.gender.toLong()
+        Screens.signIn(server, a)
         return a
-    }
-
-    /** Opens the screen the app started last, as Android would. */
-    private inline fun <reified A : Activity> opened(): A {
-        var intent: Intent? = null
-        await("a started screen") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(A::class.java.name, intent!!.component!!.className)
-        return Screens.open(intent!!) as A
     }
 
     private fun RecyclerView.item(position: Int): View {

@@ -1,8 +1,6 @@
 package com.ry.user
 
-import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,9 @@ import com.obreren.common.data.RechargeBusinessType
 import com.obreren.common.data.RechargeFromPage
 import com.obreren.common.data.entity.LocalMediaEntity
 import com.ry.mt.Screens
+import com.ry.mt.Screens.opened
+import com.ry.mt.Screens.click
+import com.ry.mt.Screens.await
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.GoldPackage
@@ -33,7 +34,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The money jobs of com.ry.user (recharge, wallet, withdraw), through their routes, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,39 +52,20 @@ class UserMoneyJobsTest {
     private lateinit var me: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var crashes: List<Throwable>
+
     @Before
     fun setUp() {
-        server = ApiServer().start()
-        Screens.useServer(server)
+        crashes = Screens.catchCrashes()
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000009", nickname = "Tom")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = me.gender.toLong()
+        Screens.signIn(server, me)
     }
 
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out: $what")
-            Thread.sleep(10)
-        }
-    }
-
-    /** Opens the screen the app just started through a route. */
-    private inline fun <reified A : Activity> opened(): A {
-        val intent = shadowOf(app).nextStartedActivity ?: error("nothing started")
-        assertEquals(A::class.java.name, intent.component?.className)
-        return Screens.open(intent) as A
+        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun texts(): String = Screens.texts().joinToString("|")
@@ -94,11 +74,6 @@ class UserMoneyJobsTest {
 
     /** The rows the list holds, once it has laid them out. */
     private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
-
-    private fun click(view: View) {
-        Thread.sleep(650) // the shake-proof click listeners drop clicks closer than their window
-        view.performClick()
-    }
 
     @Test
     fun rechargeGoldShowsBalanceAndPackagesAndPlacesAnUnpaidOrder() {

@@ -2,16 +2,15 @@ package com.ry.user
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.HomeType
 import com.obreren.common.data.MMKVUser
-import com.obreren.common.http.backup.ErrorCountUtils
 import com.ry.mt.Screens
+import com.ry.mt.Screens.await
+import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Visit
@@ -22,6 +21,7 @@ import com.ry.user.ui.activity.EditLabelActivity
 import com.ry.user.ui.activity.EditSelfIntroActivity
 import com.ry.user.ui.activity.FriendsActivity
 import com.ry.user.ui.activity.UserDetailActivity
+import com.ry.user.ui.activity.UserProfileEditActivity
 import com.ry.user.ui.activity.UserSearchActivity
 import com.ry.user.ui.activity.VisitorActivity
 import org.junit.After
@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The profile jobs of com.ry.user, each reached through its route, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,24 +47,16 @@ class UserProfileJobsTest {
     private lateinit var bob: Account
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private val crashes = ArrayList<Throwable>()
+    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        // an uncaught error fails the test (the app's crash keeper would loop the main looper here)
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes += e }
+        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = ApiServer().start()
-        Screens.useServer(server)
-        ErrorCountUtils::class.java.getDeclaredField("errorCount").apply { isAccessible = true }.setInt(ErrorCountUtils, 0)
-        MMKVUser.clear()
+        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", birthday = "1995-01-01")
         bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
-        server.state.issueToken(me)
-        MMKVUser.token = me.token
-        MMKVUser.imSign = me.imSign
-        MMKVUser.userId = me.userId
-        MMKVUser.gender = 1
+        Screens.signIn(server, me)
     }
 
     @After
@@ -76,30 +67,13 @@ class UserProfileJobsTest {
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    /** The screen the app opened last (created from the intent it sent). */
-    private fun opened(): Activity {
-        val intent: Intent = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity!!
-        return Screens.open(intent)
-    }
-
-    /** Runs the main looper until [done] holds (at most 5 s). */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // one frame
-            if (done()) return
-            assertTrue("timed out: $what; on screen: ${Screens.texts()}", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** The rows the list holds, once it has laid them out. */
     private fun RecyclerView.count() = if (isLayoutRequested) 0 else adapter?.itemCount ?: 0
 
     @Test
     fun viewAnotherProfile_recordsVisit_andFollows() {
         RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
-        val screen = opened() as UserDetailActivity
+        val screen = opened<UserDetailActivity>()
         await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" && screen.binding.floatLayoutBasic.childCount > 0 }
         assertTrue(server.state.visits.any { it.visitorId == me.userId && it.userId == bob.userId })
 
@@ -113,7 +87,7 @@ class UserProfileJobsTest {
     @Test
     fun accostFromProfile_greetsTheUser() {
         RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
-        val screen = opened() as UserDetailActivity
+        val screen = opened<UserDetailActivity>()
         await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" && screen.binding.floatLayoutBasic.childCount > 0 }
         screen.binding.btnChat.performClick()
         await("greeted") { server.state.greetings.any { it.fromUserId == me.userId && it.toUserId == bob.userId } }
@@ -122,14 +96,14 @@ class UserProfileJobsTest {
     @Test
     fun profileOfUnknownUser_showsTheError() {
         RouterTools.User.startUserProfileActivity(from, 999L, "", "")
-        opened()
+        opened<UserDetailActivity>()
         await("error shown") { ShadowToast.showedToast("用户不存在") }
     }
 
     @Test
     fun searchUsersByName() {
         RouterTools.User.startSearchUserActivity(from)
-        val screen = opened() as UserSearchActivity
+        val screen = opened<UserSearchActivity>()
         screen.binding.etSearch.setText("Bo")
         screen.binding.tvSearchCancel.performClick()
         await("one user found") { screen.binding.recyclerView.count() == 1 }
@@ -139,7 +113,7 @@ class UserProfileJobsTest {
     fun followAndFansLists() {
         server.state.follows.getOrPut(bob.userId) { LinkedHashSet() }.add(me.userId)
         RouterTools.User.startFriendsActivity(from, 0)
-        val screen = opened() as FriendsActivity
+        val screen = opened<FriendsActivity>()
         await("fans tab lists Bob") { recyclerIn(screen)?.count() == 1 }
         recyclerIn(screen)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnFollow).performClick()
         await("followed back") { server.state.isFollowing(me.userId, bob.userId) }
@@ -149,14 +123,14 @@ class UserProfileJobsTest {
     fun visitorsWhoSawMe() {
         server.state.visits += Visit(bob.userId, me.userId, System.currentTimeMillis())
         RouterTools.User.startVisitorActivity(from)
-        val screen = opened() as VisitorActivity
+        val screen = opened<VisitorActivity>()
         await("visitor listed") { recyclerIn(screen)?.count() == 1 }
     }
 
     @Test
     fun bindInviter_thenWrongCodeIsRefused() {
         RouterTools.User.startBindInviterActivity(from)
-        val screen = opened() as BindInviterActivity
+        val screen = opened<BindInviterActivity>()
         screen.binding.editText.setText("123")
         screen.binding.btnConfirm.performClick()
         await("refused") { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
@@ -169,7 +143,7 @@ class UserProfileJobsTest {
     @Test
     fun contactVerify_setsTheContact() {
         RouterTools.User.startContactVerifyActivity(from, "")
-        val screen = opened() as ContactVerifyActivity
+        val screen = opened<ContactVerifyActivity>()
         screen.binding.editMobile.setText("13900000000")
         screen.binding.tvGetCode.performClick()
         await("code sent") { server.state.contactCodes.isNotEmpty() }
@@ -186,7 +160,7 @@ class UserProfileJobsTest {
     fun editContact_showsTheLoveLock() {
         server.state.profile(me.userId).contact = "13900000000"
         RouterTools.User.startEditContactActivity(from, 4, "")
-        val screen = opened() as EditContactActivity
+        val screen = opened<EditContactActivity>()
         await("contact shown") { screen.binding.optionContact.getRightTextView().text.toString() == "13900000000" }
     }
 
@@ -195,14 +169,14 @@ class UserProfileJobsTest {
         server.state.labels += 1L to "爱运动"
         server.state.labels += 2L to "吃货"
         RouterTools.User.startEditLabelActivity(from, arrayListOf())
-        val screen = opened() as EditLabelActivity
+        val screen = opened<EditLabelActivity>()
         await("labels listed") { screen.binding.listAll.count() == 2 }
     }
 
     @Test
     fun editSelfIntro_shortTextRefused_thenGoesToReview() {
         RouterTools.User.startEditSelfIntroActivity(from, "", "${server.url}img/intro.png")
-        val screen = opened() as EditSelfIntroActivity
+        val screen = opened<EditSelfIntroActivity>()
         val save = org.robolectric.fakes.RoboMenuItem(R.id.menu_save)
         screen.binding.editText.setText("太短")
         screen.onOptionsItemSelected(save)
@@ -218,8 +192,20 @@ class UserProfileJobsTest {
     fun editOwnProfile_showsTheProfileAndProgress() {
         server.state.profile(me.userId).education = "本科"
         RouterTools.User.startUserProfileEditActivity(from)
-        val screen = opened()
+        opened<UserProfileEditActivity>()
         await("nickname shown") { Screens.texts().contains("Ann") }
+    }
+
+    @Test
+    fun profileEdit_refreshesMyOpenProfilePage() {
+        RouterTools.User.startUserProfileActivity(from, me.userId, me.nickname, me.avatar)
+        val page = opened<UserDetailActivity>()
+        await("my profile shown") { page.binding.tvNickname.text.toString() == "Ann" }
+        val edit = Robolectric.buildActivity(UserProfileEditActivity::class.java).setup()
+        edit.get().viewModel.updateProfile(hashMapOf("height" to 172))
+        await("height saved") { server.state.profile(me.userId).height == 172 }
+        edit.pause().stop()
+        await("my page reloaded") { Screens.texts().contains("172cm") }
     }
 
     /** Hosts the home tab's user list of [type] as the main screen does. */
