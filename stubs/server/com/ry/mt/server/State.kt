@@ -317,6 +317,22 @@ class State {
     private var nextBlindId = 1
     fun nextBlindId(): Int = nextBlindId++
 
+    // --- settings (SettingApi) ---
+    /** user -> message price and whether voice / video calls are taken (call prices: Account.voice/videoDeductionGolds) */
+    val chargeSettings = HashMap<Long, ChargeSetting>()
+    /** the prices a woman may choose: gold per message, gold per call minute */
+    val messagePrices = arrayListOf(0L, 5L, 10L, 20L)
+    val callPrices = arrayListOf(50L, 100L, 150L, 200L, 300L)
+    /** user -> switches of the function page by name (wealth, glods, giftRecord, hometown, showTouTiao) */
+    val features = HashMap<Long, HashMap<String, Boolean>>()
+    /** quick-accost voice greetings (State.chatUps id) -> duration, as the app sends it */
+    val chatUpDurations = HashMap<Long, Long>()
+    /** the most quick-accost greetings a user may keep: text, voice, image */
+    var chatUpLimits = Triple(8, 4, 3)
+    val reports = ArrayList<Report>()
+    /** user -> the youth-mode password set on opening it */
+    val youthPasswords = HashMap<Long, String>()
+
     fun randomHex(bytes: Int = 16): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     fun nextId(prefix: String): String = prefix + (nextId++)

@@ -5,3 +5,7 @@ package com.ry.setting.api
 fun getSettingService(): SettingService {
     return SettingApiManager.instance.apiService
 }
+
+@get:JvmName("settingServiceOf")
+val settingService: SettingService
+    get() = getSettingService()

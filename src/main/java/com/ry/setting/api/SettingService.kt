@@ -74,13 +74,13 @@ interface SettingService: BaseService {
     /**
      * 开启青少年模式
      */
-    @POST("user/open_youth_mode ")
+    @POST("user/open_youth_mode")
     fun openYouthMode(@Body requestBody: RequestBody):  Flow<BaseResponse<Boolean>>
 
     /**
      * 关闭青少年模式
      */
-    @POST("user/close_youth_mode ")
+    @POST("user/close_youth_mode")
     fun closeYouthMode(@Body requestBody: RequestBody):  Flow<BaseResponse<Boolean>>
 
 

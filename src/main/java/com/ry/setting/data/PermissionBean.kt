@@ -5,13 +5,10 @@ package com.ry.setting.data
  */
 class PermissionBean {
     var label: List<String> = emptyList()
-        private set
 
     var title: String = ""
-        private set
 
     var desc: String = ""
-        private set
 
     fun setTitle(title: String): PermissionBean {
         this.title = title

@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.base.BusinessActivity
 import com.obreren.mvi.tools.RxDeviceTool
@@ -9,6 +10,7 @@ import com.ry.setting.databinding.ActivityAboutAppBinding
 /**
  * 关于我
  */
+@Route(path = "/setting/activity/about_app")
 class AboutAppActivity : BusinessActivity<ActivityAboutAppBinding>(R.string.setting_about_me) {
 
     override fun initView() {

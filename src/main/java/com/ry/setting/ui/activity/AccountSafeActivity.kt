@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.arouter.WebRouter
@@ -14,6 +15,7 @@ import com.ry.setting.databinding.ActivityAccountSafeBinding
 /**
  * 账号安全
  */
+@Route(path = "/setting/activity/account_safe")
 class AccountSafeActivity : BusinessActivity<ActivityAccountSafeBinding>(R.string.setting_account) {
 
     override fun initView() {

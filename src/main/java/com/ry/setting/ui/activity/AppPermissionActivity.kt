@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.os.Bundle
 import com.obreren.common.base.BusinessActivity
@@ -13,6 +14,7 @@ import com.ry.setting.data.PermissionBean
 import com.ry.setting.databinding.ActivityAppPermissionBinding
 import com.ry.setting.databinding.ItemPermissionBinding
 
+@Route(path = "/setting/activity/app_permission")
 class AppPermissionActivity : BusinessActivity<ActivityAppPermissionBinding>(R.string.setting_system_permission) {
 
     override fun initData(savedInstanceState: Bundle?) {}
@@ -51,7 +53,7 @@ class AppPermissionActivity : BusinessActivity<ActivityAppPermissionBinding>(R.s
                     }
                     info.label.isNotEmpty()&&
                             info.label.size == 1 &&
-                            info.label[0] == "in_application_installation" -> {
+                            info.label[0] == "install" -> {
                         if (PermissionsTools.isCanInstall(itemView.context)) {
                             binding.btnSet.text = getString(R.string.permission_already_set)
                             binding.btnSet.isEnabled = false

@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
 import com.obreren.common.databinding.CommonStateEmptyViewBinding
@@ -21,6 +22,7 @@ import com.ry.setting.databinding.ItemBlacklistBinding
 import com.ry.setting.ui.intent.BlacklistIntent
 import com.ry.setting.ui.vm.BlacklistViewModel
 
+@Route(path = "/setting/activity/blacklist")
 class BlacklistActivity :
     MviActivity<RefreshlayoutRecyclerviewBinding, BlacklistViewModel, BlacklistIntent>(
         BlacklistViewModel::class.java,
@@ -95,8 +97,8 @@ class BlacklistActivity :
                 itemView.setOnLongClickListener {
                     MessagePopup(context = this@BlacklistActivity,
                         title = getString(com.obreren.commonres.R.string.dialog_title_blacklist_delete),
-                        text = getString(com.obreren.commonres.R.string.dialog_message_blacklist_delete),
-                        listener = {
+                        message = getString(com.obreren.commonres.R.string.dialog_message_blacklist_delete),
+                        onConfirmClick = {
                             viewModel.deleteBlacklist(modelPosition, data.targetUserId)
                         }).showPopupWindow()
                     true
@@ -138,6 +140,7 @@ class BlacklistActivity :
             }
 
             onLoadMore {
+                viewModel.page++
                 viewModel.blacklist()
             }
         }

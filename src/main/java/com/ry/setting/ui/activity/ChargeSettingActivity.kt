@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.obreren.common.dialog.WheelSelectPopup
 import com.obreren.mvi.tools.RxClickTools.setOnShakeProofClickListener
@@ -10,6 +11,7 @@ import com.ry.setting.databinding.ActivityChargeSettingBinding
 import com.ry.setting.ui.intent.ChargeSettingIntent
 import com.ry.setting.ui.vm.ChargeSettingViewModel
 
+@Route(path = "/setting/activity/charge_setting")
 class ChargeSettingActivity :
     MviActivity<ActivityChargeSettingBinding, ChargeSettingViewModel, ChargeSettingIntent>(
         ChargeSettingViewModel::class.java,
@@ -34,19 +36,19 @@ class ChargeSettingActivity :
                     if (mSelectPricePopup.isShowing) {
                         mSelectPricePopup.dismiss()
                     }
-                    binding.optionMessagePrice.setRightText(it.price + getString(R.string.unit_charge_message))
+                    binding.optionMessagePrice.setRightText(it.price.toString() + getString(R.string.unit_charge_message))
                 }
                 is ChargeSettingIntent.SetVideoCallPrice -> {
                     if (mSelectPricePopup.isShowing) {
                         mSelectPricePopup.dismiss()
                     }
-                    binding.optionVideoCallPrice.setRightText(it.price + getString(R.string.unit_charge_call))
+                    binding.optionVideoCallPrice.setRightText(it.price.toString() + getString(R.string.unit_charge_call))
                 }
                 is ChargeSettingIntent.SetVoiceCallPrice -> {
                     if (mSelectPricePopup.isShowing) {
                         mSelectPricePopup.dismiss()
                     }
-                    binding.optionVoiceCallPrice.setRightText(it.price + getString(R.string.unit_charge_call))
+                    binding.optionVoiceCallPrice.setRightText(it.price.toString() + getString(R.string.unit_charge_call))
                 }
                 is ChargeSettingIntent.EnableVideoCall -> {
                     binding.checkboxVideoCall.isChecked = it.isEnable

@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviActivity
 import com.ry.setting.R
 import com.ry.setting.data.FunctionSwitchRsp
@@ -10,6 +11,7 @@ import com.ry.setting.ui.vm.FunctionViewModel
 /**
  * @Description: 功能设置
  */
+@Route(path = "/setting/activity/function_setting")
 class FunctionActivity :
     MviActivity<ActivityFunctionSettingBinding, FunctionViewModel, FunctionIntent>(
         FunctionViewModel::class.java,

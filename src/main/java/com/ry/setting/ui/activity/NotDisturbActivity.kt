@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviActivity
@@ -13,6 +14,7 @@ import com.ry.setting.ui.vm.NotDisturbViewModel
 /**
  *    desc   :  免打扰设置
  */
+@Route(path = "/setting/activity/not_disturb")
 class NotDisturbActivity :
     MviActivity<ActivityNotDisturbBinding, NotDisturbViewModel, NotDisturbIntent>(
         NotDisturbViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.view.Menu
@@ -29,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  *    desc   :  快捷搭讪设置
  */
+@Route(path = "/setting/activity/quick_accost")
 class QuickAccostSettingActivity :
     MviActivity<ActivityQuickAccostBinding, QuickAccostSettingViewModel, QuickAccostSettingIntent>(
         QuickAccostSettingViewModel::class.java,

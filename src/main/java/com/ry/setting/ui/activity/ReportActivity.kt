@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.base.MviActivity
 import com.obreren.common.data.entity.MediaUploadEntity
@@ -26,6 +27,7 @@ import com.ry.setting.ui.vm.ReportViewModel
  * 描述：举报 - ReportActivity
  *
  */
+@Route(path = "/setting/activity/report")
 class ReportActivity : MviActivity<ActivityReportBinding, ReportViewModel, ReportIntent>(ReportViewModel::class.java, com.obreren.commonres.R.string.report) {
     /** 目标内容Id  */
     private var mContentId = 0L
@@ -139,7 +141,7 @@ class ReportActivity : MviActivity<ActivityReportBinding, ReportViewModel, Repor
             toastShort(R.string.error_report_type)
             return
         }
-        viewModel.report(this, mTargetUserId, mBusinessType, mContentId, mType, content, mAdapter.dataSource)
+        viewModel.report(this, mTargetUserId, mBusinessType, mContentId, mType, content, mAdapter.getDataSource())
     }
 
     override fun loadData() {

@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.obreren.common.logout
 import com.obreren.common.arouter.RouterTools
@@ -20,6 +21,7 @@ import com.ry.setting.ui.vm.SettingViewModel
 /**
  * 设置
  */
+@Route(path = "/setting/activity/setting")
 class SettingActivity : MviActivity<ActivitySettingBinding, SettingViewModel, SettingIntent>(
     SettingViewModel::class.java,
     R.string.setting

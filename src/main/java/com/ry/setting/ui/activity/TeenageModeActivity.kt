@@ -1,5 +1,6 @@
 package com.ry.setting.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -30,10 +31,11 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * 青少年模式
  */
+@Route(path = "/setting/activity/teenage_mode")
 class TeenageModeActivity :
     MviActivity<ActivityTeenageModeBinding, TeenageModeViewModel, TeenageModeIntent>(
-        viewModelClass = TeenageModeViewModel::class.java,
-        titleId = R.string.setting_teenage_mode
+        vMCls = TeenageModeViewModel::class.java,
+        titleRes = R.string.setting_teenage_mode
     ) {
 
     override fun onSubscribe() {
@@ -106,8 +108,8 @@ class TeenageModeActivity :
     private fun showExitAppRemindDialog() {
         MessagePopup(
             context = this,
-            mMessageTitle = "当前已开启青少年模式，是否退出APP？",
-            mConfirmClickListener = {
+            message = "当前已开启青少年模式，是否退出APP？",
+            onConfirmClick = {
                 UMengHelper.onKillProcess(this)
                 ActivityUtils.finishAllActivities()
                 android.os.Process.killProcess(android.os.Process.myPid())
@@ -146,12 +148,12 @@ class TeenageModeActivity :
     private fun showSetPasswordDialog() {
         TeenageModePasswordPopup(
             context = this,
-            mTitle = getString(R.string.teenage_mode_dialog_set_password_title),
-            mMessage = getString(R.string.teenage_mode_dialog_set_password_msg),
-            mPasswordHint = getString(R.string.teenage_mode_input_password),
-            mConfirmText = getString(R.string.teenage_mode_dialog_btn_confirm_open),
-            isConfirmPassword = true,
-            onConfirm = { popup: BasePopupWindow, password: String ->
+            title = getString(R.string.teenage_mode_dialog_set_password_title),
+            message = getString(R.string.teenage_mode_dialog_set_password_msg),
+            hint = getString(R.string.teenage_mode_input_password),
+            btnText = getString(R.string.teenage_mode_dialog_btn_confirm_open),
+            isDoubleCheck = true,
+            onConfirmClick = { popup: BasePopupWindow, password: String ->
                 popup.dismiss()
                 viewModel.openYouthMode(password)
             }
@@ -162,12 +164,12 @@ class TeenageModeActivity :
     private fun showConfirmPasswordDialog() {
         TeenageModePasswordPopup(
             context = this,
-            mTitle = "",
-            mMessage = "",
-            mPasswordHint = getString(R.string.teenage_mode_input_password),
-            mConfirmText = getString(com.obreren.commonres.R.string.confirm),
-            isConfirmPassword = false,
-            onConfirm = { popup: BasePopupWindow, password: String ->
+            title = "",
+            message = "",
+            hint = getString(R.string.teenage_mode_input_password),
+            btnText = getString(com.obreren.commonres.R.string.confirm),
+            isDoubleCheck = false,
+            onConfirmClick = { popup: BasePopupWindow, password: String ->
                 popup.dismiss()
                 viewModel.closeYouthMode(password)
             }

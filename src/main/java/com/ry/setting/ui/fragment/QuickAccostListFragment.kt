@@ -1,5 +1,6 @@
 package com.ry.setting.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obreren.common.base.MviFragment
 import com.obreren.common.data.AuthState
 import com.obreren.common.data.Gender
@@ -29,6 +30,7 @@ import com.ry.setting.ui.vm.QuickAccostListViewModel
 /**
  * 快捷搭讪列表
  */
+@Route(path = "/setting/fragment/quick_accost_list")
 class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAccostListViewModel,
         QuickAccostListIntent>(QuickAccostListViewModel::class.java) {
     private val mType: Int by lazy { arguments?.getInt("type", 1) ?: 1 }
@@ -102,21 +104,21 @@ class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAcc
             onRefresh {
                 viewModel.queryQuickAccost(mType)
             }
-            onLoading { _, _ ->
+            onLoading {
                 viewModel.queryQuickAccost(mType)
             }
         }
         RxClickTools.run {
             binding.btnAdd.setOnShakeProofClickListener {
-                if (MMKVUser.realAvatarAuthState != AuthState.Success.state) {//需要真人形象认证
+                if (MMKVUser.realAvatarAuthState.toInt() != AuthState.Success.state) {//需要真人形象认证
                     getString(com.obreren.commonres.R.string.dialog_message_auth_real_avatar_remind).apply {
                         shoMessageRemindDialog(
                             this, getString(com.obreren.commonres.R.string.go_auth),
                             QuickAccostListFragmentInitListenerClosure2x1(this@QuickAccostListFragment)
                         )
                     }
-                } else if (MMKVUser.gender == Gender.Woman.type &&
-                    MMKVUser.realNameAuthState != AuthState.Success.state//需要真人身份认证
+                } else if (MMKVUser.gender.toInt() == Gender.Woman.type &&
+                    MMKVUser.realNameAuthState.toInt() != AuthState.Success.state//需要真人身份认证
                 ) {
                     getString(com.obreren.commonres.R.string.dialog_message_auth_real_name_remind).apply {
                         shoMessageRemindDialog(
@@ -154,9 +156,9 @@ class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAcc
     private fun showMaxCountLimitDialog() {
         MessagePopup(
             this.requireContext(),
-            showCancel = false,
+            showCancelBtn = false,
             title = getString(R.string.quick_accost_max_count_limit),
-            showMessage = false,
+            message = "",
             confirmText = getString(com.obreren.commonres.R.string.i_know),
         ).showPopupWindow()
     }
@@ -183,9 +185,9 @@ class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAcc
                                        confirmClick: () -> Unit = QuickAccostListFragmentShoMessageRemindDialogClosure) {
         MessagePopup(
             this.requireContext(),
-            title = message,
+            message = message,
             confirmText = confirmText,
-            confirmClick = QuickAccostListFragmentShoMessageRemindDialogClosure2(confirmClick)
+            onConfirmClick = QuickAccostListFragmentShoMessageRemindDialogClosure2(confirmClick)
         ).showPopupWindow()
     }
 
@@ -207,7 +209,7 @@ class QuickAccostListFragment : MviFragment<FragmentQuickAccostBinding, QuickAcc
             MessageWithImagePopup(
                 this@QuickAccostListFragment.requireContext(),
                 title = this,
-                image = com.obreren.commonres.R.drawable.icon_auth_failed_remind,
+                remindIconResId = com.obreren.commonres.R.drawable.icon_auth_failed_remind,
                 message = message,
                 messageGravity = 0
             ).showPopupWindow()

@@ -14,13 +14,13 @@ class BlacklistViewModel : MviViewModel<BlacklistIntent>() {
 
     fun blacklist() {
         settingService.blacklist(ListPost(page, size).toRequestBody()).httpCoroutine(
-            error = { isSuccess, msg ->
+            onComplete = { isSuccess, msg ->
                 emitCoroutine(_intent, BlacklistIntent.FinishRefresh)
                 if (!isSuccess) {
                     emitCoroutine(_intent, BlacklistIntent.ShowError(msg))
                 }
             },
-            success = {
+            onSuccess = {
                 if (page == 1 && it.data.isEmpty()) {
                     emitCoroutine(_intent, BlacklistIntent.ShowEmpty)
                 } else {
@@ -39,7 +39,7 @@ class BlacklistViewModel : MviViewModel<BlacklistIntent>() {
                 .apply { put("targetUserIds", arrayListOf<Long>().apply { add(userId) }) }
                 .toRequestBody()
         ).httpCoroutine(
-            success = {
+            onSuccess = {
                 emitCoroutine(
                     _intent,
                     BlacklistIntent.DeleteBlacklist(position)

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 class ChargeSettingViewModel : MviViewModel<ChargeSettingIntent>() {
 
     fun viewChargeSetting() {
-        settingService.viewChargeSetting().httpCoroutine(success = {
+        settingService.viewChargeSetting().httpCoroutine(onSuccess = {
             emitCoroutine(_intent, ChargeSettingIntent.ShowChargeSetting(it.data))
         })
     }
 
     fun setMessagePrice(price: Int) {
         chargeSet("msgDeductionGolds", price).httpCoroutine(
-            success = {
+            onSuccess = {
                 emitCoroutine(_intent, ChargeSettingIntent.SetMessagePrice(price))
             }
         )
@@ -25,7 +25,7 @@ class ChargeSettingViewModel : MviViewModel<ChargeSettingIntent>() {
 
     fun enableVoiceCall(isEnable: Boolean) {
         chargeSet("enableVoice", isEnable).httpCoroutine(
-            error = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 // Revert the switch when the request fails
                 if (!isSuccess) {
                     emitCoroutine(
@@ -38,7 +38,7 @@ class ChargeSettingViewModel : MviViewModel<ChargeSettingIntent>() {
 
     fun setVoiceCallPrice(price: Int) {
         chargeSet("voiceDeductionGolds", price).httpCoroutine(
-            success = {
+            onSuccess = {
                 emitCoroutine(_intent, ChargeSettingIntent.SetVoiceCallPrice(price))
             }
         )
@@ -46,7 +46,7 @@ class ChargeSettingViewModel : MviViewModel<ChargeSettingIntent>() {
 
     fun enableVideoCall(isEnable: Boolean) {
         chargeSet("enableVideo", isEnable).httpCoroutine(
-            error = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 // Revert the switch when the request fails
                 if (!isSuccess) {
                     emitCoroutine(
@@ -59,7 +59,7 @@ class ChargeSettingViewModel : MviViewModel<ChargeSettingIntent>() {
 
     fun setVideoCallPrice(price: Int) {
         chargeSet("videoDeductionGolds", price).httpCoroutine(
-            success = {
+            onSuccess = {
                 emitCoroutine(_intent, ChargeSettingIntent.SetVideoCallPrice(price))
             }
         )

@@ -8,7 +8,7 @@ import com.ry.setting.ui.intent.FunctionIntent
 class FunctionViewModel : MviViewModel<FunctionIntent>() {
 
     fun queryFunctionSwitch() {
-        settingService.queryFunctionSwitch().httpCoroutine2(success = {
+        settingService.queryFunctionSwitch().httpCoroutine2(onSuccess = {
             emitCoroutine(
                 _intent,
                 FunctionIntent.ShowFunctionSwitchState(it.data)
@@ -40,7 +40,7 @@ class FunctionViewModel : MviViewModel<FunctionIntent>() {
             }
         }
         settingService.setFunctionSwitch(params.toRequestBody()).httpCoroutine2(
-            error = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 // Revert the switch when the request fails
                 if (!isSuccess) {
                     emitCoroutine(

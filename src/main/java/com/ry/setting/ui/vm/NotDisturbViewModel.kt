@@ -12,14 +12,14 @@ class NotDisturbViewModel : MviViewModel<NotDisturbIntent>() {
         val params = hashMapOf<String, Any>()
         params["disablePersonalization"] = disable
         settingService.personalizationSet(params.toRequestBody()).httpCoroutine(
-            fail = {
+            onFail = {
                 emitCoroutine(_intent, NotDisturbIntent.PersonalizedSetFailed)
             },
-            failNoNet = {
+            onError = {
                 emitCoroutine(_intent, NotDisturbIntent.PersonalizedSetFailed)
             },
-            success = {
-                MMKVUser.setDisablePersonalization(disable)
+            onSuccess = {
+                MMKVUser.disablePersonalization = disable
             }
         )
     }
@@ -29,7 +29,7 @@ class NotDisturbViewModel : MviViewModel<NotDisturbIntent>() {
         params["type"] = 5
         params["videoCallNotDisturb"] = isOpen
         settingService.setFunctionSwitch(params.toRequestBody()).httpCoroutine2(
-            error = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 // Revert the switch when the request fails
                 if (!isSuccess) {
                     emitCoroutine(

@@ -29,16 +29,16 @@ class QuickAccostListViewModel : MviViewModel<QuickAccostListIntent>() {
         val param = HashMap<String, Any>()
         param["type"] = type
         httpCoroutine2(
-            getSettingService().queryQuickAccost(toRequestBody(param)), callback = {result, errMsg ->
+            getSettingService().queryQuickAccost(param.toRequestBody()), onComplete = {result, errMsg ->
                 emitCoroutine(_intent, QuickAccostListIntent.FinishRefresh)
                 if (!result) {
                     emitCoroutine(_intent, QuickAccostListIntent.ShowError(errMsg))
                 }
-            }, reqSuccess = {
+            }, onSuccess = {
                 if (it.data.isNullOrEmpty()) {
                     emitCoroutine(_intent, QuickAccostListIntent.ShowEmpty)
                 } else {
-                    emitCoroutine(_intent, QuickAccostListIntent.AddQuickAccostList(true, it.data))
+                    emitCoroutine(_intent, QuickAccostListIntent.AddQuickAccostList(true, it.data.toMutableList()))
                 }
             })
     }
@@ -90,9 +90,9 @@ class QuickAccostListViewModel : MviViewModel<QuickAccostListIntent>() {
 
     private fun addQuickAccost(param: HashMap<String, Any>) {
         httpCoroutine2(
-            getSettingService().addQuickAccost(toRequestBody(param)), callback = {_, _ ->
+            getSettingService().addQuickAccost(param.toRequestBody()), onComplete = {_, _ ->
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
-            }, reqSuccess = {
+            }, onSuccess = {
                 if (it.data.status == AuthState.Failed.state) {
                     emitCoroutine(_intent, QuickAccostListIntent.ShowAuthFailedRemind(param["type"] as Int, it.message))
                 } else {
@@ -106,8 +106,8 @@ class QuickAccostListViewModel : MviViewModel<QuickAccostListIntent>() {
         val param = HashMap<String, Any>()
         param["id"] = data.id
         httpCoroutine2(
-            getSettingService().deleteQuickAccost(toRequestBody(param)),
-            reqSuccess = {
+            getSettingService().deleteQuickAccost(param.toRequestBody()),
+            onSuccess = {
                 emitCoroutine(_intent, QuickAccostListIntent.DeleteQuickAccost(data, position))
             }
         )
@@ -118,16 +118,16 @@ class QuickAccostListViewModel : MviViewModel<QuickAccostListIntent>() {
         isAudio: Boolean,
         success: (String) -> Unit = {},
     ) {
-        httpCoroutine2(getSettingService().getCosCredential(), callback = {result, _ ->
+        httpCoroutine2(getSettingService().getCosCredential(), onComplete = {result, _ ->
             if (!result) {
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
             }
-        }, reqSuccess = {
+        }, onSuccess = {
             TencentCosTools.getInstance().createCosService(it.data)
             val cosPath = if (isAudio) {
-                TencentCosPathWrap.wrapQuickAccostAudio(MMKVUser.getUserId().toString(), localPath)
+                TencentCosPathWrap.wrapQuickAccostAudio(MMKVUser.userId.toString(), localPath)
             } else {
-                TencentCosPathWrap.wrapQuickAccostImage(MMKVUser.getUserId().toString(), localPath)
+                TencentCosPathWrap.wrapQuickAccostImage(MMKVUser.userId.toString(), localPath)
             }
             TencentCosTools.getInstance()
                 .upload(localPath, cosPath, null, object : CosSingleUploadListener {

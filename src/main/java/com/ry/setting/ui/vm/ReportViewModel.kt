@@ -103,7 +103,7 @@ class ReportViewModel : MviViewModel<ReportIntent>() {
             onStart = {
                 emitCoroutine(_baseIntent, BaseIntent.ShowLoadingDialog(R.string.uploading.asString()))
             },
-            onFailed = { code, msg ->
+            onComplete = { code, _ ->
                 if (!code) emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
             },
             onSuccess = {

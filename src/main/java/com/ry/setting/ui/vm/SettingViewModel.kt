@@ -16,5 +16,5 @@ class SettingViewModel : MviViewModel<SettingIntent>() {
         })
     }
 
-    fun optionChargeVisible(): Boolean = MMKVUser.gender == Gender.Woman.type
+    fun optionChargeVisible(): Boolean = MMKVUser.gender.toInt() == Gender.Woman.type
 }
