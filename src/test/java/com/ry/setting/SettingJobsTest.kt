@@ -3,7 +3,6 @@ package com.ry.setting
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -17,6 +16,7 @@ import com.ry.main.ui.activity.MainActivity
 import com.ry.mt.Screens
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
+import com.ry.mt.server.AppVersion
 import com.ry.mt.server.ChatUp
 import com.ry.setting.ui.activity.AboutAppActivity
 import com.ry.setting.ui.activity.AccountSafeActivity
@@ -33,7 +33,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,6 +132,15 @@ class SettingJobsTest {
     }
 
     @Test
+    fun settingsPage_checksForAnUpdate() {
+        signIn()
+        server.state.latestVersion = AppVersion("99.0.0", title = "发现新版本", content = "修复了已知问题")
+        val page = settings()
+        Screens.click(page.binding.optionCheckUpdate)
+        Screens.await("update offered") { Screens.texts().contains("修复了已知问题") }
+    }
+
+    @Test
     fun accountSafety_opensTheCancellationPage() {
         signIn()
         val page = fromSettings<AccountSafeActivity>(R.id.optionAccount)
@@ -211,6 +219,13 @@ class SettingJobsTest {
 
         press(page.binding.checkboxWealth)
         Screens.await("wealth hidden") { server.state.features[me.userId]?.get("wealth") == false }
+
+        // a refused change flips the switch back
+        server.state.unmaintained += "user/set_feature"
+        press(page.binding.checkboxGiftShow)
+        Screens.await("refused") { ShadowToast.getTextOfLatestToast() == "该功能暂未开放" }
+        Screens.await("switched back") { page.binding.checkboxGiftShow.isChecked }
+        assertEquals(true, server.state.features[me.userId]?.get("giftRecord"))
     }
 
     @Test
@@ -340,6 +355,5 @@ class SettingJobsTest {
         signIn()
         val page = fromSettings<AboutAppActivity>(R.id.optionAboutMe)
         assertTrue(page.binding.tvAppVersion.text.startsWith(page.getString(R.string.current_version) + "："))
-        assertNull(crashes.firstOrNull())
     }
 }

@@ -86,6 +86,9 @@ class FunctionActivity :
             2 -> {
                 binding.checkboxFreeGoldPay.isChecked = checkState
             }
+            3 -> binding.checkboxGiftShow.isChecked = checkState
+            4 -> binding.checkboxLocation.isChecked = checkState
+            6 -> binding.checkboxHeadline.isChecked = checkState
         }
     }
 }
