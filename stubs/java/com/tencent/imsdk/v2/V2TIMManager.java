@@ -1,6 +1,8 @@
 // Stand-in for the Tencent IM SDK (not served by Maven Central): only what the app calls.
-// One process, in memory: the signed-in user's conversations and messages; a message sent lands in its
-// conversation, one that arrives (from another user, delivered by deliverMessage) reaches the listeners.
+// One IM service in the process, shared by all users: each user has their own conversations (with last message
+// and unread count); a message sent lands in the sender's and in each receiver's store, and one that reaches the
+// signed-in user also reaches the listeners the app registered. The app's server registers itself (AppServer):
+// it vouches for the signatures it issued and may refuse a message before it is sent (e.g. a gift not paid for).
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -10,8 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -22,6 +26,19 @@ public class V2TIMManager {
 
     /** error code of a call that needs a signed-in user */
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    /** error code of a login whose signature the app's server did not issue to that user */
+    public static final int ERR_USER_SIG_INVALID = 70003;
+
+    /** The app's server as the IM service knows it (stand-in only: the server replacement registers itself). */
+    public interface AppServer {
+        /** whether {@code userSig} is the IM signature the server issued to {@code userID} */
+        boolean isUserSig(String userID, String userSig);
+
+        /** asked before a user's message is sent: 0 lets it through, else the error code its sender gets */
+        int beforeSendMessage(String senderID, String receiverID, String groupID, V2TIMMessage msg);
+    }
+
+    private static volatile AppServer appServer;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager(INSTANCE);
@@ -30,11 +47,13 @@ public class V2TIMManager {
     private Handler main = new Handler(Looper.getMainLooper());
     private final AtomicLong seq = new AtomicLong();
     private String loginUser;
-    /** per signed-in user: conversation id -> conversation */
+    /** per user: conversation id -> conversation */
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
-    /** per signed-in user: user id -> receive option */
+    /** per user: user id -> receive option */
     private final Map<String, Map<String, Integer>> receiveOpts = new HashMap<>();
     private final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
+    /** group id -> its members */
+    private final Map<String, Set<String>> groups = new HashMap<>();
     final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
@@ -72,6 +91,7 @@ public class V2TIMManager {
         conversations.clear();
         receiveOpts.clear();
         users.clear();
+        groups.clear();
         sdkListeners.clear();
         msgListeners.clear();
         conversationListeners.clear();
@@ -85,16 +105,26 @@ public class V2TIMManager {
         sdkListeners.remove(listener);
     }
 
-    public synchronized void login(String userID, String userSig, V2TIMCallback callback) {
+    public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
             post(() -> {
                 if (callback != null) callback.onError(70001, "userID or userSig is empty");
             });
             return;
         }
-        loginUser = userID;
+        // asked outside this lock: the app's server answers under its own
+        AppServer server = appServer;
+        boolean valid = server != null && server.isUserSig(userID, userSig);
+        synchronized (this) {
+            if (valid) loginUser = userID;
+        }
         post(() -> {
             for (V2TIMSDKListener l : sdkListeners) l.onConnecting();
+            if (!valid) {
+                for (V2TIMSDKListener l : sdkListeners) l.onConnectFailed(ERR_USER_SIG_INVALID, "userSig invalid");
+                if (callback != null) callback.onError(ERR_USER_SIG_INVALID, "userSig invalid");
+                return;
+            }
             for (V2TIMSDKListener l : sdkListeners) l.onConnectSuccess();
             if (callback != null) callback.onSuccess();
         });
@@ -146,43 +176,50 @@ public class V2TIMManager {
         });
     }
 
+    /** Stand-in only: the app's server registers itself with the IM service (null: none, no login is valid). */
+    public static void setAppServer(AppServer server) {
+        appServer = server;
+    }
+
     /**
      * Stand-in only (the server replacement and tests play the other side with it): a message from
      * {@code senderID} arrives for the signed-in user, in the one-to-one conversation with the sender or, when
-     * {@code groupID} is given, in that group. Nickname and face of the sender are remembered when given.
+     * {@code groupID} is given, in that group (the signed-in user is one of its members then). Nickname and
+     * face of the sender are remembered when given.
      */
     public void deliverMessage(String senderID, String nickName, String faceUrl, String groupID, V2TIMMessage msg) {
-        V2TIMConversation conv;
+        String receiver;
         synchronized (this) {
-            if (loginUser == null) return;
+            receiver = loginUser;
+            if (receiver == null) return;
             V2TIMUserFullInfo info = userInfo(senderID);
             if (nickName != null) info.setNickname(nickName);
             if (faceUrl != null) info.setFaceUrl(faceUrl);
-            msg.sender = senderID;
-            msg.nickName = info.getNickName();
-            msg.faceUrl = info.getFaceUrl();
-            msg.self = false;
-            if (groupID == null || groupID.isEmpty()) {
-                msg.userID = senderID;
-                msg.groupID = null;
-            } else {
-                msg.userID = null;
-                msg.groupID = groupID;
-            }
-            stamp(msg);
-            msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            conv = store(msg);
-            if (!msg.excludedFromUnreadCount && receiveOpt(senderID) != V2TIMMessage.V2TIM_NOT_RECEIVE_MESSAGE) {
-                conv.unreadCount++;
-            }
+            if (groupID != null && !groupID.isEmpty()) members(groupID).add(receiver);
         }
-        post(() -> {
-            for (V2TIMAdvancedMsgListener l : msgListeners) l.onRecvNewMessage(msg);
-        });
-        changed(conv);
+        route(senderID, receiver, groupID, msg, receiver);
     }
 
-    // --- the store, used by the message and conversation managers ---------------------------------------
+    /**
+     * Stand-in only: {@code senderID} sends {@code msg} to user {@code receiverID} or, when {@code groupID} is
+     * given, to the members of that group, whether they are signed in or not (as the server's admin send does).
+     */
+    public void deliverMessage(String senderID, String receiverID, String groupID, V2TIMMessage msg) {
+        route(senderID, receiverID, groupID, msg, null);
+    }
+
+    /** Stand-in only: adds users to a group (as the server's group admin does). */
+    public synchronized void addGroupMembers(String groupID, List<String> userIDs) {
+        members(groupID).addAll(userIDs);
+    }
+
+    /** Stand-in only: the messages of a user's conversation (e.g. "c2c_100001", "group_x"), oldest first. */
+    public synchronized List<V2TIMMessage> getMessagesOf(String userID, String conversationID) {
+        V2TIMConversation conv = store(userID).get(conversationID);
+        return conv == null ? new ArrayList<>() : new ArrayList<>(conv.messages);
+    }
+
+    // --- the service, used by the message and conversation managers ------------------------------------
 
     synchronized void post(Runnable r) {
         main.post(r);
@@ -200,6 +237,12 @@ public class V2TIMManager {
         });
     }
 
+    /** what the app's server says to a message before it is sent (0: send it) */
+    int beforeSend(String senderID, String receiverID, String groupID, V2TIMMessage msg) {
+        AppServer server = appServer;
+        return server == null ? 0 : server.beforeSendMessage(senderID, receiverID, groupID, msg);
+    }
+
     synchronized V2TIMUserFullInfo userInfo(String userID) {
         V2TIMUserFullInfo info = users.get(userID);
         if (info == null) {
@@ -210,44 +253,105 @@ public class V2TIMManager {
         return info;
     }
 
+    private Set<String> members(String groupID) {
+        return groups.computeIfAbsent(groupID, k -> new LinkedHashSet<>());
+    }
+
+    /**
+     * Puts {@code msg} into the sender's store and a copy into each receiver's ({@code msg} itself goes to
+     * {@code owner}'s, a copy to the sender's then); the signed-in user's listeners hear of theirs.
+     */
+    void route(String senderID, String receiverID, String groupID, V2TIMMessage msg, String owner) {
+        boolean group = groupID != null && !groupID.isEmpty();
+        List<V2TIMConversation> mine = new ArrayList<>();
+        V2TIMMessage received = null;
+        long total;
+        synchronized (this) {
+            V2TIMUserFullInfo from = userInfo(senderID);
+            msg.sender = senderID;
+            msg.nickName = from.getNickName();
+            msg.faceUrl = from.getFaceUrl();
+            msg.groupID = group ? groupID : null;
+            stamp(msg);
+            msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            List<String> receivers = new ArrayList<>();
+            if (group) {
+                members(groupID).add(senderID);
+                for (String m : members(groupID)) if (!m.equals(senderID)) receivers.add(m);
+            } else {
+                receivers.add(receiverID);
+            }
+            List<String> owners = new ArrayList<>(receivers);
+            owners.add(0, senderID);
+            for (String user : owners) {
+                boolean self = user.equals(senderID);
+                V2TIMMessage copy = user.equals(owner) || (owner == null && self) ? msg : msg.copy();
+                copy.self = self;
+                copy.read = self;
+                copy.userID = group ? null : self ? receiverID : senderID;
+                V2TIMConversation conv = store(user, copy);
+                if (!self && !copy.excludedFromUnreadCount
+                        && receiveOpt(user, senderID) != V2TIMMessage.V2TIM_NOT_RECEIVE_MESSAGE) {
+                    conv.unreadCount++;
+                }
+                if (user.equals(loginUser)) {
+                    mine.add(conv);
+                    if (!self) received = copy;
+                }
+            }
+            total = totalUnread();
+        }
+        V2TIMMessage arrived = received;
+        if (arrived != null) {
+            post(() -> {
+                for (V2TIMAdvancedMsgListener l : msgListeners) l.onRecvNewMessage(arrived);
+            });
+        }
+        for (V2TIMConversation conv : mine) changed(conv, total);
+    }
+
     synchronized void stamp(V2TIMMessage msg) {
         if (msg.msgID == null) msg.msgID = "msg-" + seq.incrementAndGet();
         msg.timestamp = System.currentTimeMillis() / 1000;
     }
 
+    /** a user's conversations */
+    private Map<String, V2TIMConversation> store(String userID) {
+        return conversations.computeIfAbsent(userID, k -> new LinkedHashMap<>());
+    }
+
     /** the signed-in user's conversations; empty when nobody is signed in */
     synchronized Map<String, V2TIMConversation> conversations() {
         if (loginUser == null) return new LinkedHashMap<>();
-        return conversations.computeIfAbsent(loginUser, k -> new LinkedHashMap<>());
+        return store(loginUser);
     }
 
     synchronized V2TIMConversation conversation(int type, String id, boolean create) {
-        Map<String, V2TIMConversation> all = conversations();
+        return loginUser == null ? null : conversation(loginUser, type, id, create);
+    }
+
+    private V2TIMConversation conversation(String owner, int type, String id, boolean create) {
+        Map<String, V2TIMConversation> all = store(owner);
         String key = (type == V2TIMConversation.V2TIM_C2C ? "c2c_" : "group_") + id;
         V2TIMConversation conv = all.get(key);
         if (conv == null && create) {
             conv = new V2TIMConversation(type, id);
-            if (type == V2TIMConversation.V2TIM_C2C) {
-                V2TIMUserFullInfo info = userInfo(id);
-                if (info.getNickName() != null && !info.getNickName().isEmpty()) conv.showName = info.getNickName();
-                conv.faceUrl = info.getFaceUrl();
-            }
             all.put(key, conv);
         }
         return conv;
     }
 
-    /** puts a message into its conversation (made when missing) */
-    synchronized V2TIMConversation store(V2TIMMessage msg) {
-        boolean group = msg.groupID != null && !msg.groupID.isEmpty();
-        V2TIMConversation conv = conversation(group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
+    /** puts a message into its conversation in {@code owner}'s store (made when missing) */
+    private V2TIMConversation store(String owner, V2TIMMessage msg) {
+        boolean group = msg.groupID != null;
+        V2TIMConversation conv = conversation(owner, group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
                 group ? msg.groupID : msg.userID, true);
         conv.messages.add(msg);
         if (!msg.excludedFromLastMessage) {
             conv.lastMessage = msg;
             conv.orderKey = seq.incrementAndGet();
         }
-        if (!group && !msg.self) {
+        if (!group) {
             V2TIMUserFullInfo info = userInfo(msg.userID);
             if (info.getNickName() != null && !info.getNickName().isEmpty()) conv.showName = info.getNickName();
             if (info.getFaceUrl() != null) conv.faceUrl = info.getFaceUrl();
@@ -256,8 +360,11 @@ public class V2TIMManager {
     }
 
     synchronized int receiveOpt(String userID) {
-        if (loginUser == null) return V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
-        Integer opt = receiveOpts.computeIfAbsent(loginUser, k -> new HashMap<>()).get(userID);
+        return loginUser == null ? V2TIMMessage.V2TIM_RECEIVE_MESSAGE : receiveOpt(loginUser, userID);
+    }
+
+    private int receiveOpt(String owner, String userID) {
+        Integer opt = receiveOpts.computeIfAbsent(owner, k -> new HashMap<>()).get(userID);
         return opt == null ? V2TIMMessage.V2TIM_RECEIVE_MESSAGE : opt;
     }
 
@@ -273,9 +380,12 @@ public class V2TIMManager {
 
     /** tells the conversation listeners that a conversation is new or changed, and the new unread total */
     void changed(V2TIMConversation conv) {
+        changed(conv, totalUnread());
+    }
+
+    private void changed(V2TIMConversation conv, long total) {
         boolean isNew = !conv.announced;
         conv.announced = true;
-        long total = totalUnread();
         List<V2TIMConversation> list = Collections.singletonList(conv);
         post(() -> {
             for (V2TIMConversationListener l : conversationListeners) {

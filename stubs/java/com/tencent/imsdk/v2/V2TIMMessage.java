@@ -7,6 +7,7 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
 
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -36,6 +37,7 @@ public class V2TIMMessage implements Serializable {
     int elemType = V2TIM_ELEM_TYPE_NONE;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
     boolean excludedFromLastMessage;
     boolean excludedFromUnreadCount;
 
@@ -93,6 +95,10 @@ public class V2TIMMessage implements Serializable {
         return customElem;
     }
 
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
     public boolean isExcludedFromLastMessage() {
         return excludedFromLastMessage;
     }
@@ -107,5 +113,27 @@ public class V2TIMMessage implements Serializable {
 
     public void setExcludedFromUnreadCount(boolean excluded) {
         this.excludedFromUnreadCount = excluded;
+    }
+
+    /** the same message as another user's store keeps it */
+    V2TIMMessage copy() {
+        V2TIMMessage m = new V2TIMMessage();
+        m.msgID = msgID;
+        m.userID = userID;
+        m.groupID = groupID;
+        m.sender = sender;
+        m.nickName = nickName;
+        m.faceUrl = faceUrl;
+        m.timestamp = timestamp;
+        m.self = self;
+        m.read = read;
+        m.status = status;
+        m.elemType = elemType;
+        m.textElem = textElem;
+        m.customElem = customElem;
+        m.imageElem = imageElem;
+        m.excludedFromLastMessage = excludedFromLastMessage;
+        m.excludedFromUnreadCount = excludedFromUnreadCount;
+        return m;
     }
 }

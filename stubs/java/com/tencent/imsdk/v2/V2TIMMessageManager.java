@@ -26,6 +26,14 @@ public class V2TIMMessageManager {
         return msg;
     }
 
+    /** an image message of the picture at {@code imagePath} (a file or URL) */
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
+        msg.imageElem = new V2TIMImageElem(imagePath);
+        return msg;
+    }
+
     public V2TIMMessage createCustomMessage(byte[] data) {
         return createCustomMessage(data, null, null);
     }
@@ -53,24 +61,29 @@ public class V2TIMMessageManager {
             im.fail(callback, 6017);
             return null;
         }
-        V2TIMUserFullInfo me = im.userInfo(self);
-        message.sender = self;
-        message.nickName = me.getNickName();
-        message.faceUrl = me.getFaceUrl();
-        message.self = true;
-        message.read = true;
-        message.userID = group ? null : receiver;
-        message.groupID = group ? groupID : null;
-        im.stamp(message);
-        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-        V2TIMConversation conv = onlineUserOnly ? null : im.store(message);
+        int refused = im.beforeSend(self, group ? null : receiver, group ? groupID : null, message);
+        if (refused != 0) {
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            im.fail(callback, refused);
+            return null;
+        }
         im.post(() -> {
             if (callback != null) {
                 callback.onProgress(100);
                 callback.onSuccess(message);
             }
         });
-        if (conv != null) im.changed(conv);
+        if (onlineUserOnly) {
+            // not kept anywhere (signalling): only who is online would hear of it
+            message.sender = self;
+            message.self = true;
+            message.userID = group ? null : receiver;
+            message.groupID = group ? groupID : null;
+            im.stamp(message);
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        } else {
+            im.route(self, group ? null : receiver, group ? groupID : null, message, self);
+        }
         return message.msgID;
     }
 

@@ -20,6 +20,9 @@ import com.ry.message.tuikit.component.floatview.FloatViewManager
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListFilter
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo
@@ -69,6 +72,10 @@ class IMProviderImpl : IMProvider {
         }
     }
 
+    private val conversationListener = object : V2TIMConversationListener() {
+        override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) = postTotalUnread(totalUnreadCount)
+    }
+
     override fun init(context: Context) {
         this.context = context.applicationContext
     }
@@ -76,12 +83,25 @@ class IMProviderImpl : IMProvider {
     override fun loginIM(userId: String, userSig: String, callBack: IMCallBack) {
         V2TIMManager.getInstance().addIMSDKListener(sdkListener)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
-        V2TIMManager.getInstance().login(userId, userSig, callback(callBack))
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener)
+        V2TIMManager.getInstance().login(userId, userSig, object : V2TIMCallback {
+            override fun onSuccess() {
+                callBack.onSuccess()
+                V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+                    override fun onSuccess(t: Long?) = postTotalUnread(t ?: 0L)
+                    override fun onError(code: Int, desc: String?) {}
+                })
+            }
+
+            override fun onError(code: Int, desc: String?) = callBack.onError(code)
+        })
     }
 
     override fun logoutIM(callBack: IMCallBack) {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
         V2TIMManager.getInstance().removeIMSDKListener(sdkListener)
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener)
+        SharedFlowBus.post(FlowBusTag.TotalUnreadChanged(), FlowBusTag.TotalUnreadChanged())
         MessageNotification.instance.cancelAll()
         V2TIMManager.getInstance().logout(callback(callBack))
     }
@@ -139,6 +159,29 @@ class IMProviderImpl : IMProvider {
         V2TIMManager.getConversationManager().getConversation("c2c_13000", object : V2TIMValueCallback<V2TIMConversation> {
             override fun onSuccess(t: V2TIMConversation?) = result(t?.unreadCount ?: 0)
             override fun onError(code: Int, desc: String?) = result(0)
+        })
+    }
+
+    /**
+     * 总未读数变化：连同最近一条有未读的单聊（发送者与内容）发给主页
+     */
+    private fun postTotalUnread(total: Long) {
+        val filter = V2TIMConversationListFilter().apply {
+            conversationType = V2TIMConversation.V2TIM_C2C
+            hasUnreadCount = true
+        }
+        V2TIMManager.getConversationManager().getConversationListByFilter(filter, 0, 1, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(t: V2TIMConversationResult?) {
+                val latest = t?.conversationList?.firstOrNull()
+                val message = latest?.lastMessage?.let { ChatMessageParser.parseMessage(it)?.onGetDisplayString() }.orEmpty()
+                SharedFlowBus.post(FlowBusTag.TotalUnreadChanged(), FlowBusTag.TotalUnreadChanged(
+                    total, latest?.userID.orEmpty(), latest?.showName.orEmpty(), latest?.faceUrl.orEmpty(), message
+                ))
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                SharedFlowBus.post(FlowBusTag.TotalUnreadChanged(), FlowBusTag.TotalUnreadChanged(total))
+            }
         })
     }
 

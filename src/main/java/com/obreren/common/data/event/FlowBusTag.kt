@@ -116,8 +116,14 @@ sealed class FlowBusTag {
         val taskRemind: Boolean = false
     ) : FlowBusTag()
 
-    //总未读数变化
-    object TotalUnreadChanged : FlowBusTag()
+    //总未读数变化（及最近一条未读消息的发送者与内容）
+    data class TotalUnreadChanged(
+        val unreadCount: Long = 0,
+        val userId: String = "",
+        val nickname: String = "",
+        val avatar: String = "",
+        val message: String = ""
+    ) : FlowBusTag()
 
     //免费视频数量变化
     object FreeVideoChange : FlowBusTag()

@@ -100,6 +100,9 @@ class MainActivity : MviActivity<ActivityMainBinding, MainViewModel, MainIntent>
                 else -> {}
             }
         }
+        SharedFlowBus.observer(FlowBusTag.TotalUnreadChanged(), lifecycle) {
+            updateTotalUnreadCount(it.unreadCount, it.userId, it.nickname, it.avatar, it.message)
+        }
     }
 
     override fun initView() {

@@ -6,6 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomCallRemindMessageBea
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomCardMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGiftMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomTipsMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
@@ -26,7 +27,7 @@ public class ChatMessageParser {
         CUSTOM.put("video_remind", CustomCallRemindMessageBean.class);
     }
 
-    /** the chat's bean of a text or known custom message; null for a deleted, empty or unknown one */
+    /** the chat's bean of a text, image or known custom message; null for a deleted, empty or unknown one */
     public static TUIMessageBean parseMessage(V2TIMMessage v2TIMMessage) {
         if (v2TIMMessage == null || v2TIMMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED) {
             return null;
@@ -34,6 +35,8 @@ public class ChatMessageParser {
         TUIMessageBean bean = null;
         if (v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             bean = new TextMessageBean();
+        } else if (v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+            bean = new ImageMessageBean();
         } else if (v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             Class<? extends TUIMessageBean> cls = CUSTOM.get(getCustomBusinessId(v2TIMMessage));
             if (cls != null) {
