@@ -281,8 +281,9 @@ public class V2TIMManager {
             } else {
                 receivers.add(receiverID);
             }
-            List<String> owners = new ArrayList<>(receivers);
-            owners.add(0, senderID);
+            Set<String> owners = new LinkedHashSet<>();
+            owners.add(senderID);
+            owners.addAll(receivers);
             for (String user : owners) {
                 boolean self = user.equals(senderID);
                 V2TIMMessage copy = user.equals(owner) || (owner == null && self) ? msg : msg.copy();
