@@ -53,6 +53,7 @@ class ApiServer(val state: State = State()) {
         messageGlobalService()
         dynamicService()
         settingService()
+        imService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
