@@ -39,6 +39,7 @@ internal fun ApiServer.baseService() {
         val room = CallRoom(state.nextId("room"), user.userId, target.userId, type, req.stringOrNull("from") ?: "", state.randomHex())
         state.calls += room
         state.touchSession(user.userId, target.userId)
+        callStarted(state, room, price)
         linkedMapOf(
             "roomId" to room.roomId,
             "ownerId" to room.ownerId,
@@ -85,6 +86,7 @@ internal fun ApiServer.baseService() {
     post("user/sign_in") { req ->
         val days = req.state.signIns.getOrPut(req.user.userId) { LinkedHashSet() }
         if (!days.add(LocalDate.now())) fail(Codes.SIGN_IN, "今日已签到")
+        signedIn(req.state, req.user)
         true
     }
 
@@ -95,6 +97,7 @@ internal fun ApiServer.baseService() {
         if (state.isBlocked(target.userId, user.userId)) fail(Codes.BAD_REQUEST, "对方拒绝了你的招呼")
         state.greetings += Greeting(user.userId, target.userId, System.currentTimeMillis())
         state.touchSession(user.userId, target.userId)
+        greeted(user)
         true
     }
 

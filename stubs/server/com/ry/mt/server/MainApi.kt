@@ -15,6 +15,7 @@ internal fun ApiServer.mainService() {
         val city = URLDecoder.decode(req.header("city") ?: "", "UTF-8")
         state.enterApps += EnterApp(user.userId, city, req.longOrNull("numberOfStarts") ?: 0, req.longOrNull("numberOfLoginStarts") ?: 0)
         if (city.isNotEmpty()) user.city = city
+        enteredApp(user)
         linkedMapOf(
             "userRecallData" to state.recalls[user.userId]?.let { (icon, resource) -> linkedMapOf("iconUrl" to icon, "resourceUrl" to resource) },
             "hd" to linkedMapOf("invite" to state.app.hiddenInvite, "unlockContact" to state.app.hiddenUnlockContact),

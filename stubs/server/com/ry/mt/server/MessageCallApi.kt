@@ -78,7 +78,7 @@ internal fun ApiServer.messageCallService() {
             waiting
         } else {
             MatchRoom(state.nextId("match"), user.userId, rtcType, state.randomHex(), req.stringOrNull("from") ?: "")
-                .also { state.matchRooms[it.roomId] = it }
+                .also { state.matchRooms[it.roomId] = it; matchWaiting(state, user, rtcType) }
         }
         linkedMapOf(
             "token" to room.token,
@@ -116,6 +116,7 @@ internal fun ApiServer.messageCallService() {
 
     post("chatup/heartbeat_match/start") { req ->
         req.state.heartbeatMatching += req.user.userId
+        heartbeatMatchStarted(req.state, req.user)
         heartbeatChange(req.state, req.user)
     }
 
@@ -276,6 +277,7 @@ internal fun ApiServer.messageCallService() {
         if (nums <= 0 || item.nums < nums) fail(Codes.BAD_REQUEST, "背包礼物数量不足")
         item.nums -= nums
         repeat(nums) { state.giftRecords += Triple(user.userId, target.userId, item.giftId) }
+        giftGiven(state, user, target, item.title, nums)
         state.touchSession(user.userId, target.userId)
         true
     }
@@ -290,6 +292,7 @@ fun State.giveGift(fromUserId: Long, toUserId: Long, giftId: Long, num: Int) {
     val gift = gifts.firstOrNull { it.id == giftId } ?: fail(Codes.BAD_REQUEST, "礼物不存在")
     payGold(this, from, gift.price.toLong() * num)
     repeat(num) { giftRecords += Triple(fromUserId, toUserId, giftId) }
+    account(toUserId)?.let { giftGiven(this, from, it, gift.title, num) }
 }
 
 private const val FIRST_RECHARGE_REMIND = 120018

@@ -286,6 +286,10 @@ class State {
     /** (user, roomId, reason) of each hang-up reason given */
     val hangupReasons = ArrayList<Triple<Long, String, String>>()
 
+    // --- IM business messages (ImBusinessApi) ---
+    /** users already shown the speed-match guide (once each) */
+    val speedGuided = HashSet<Long>()
+
     // --- message call slice: matching, video show, assists, backpack (MessageCallApi) ---
     val matchRooms = LinkedHashMap<String, MatchRoom>()
     /** rtcType (1 voice, 2 video) -> gold per minute of a matched call */
@@ -375,6 +379,7 @@ class State {
     fun markPaid(orderId: String): Order {
         val order = orders[orderId] ?: error("no order $orderId")
         order.paid = true
+        orderPaid(this, order)
         return order
     }
 

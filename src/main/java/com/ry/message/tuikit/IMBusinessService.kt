@@ -1,11 +1,17 @@
 package com.ry.message.tuikit
 
+import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.event.FlowBusTag
 import com.obreren.common.data.event.SharedFlowBus
 import com.obreren.mvi.global.dialog.GlobalDialogManager
 import com.obreren.mvi.global.dialog.GlobalDialogType
 import com.obreren.mvi.global.dialog.ShowPriority
+import com.ry.live.CallEngine
+import com.ry.live.LiveEventManager
+import com.ry.live.base.C2CCallRoomInfo
+import com.ry.live.base.LiveUser
+import com.ry.live.base.RoomType
 import com.ry.message.tuikit.business.BusinessConstance.SilentBusinessId
 import com.ry.message.tuikit.business.bean.AccountChangeMessageBean
 import com.ry.message.tuikit.business.bean.BroadcastPromptMessageBean
@@ -33,6 +39,7 @@ import com.ry.message.tuikit.business.bean.V2RedPacketMessageBean
 import com.ry.message.tuikit.business.bean.VersionUpdateMessageBean
 import com.ry.message.tuikit.business.bean.WarningRemindMessageBean
 import com.ry.message.tuikit.component.floatview.FloatViewManager
+import com.ry.message.ui.dialog.GlobalDialogTools
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 
 /**
@@ -98,6 +105,15 @@ class IMBusinessService private constructor() {
             is VersionUpdateMessageBean -> bean.updateMessage?.let { dialogs.showDialog(GlobalDialogType.Update, ShowPriority.High, it) }
             is CallMatchSnatchMessageBean -> FloatViewManager.getInstance().showFloat(FloatViewManager.TYPE_CALL_SNATCH, bean)
             is BroadcastPromptMessageBean -> FloatViewManager.getInstance().showFloat(FloatViewManager.TYPE_HEADLINE, bean)
+            is SignalingCallMessageBean -> if (bean.action == 1) onCallInvite(bean)
+            is CallCloseStreamMessageBean -> CallEngine.getInstance().mutePublishStream(bean.roomId ?: "", bean.callType)
+            is CallRechargeRemindMessageBean -> CallEngine.getInstance().updateCallRechargeRemind(bean.content ?: "", bean.timestamp)
+            is CallSurplusDurationMessageBean -> bean.message?.let { CallEngine.getInstance().updateResidueDuration(it.callMinute * 60 + it.callSecond) }
+            is CallLoveAssistMessageBean -> bean.message?.let {
+                LiveEventManager.getInstance().notifyEvent("eventCallingChanged", "eventSubRoomCallRechargeAssistDialog", hashMapOf(
+                    "titlePic" to (it.titlePic ?: ""), "packagePic" to (it.packagePic ?: ""), "countdown" to it.countdown, "isNeedRecharge" to it.isNeedRecharge
+                ))
+            }
             is AccountChangeMessageBean -> MMKVUser.changeGold(bean.rechargeGold, bean.freeGold)
             is RecentFriendsMessageBean -> SharedFlowBus.post(FlowBusTag.RecentSessionChanged(), FlowBusTag.RecentSessionChanged(bean.sessionList))
             is HeartbeatMatchChangeMessageBean -> bean.heartbeatMatchChangeMessage?.let {
@@ -113,6 +129,31 @@ class IMBusinessService private constructor() {
                 }
                 SharedFlowBus.post(FlowBusTag.InfoChange, FlowBusTag.InfoChange)
             }
+        }
+    }
+
+    /**
+     * 呼叫邀请：响铃并打开通话页
+     */
+    private fun onCallInvite(bean: SignalingCallMessageBean) {
+        val roomType = if (bean.callType == RoomType.VIDEO_CALL.value) RoomType.VIDEO_CALL else RoomType.AUDIO_CALL
+        val engine = CallEngine.getInstance()
+        engine.invite(
+            C2CCallRoomInfo(
+                bean.roomId ?: "",
+                bean.ownerId ?: "",
+                roomType,
+                LiveUser(MMKVUser.userId.toString(), MMKVUser.nickname, MMKVUser.avatar),
+                LiveUser(bean.userId ?: "", bean.nickname ?: "", bean.avatar ?: ""),
+                bean.charge ?: "",
+                bean.token ?: "",
+                freeVideoSecond = bean.freeVideoSecond,
+                videoShow = bean.videoShow ?: ""
+            ),
+            bean.expireTime
+        )
+        if (engine.callRoomInfo?.roomId == bean.roomId) {
+            RouterTools.Message.startC2CCallRoomActivity(GlobalDialogTools.resumedActivity)
         }
     }
 }
