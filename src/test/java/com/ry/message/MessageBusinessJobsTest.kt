@@ -72,6 +72,7 @@ class MessageBusinessJobsTest {
     private lateinit var crashes: MutableList<Throwable>
     private val app get() = RuntimeEnvironment.getApplication()
     private val engine get() = CallEngine.getInstance()
+    private var screen: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
 
     @Before
     fun setUp() {
@@ -92,6 +93,7 @@ class MessageBusinessJobsTest {
         engine.callRoomInfo?.let { engine.hangup(it.roomId) }
         engine.updateCallStatus(CallStatus.NONE)
         if (V2TIMManager.getInstance().loginUser != null) provider().logoutIM(callBack {})
+        screen?.destroy() // the app's top-activity list must not keep it for the next test
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         assertEquals(emptyList<Throwable>(), crashes)
@@ -111,9 +113,10 @@ class MessageBusinessJobsTest {
         var login = ""
         provider().loginIM(me.userId.toString(), me.imSign, callBack { login = it })
         Screens.await("IM login") { login == "ok" }
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java)
-        screen.get().setTheme(app.applicationInfo.theme)
-        screen.setup().visible()
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(app.applicationInfo.theme)
+            it.setup().visible()
+        }
         return me
     }
 
@@ -192,7 +195,7 @@ class MessageBusinessJobsTest {
         server.state.newUserPackages += NewUserPackage(3, "新人专享礼包", "6元得100金币")
         api(me, "user/enter_app")
         Screens.await("new-user offer") { shown(R.id.btnRecharge) }
-        awaitText("新人专享礼包")
+        awaitText("6元得100金币")
     }
 
     @Test
@@ -218,8 +221,8 @@ class MessageBusinessJobsTest {
         assertEquals("com.ry.message.ui.activity.C2CCallMatchActivity", match.component!!.className)
         assertEquals(1, match.getIntExtra("match_type", 0))
 
-        GlobalDialogManager.instance.dismissDialog(GlobalDialogType.SpeedMatchingGuide)
-        Screens.idle()
+        Screens.click(Screens.find(R.id.ivClose)!!)
+        Screens.await("guide closed") { !shown(R.id.btnConfirm) }
         api(me, "user/enter_app")
         Screens.idle()
         assertFalse(shown(R.id.btnConfirm))
@@ -277,8 +280,7 @@ class MessageBusinessJobsTest {
         val bea = user("Bea", 2)
         server.state.backpacks += BackpackItem(1, bob.userId, 1, 7, "玫瑰", "", 3)
         api(bob, "user/give_backpack_gift", """{"backpackId":1,"toUserId":${bea.userId},"nums":2}""")
-        Screens.idle()
-        assertEquals("Bob 送给 Bea 2个玫瑰", float<HeadlineView>().textView.text.toString())
+        Screens.await("headline") { float<HeadlineView>().textView.text.toString() == "Bob 送给 Bea 2个玫瑰" }
         assertEquals("Bob 送给 Bea 2个玫瑰", server.state.headlines.single().content)
     }
 
@@ -287,14 +289,14 @@ class MessageBusinessJobsTest {
         val me = signIn(2, "Ann")
         val bob = user("Bob", 1)
         api(bob, "user/start_match", """{"rtcType":1}""")
-        Screens.idle()
         val snatch = float<CallSnatchView>()
-        assertEquals(View.VISIBLE, snatch.visibility)
+        Screens.await("snatch float") { snatch.visibility == View.VISIBLE }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        snatch.findViewById<View>(R.id.ivSnatchType).let { (it.parent as View).performClick() }
+        snatch.performClick()
         Screens.await("grabbed") { server.state.calls.any { it.ownerId == bob.userId && it.toUserId == me.userId } }
-        assertEquals("com.ry.message.ui.activity.C2CCallRoomActivity", started().component!!.className)
+        Screens.await("calling") { engine.callStatus == CallStatus.WAITING }
         assertEquals(bob.userId.toString(), engine.callRoomInfo!!.other.userId)
+        assertEquals("com.ry.message.ui.activity.C2CCallRoomActivity", started().component!!.className)
     }
 
     @Test
@@ -315,6 +317,7 @@ class MessageBusinessJobsTest {
         val me = signIn(1, "Ann")
         val bea = user("Bea", 2).apply { videoDeductionGolds = 30 }
         me.rechargeGold = 80
+        server.state.loveAssistPrice = 10
         val data = api(me, "user/start_call", """{"toUserId":${bea.userId},"type":2,"from":"chat"}""")["data"].asJsonObject
         val room = data["roomId"].asString
         provider().startCall(2, com.google.gson.Gson().fromJson(data, com.obreren.common.data.entity.StartCallRsp::class.java))
@@ -330,6 +333,10 @@ class MessageBusinessJobsTest {
         server.billCallMinute(room) // 20 gold left: 40 s, the recharge reminder
         Screens.await("recharge reminder") { callRoom.findViewById<ViewGroup>(com.ry.live.R.id.layoutFloatView).childCount == 1 }
         assertEquals(20L, MMKVUser.rechargeGoldNum)
+        // the love-assist offer: bought with the gold left
+        Screens.await("love assist") { shown(R.id.btnAssist) }
+        Screens.click(Screens.find(R.id.btnAssist)!!)
+        Screens.await("assisted") { server.state.loveAssists == listOf(me.userId to bea.userId) }
 
         val stream = "${room}_${me.userId}"
         server.closeCallStream(room, 2)

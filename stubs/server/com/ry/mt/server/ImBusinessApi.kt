@@ -176,6 +176,13 @@ fun ApiServer.billCallMinute(roomId: String) = synchronized(state) {
         sendBusinessMessage(payer.userId, "call_recharge_remind", linkedMapOf(
             "content" to "余额不足，{0}秒后将自动挂断", "timestamp" to System.currentTimeMillis() + seconds * 1000,
         ))
+        // a video call about to end: the love-assist package that keeps it going
+        if (call.type == 2 && state.loveAssistPrice > 0) {
+            sendBusinessMessage(payer.userId, "call_love_assist_dialog", linkedMapOf(
+                "titlePic" to "", "packagePic" to "", "countdown" to seconds.toInt(),
+                "isNeedRecharge" to (payer.rechargeGold + payer.freeGold < state.loveAssistPrice),
+            ))
+        }
     }
 }
 
