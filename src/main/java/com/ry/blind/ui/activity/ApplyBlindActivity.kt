@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.obreren.common.base.MviActivity
 import com.obreren.common.extend.dp2px
@@ -17,6 +18,7 @@ import com.ry.blind.ui.intent.ApplyBlindIntent
 import com.ry.blind.ui.vm.ApplyBlindViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/blind/activity/apply")
 class ApplyBlindActivity :
     MviActivity<ActivityApplyBlindBinding, ApplyBlindViewModel, ApplyBlindIntent>(
         ApplyBlindViewModel::class.java,

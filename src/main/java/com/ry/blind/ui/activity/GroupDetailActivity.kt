@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
@@ -24,6 +25,7 @@ import com.ry.blind.ui.intent.JoinGroupDetailIntent
 import com.ry.blind.ui.vm.JoinGroupDetailViewModel
 import io.kailuzhang.github.tablayoutmediator2.TabLayoutMediator2
 
+@Route(path = "/blind/activity/detail")
 class GroupDetailActivity :
     MviActivity<ActivityJoinApplyDetailBinding, JoinGroupDetailViewModel, JoinGroupDetailIntent>(
         JoinGroupDetailViewModel::class.java,

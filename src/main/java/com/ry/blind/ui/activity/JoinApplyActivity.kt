@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.ry.blind.ui.intent.JoinApplyIntent
 import com.ry.blind.ui.vm.JoinApplyViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/blind/activity/join")
 class JoinApplyActivity :
     MviActivity<ActivityJoinApplyBinding, JoinApplyViewModel, JoinApplyIntent>(
         JoinApplyViewModel::class.java,
@@ -174,7 +176,7 @@ class JoinApplyActivity :
                     this@JoinApplyActivity,
                     ViewBigImageResource.Album,
                     position,
-                    imageList = showList
+                    albums = showList
                 )
             }
 
@@ -205,7 +207,7 @@ class JoinApplyActivity :
                     this@JoinApplyActivity,
                     ViewBigImageResource.Album,
                     position,
-                    imageList = showList
+                    albums = showList
                 )
 
             }
@@ -290,12 +292,12 @@ class JoinApplyActivity :
             }
 
             var cards = ""
-            if (schoolCertificateAddAdapter.dataSource.isNotEmpty()) cards =
-                schoolCertificateAddAdapter.dataSource.map { it.imageUrl }
+            if (schoolCertificateAddAdapter.getDataSource().isNotEmpty()) cards =
+                schoolCertificateAddAdapter.getDataSource().map { it.imageUrl }
                     .joinToString(separator = ",")
             var incomes = ""
-            if (inComeAddAdapter.dataSource.isNotEmpty()) incomes =
-                inComeAddAdapter.dataSource.map { it.imageUrl }.joinToString(separator = ",")
+            if (inComeAddAdapter.getDataSource().isNotEmpty()) incomes =
+                inComeAddAdapter.getDataSource().map { it.imageUrl }.joinToString(separator = ",")
 
             viewModel.joinApplyGroup(
                 binding.editName.text.toString(),

@@ -5,7 +5,7 @@ class JoinApplyActivityInitListenerClosure5x1(
 ) : Function2<String, Int, Unit> {
     override fun invoke(data: String, index: Int) {
         activity.binding.optionAnnualSalary.setRightText(data)
-        activity.viewModel.setSalary(data)
+        activity.viewModel.salary = data
         if (activity.mWheelSelectPopup.isShowing) {
             activity.mWheelSelectPopup.dismiss()
         }

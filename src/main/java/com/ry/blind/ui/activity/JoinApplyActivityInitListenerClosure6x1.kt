@@ -5,7 +5,7 @@ class JoinApplyActivityInitListenerClosure6x1(
 ) : Function2<String, Int, Unit> {
     override fun invoke(data: String, index: Int) {
         activity.binding.optionMarriage.setRightText(data)
-        activity.viewModel.setHy(index + 1)
+        activity.viewModel.hy = index + 1
         if (activity.mWheelSelectPopup.isShowing) {
             activity.mWheelSelectPopup.dismiss()
         }

@@ -5,7 +5,7 @@ class JoinApplyActivityInitListenerClosure8x1(
 ) : Function2<String, Int, Unit> {
     override fun invoke(data: String, index: Int) {
         activity.binding.optionReason.setRightText(data)
-        activity.viewModel.setJoinTarget(data)
+        activity.viewModel.joinTarget = data
         if (activity.mWheelSelectPopup.isShowing) {
             activity.mWheelSelectPopup.dismiss()
         }

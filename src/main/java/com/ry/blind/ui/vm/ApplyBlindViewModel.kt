@@ -72,20 +72,20 @@ class ApplyBlindViewModel : MviViewModel<ApplyBlindIntent>() {
     }
 
     private fun upload(mediaList: List<MediaUploadEntity>) {
-        httpCoroutine2(userService.getCosCredential(), isShowToastError = false,{
+        httpCoroutine2(userService.getCosCredential(), showErrorMsg = false, onStart = {
             emitCoroutine(
                 _baseIntent,
                 BaseIntent.ShowLoadingDialog(
                     com.obreren.commonres.R.string.uploading.asString()
                 )
             )
-        },null,null,{isSuccess,_ ->
+        }, onComplete = {isSuccess,_ ->
             if (!isSuccess){
                 emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
             }
         }) {
             TencentCosTools.getInstance().createCosService(it.data)
-            UploadMultiTools.getInstance().updateMultiIMedia(MMKVUser.userId + CosType.Album.type,
+            UploadMultiTools.getInstance().updateMultiIMedia("${MMKVUser.userId}${CosType.Album.type}",
                 mediaList,
                 object : CosMultiUploadListener {
                     override fun onSuccess() {
@@ -108,7 +108,7 @@ class ApplyBlindViewModel : MviViewModel<ApplyBlindIntent>() {
         mediaList.forEach {
             urlList.add(it.imageUrl)
         }
-        httpCoroutine(blindService.commitBlind(toRequestBody(SubmitApplyBlindPost(urlList[0],urlList[1]))), finishBlock = {isSuccess, _ ->
+        httpCoroutine(blindService.commitBlind(SubmitApplyBlindPost(urlList[0],urlList[1]).toRequestBody()), onComplete = {isSuccess, _ ->
             if (isSuccess){
                 emitCoroutine(_intent,ApplyBlindIntent.SubmitApplyBlindSuccess)
             }

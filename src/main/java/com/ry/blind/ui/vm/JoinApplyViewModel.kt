@@ -71,14 +71,14 @@ class JoinApplyViewModel : MviViewModel<JoinApplyIntent>() {
                     incomeCertificate
                 ).toRequestBody()
             ),
-            isShowError = true,
-            onRes = {
+            showErrorMsg = true,
+            onFail = {
                 // 120004: balance is not enough to apply
                 if (it.code == 120004) {
                     emitCoroutine(_intent, JoinApplyIntent.BalanceNotEnough)
                 }
             },
-            onSuccessInfo = { s, msg ->
+            onComplete = { s, msg ->
                 if (s) {
                     emitCoroutine(
                         _intent,
@@ -126,19 +126,19 @@ class JoinApplyViewModel : MviViewModel<JoinApplyIntent>() {
 
     private fun upload(type: Int, mediaList: List<MediaUploadEntity>) {
         httpCoroutine2(userService.getCosCredential(),
-            onRequest = {
+            onStart = {
                 emitCoroutine(
                     _baseIntent,
                     BaseIntent.ShowLoadingDialog(R.string.uploading.asString())
                 )
             },
-            onSuccess = { isSuccess, _ ->
+            onComplete = { isSuccess, _ ->
                 if (!isSuccess) {
                     emitCoroutine(_baseIntent, BaseIntent.DismissLoadingDialog)
                 }
 
             },
-            onRes = {
+            onSuccess = {
                 TencentCosTools.getInstance().createCosService(it.data)
                 UploadMultiTools.getInstance().updateMultiIMedia("""${MMKVUser.userId}${CosType.Album.type}""",
                     mediaList,
