@@ -54,6 +54,7 @@ class ApiServer(val state: State = State()) {
         dynamicService()
         settingService()
         imService()
+        blindGroupService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
