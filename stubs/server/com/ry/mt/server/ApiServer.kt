@@ -52,6 +52,7 @@ class ApiServer(val state: State = State()) {
         messageTabService()
         messageGlobalService()
         dynamicService()
+        blindManageService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */

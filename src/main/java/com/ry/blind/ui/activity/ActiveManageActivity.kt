@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
@@ -24,6 +25,7 @@ import com.ry.blind.ui.intent.ActiveManageIntent
 import com.ry.blind.ui.vm.ActiveManageViewModel
 import razerdp.basepopup.BasePopupWindow
 
+@Route(path = "/blind/activity/active_manage")
 class ActiveManageActivity : MviActivity<ActivityActiveManageBinding, ActiveManageViewModel, ActiveManageIntent>(
     ActiveManageViewModel::class.java,
     R.string.active_manage
@@ -45,7 +47,7 @@ class ActiveManageActivity : MviActivity<ActivityActiveManageBinding, ActiveMana
                 }
             }
         }
-        SharedFlowBus.observer(FlowBusTag.ActiveChange,lifecycle){
+        SharedFlowBus.observer<Boolean>(FlowBusTag.ActiveChange,lifecycle){
             binding.refreshLayout.autoRefresh()
         }
     }

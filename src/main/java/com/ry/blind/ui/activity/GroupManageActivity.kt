@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
@@ -30,6 +31,7 @@ import com.ry.blind.ui.vm.GroupManageViewModel
 /**
  * 群聊管理页，包括: 圈子的创建，申请入圈的审核，圈子内的友圈管理，圈子内首页消息管理
  */
+@Route(path = "/blind/activity/group_manage")
 class GroupManageActivity : MviActivity<ActivityGroupManageBinding, GroupManageViewModel, GroupManageIntent>
     (GroupManageViewModel::class.java, R.string.group_manage) {
 
@@ -117,7 +119,7 @@ class GroupManageActivity : MviActivity<ActivityGroupManageBinding, GroupManageV
         }
 
         //监听群聊创建成功后，刷新列表
-        SharedFlowBus.observer(FlowBusTag.CreateGroup, lifecycle) {
+        SharedFlowBus.observer<Boolean>(FlowBusTag.CreateGroup, lifecycle) {
             binding.refreshLayout.autoRefresh()
         }
     }
@@ -128,7 +130,7 @@ class GroupManageActivity : MviActivity<ActivityGroupManageBinding, GroupManageV
      * @param view    锚点
      * @param groupId 群聊ID
      */
-    private fun showPopupWindow(view: AppCompatImageView, groupId: Int) {
+    internal fun showPopupWindow(view: AppCompatImageView, groupId: Int) {
         // 加载popupWindow布局
         val popupContent = layoutInflater.inflate(R.layout.popup_group_manage, null)
         val newActive = popupContent.findViewById<AppCompatTextView>(R.id.tv_new_active)
@@ -154,15 +156,15 @@ class GroupManageActivity : MviActivity<ActivityGroupManageBinding, GroupManageV
 
         with(RxClickTools) {
             newActive.setOnShakeProofClickListener(
-                block = GroupManageActivityShowPopupWindowClosure(window, this@GroupManageActivity, groupId)
+                listener = GroupManageActivityShowPopupWindowClosure(window, this@GroupManageActivity, groupId)
             ).addTo(autoDisposable)
 
             groupMessage.setOnShakeProofClickListener(
-                block = GroupManageActivityShowPopupWindowClosure2(window, this@GroupManageActivity, groupId)
+                listener = GroupManageActivityShowPopupWindowClosure2(window, this@GroupManageActivity, groupId)
             ).addTo(autoDisposable)
 
             deleteGroup.setOnShakeProofClickListener(
-                block = GroupManageActivityShowPopupWindowClosure3(window, this@GroupManageActivity, groupId)
+                listener = GroupManageActivityShowPopupWindowClosure3(window, this@GroupManageActivity, groupId)
             ).addTo(autoDisposable)
         }
     }

@@ -19,7 +19,7 @@ internal class GroupManageActivityInitViewClosure2x1(private val activity: Group
         binding.ivAvatar.loadRoundAvatar(holder.context, rsp.headUrl)
         with(RxClickTools) {
             binding.tvCheck.setOnShakeProofClickListener(
-                shakeProofClickListener = GroupManageActivityInitViewClosure2x1x1(
+                listener = GroupManageActivityInitViewClosure2x1x1(
                     holder,
                     rsp
                 )
@@ -28,7 +28,7 @@ internal class GroupManageActivityInitViewClosure2x1(private val activity: Group
 
         with(RxClickTools) {
             binding.tvDelete.setOnShakeProofClickListener(
-                shakeProofClickListener = GroupManageActivityInitViewClosure2x1x2(
+                listener = GroupManageActivityInitViewClosure2x1x2(
                     activity,
                     rsp
                 )
@@ -37,7 +37,7 @@ internal class GroupManageActivityInitViewClosure2x1(private val activity: Group
 
         with(RxClickTools) {
             binding.tvGroupMessage.setOnShakeProofClickListener(
-                shakeProofClickListener = GroupManageActivityInitViewClosure2x1x3(
+                listener = GroupManageActivityInitViewClosure2x1x3(
                     holder,
                     rsp
                 )
@@ -46,11 +46,16 @@ internal class GroupManageActivityInitViewClosure2x1(private val activity: Group
 
         with(RxClickTools) {
             binding.tvUnderActive.setOnShakeProofClickListener(
-                shakeProofClickListener = GroupManageActivityInitViewClosure2x1x4(
+                listener = GroupManageActivityInitViewClosure2x1x4(
                     holder,
                     rsp
                 )
             )
+        }.addTo(activity.autoDisposable)
+
+        // 更多：群聊快捷操作弹框
+        with(RxClickTools) {
+            binding.ivMore.setOnShakeProofClickListener { activity.showPopupWindow(binding.ivMore, rsp.id) }
         }.addTo(activity.autoDisposable)
     }
 }

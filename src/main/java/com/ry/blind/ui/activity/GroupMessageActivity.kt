@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import com.ry.blind.ui.intent.GroupMessageIntent
 import com.ry.blind.ui.vm.GroupMessageViewModel
 import com.yalantis.ucrop.model.AspectRatio
 
+@Route(path = "/blind/activity/group_message")
 class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessageViewModel, GroupMessageIntent>(
     GroupMessageViewModel::class.java, R.string.group_message
 ) {
@@ -108,6 +110,7 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
                 is GroupMessageIntent.AddPhotoMediaList -> {
                     groupPhotoAddAdapter.addImageMedias(it.mediaList)
                 }
+                else -> {}
             }
         }
     }
@@ -143,7 +146,7 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
                     }
                 }
                 RouterTools.Message.startViewBigImageActivity(
-                    this@GroupMessageActivity, ViewBigImageResource.Album, position, list = previewList
+                    this@GroupMessageActivity, ViewBigImageResource.Album, position, albums = previewList
                 )
             }
 
@@ -174,7 +177,7 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
                     }
                 }
                 RouterTools.Message.startViewBigImageActivity(
-                    this@GroupMessageActivity, ViewBigImageResource.Album, position, list = previewList
+                    this@GroupMessageActivity, ViewBigImageResource.Album, position, albums = previewList
                 )
             }
 
@@ -196,14 +199,14 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
 
         //选择区域
         with(RxClickTools) {
-            binding.optionArea.setOnShakeProofClickListener({
+            binding.optionArea.setOnShakeProofClickListener {
                 mHometownPickerView.show()
-            }).addTo(autoDisposable)
+            }.addTo(autoDisposable)
         }
 
         //提交申请
         with(RxClickTools) {
-            binding.tvCommit.setOnShakeProofClickListener({
+            binding.tvCommit.setOnShakeProofClickListener {
                 if (binding.editActiveTitle.text.isNullOrEmpty()) {
                     toastShort(getString(R.string.input_group_name))
                     return@setOnShakeProofClickListener
@@ -223,7 +226,7 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
                     return@setOnShakeProofClickListener
                 }
 
-                if (qrCodeAddAdapter.dataSource.isEmpty()) {
+                if (qrCodeAddAdapter.getDataSource().isEmpty()) {
                     toastShort("请上传群聊二维码")
                     return@setOnShakeProofClickListener
                 }
@@ -245,14 +248,14 @@ class GroupMessageActivity : MviActivity<ActivityGroupMessageBinding, GroupMessa
 
                 viewModel.commitGroupMessage(
                     binding.editActiveTitle.text.toString(),
-                    qrCodeAddAdapter.dataSource.map { it.imageUrl }.joinToString(separator = ","),
+                    qrCodeAddAdapter.getDataSource().map { it.imageUrl }.joinToString(separator = ","),
                     binding.editGroupKnow.etContent!!.text.toString(),
                     binding.editGroupCondition.etContent!!.text.toString(),
                     binding.editCoin.text.toString().toInt(),
                     groupPhotoAddAdapter.dataSource.map { it.imageUrl }.joinToString(separator = ","),
                     tagAddAdapter.dataSource.joinToString(separator = ",")
                 )
-            })
+            }
         }
     }
 

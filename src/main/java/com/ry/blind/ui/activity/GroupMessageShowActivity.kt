@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.obreren.common.arouter.RouterTools
@@ -19,6 +20,7 @@ import com.ry.blind.databinding.ItemAlbumsItemBinding
 import com.ry.blind.ui.intent.GroupMessageIntent
 import com.ry.blind.ui.vm.GroupMessageViewModel
 
+@Route(path = "/blind/activity/group_message_show")
 class GroupMessageShowActivity :
     MviActivity<ActivityGroupMessageShowBinding, GroupMessageViewModel, GroupMessageIntent>(
         GroupMessageViewModel::class.java,
@@ -41,6 +43,7 @@ class GroupMessageShowActivity :
                         binding.rvPhoto.setModels(it.groupDetail.qrCode.split(","))
                     binding.rvGroupPhoto.setModels(it.groupDetail.pictures.split(","))
                 }
+                else -> {}
             }
         }
     }
@@ -59,7 +62,7 @@ class GroupMessageShowActivity :
                 with(RxClickTools) {
                     listBinding.root.setOnShakeProofClickListener {
                         RouterTools.Message.startViewBigImageActivity(
-                            context, ViewBigImageResource.Album, modelPosition, data = models as ArrayList<String>?)
+                            context, ViewBigImageResource.Album, modelPosition, albums = models as ArrayList<String>?)
                     }
                 }.addTo(autoDisposable)
             }
@@ -73,7 +76,7 @@ class GroupMessageShowActivity :
                 with(RxClickTools) {
                     listBinding.root.setOnShakeProofClickListener {
                         RouterTools.Message.startViewBigImageActivity(
-                            context, ViewBigImageResource.Album, modelPosition, data = models as ArrayList<String>?)
+                            context, ViewBigImageResource.Album, modelPosition, albums = models as ArrayList<String>?)
                     }
                 }.addTo(autoDisposable)
             }

@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import com.obreren.common.arouter.RouterTools
@@ -24,6 +25,7 @@ import com.ry.blind.databinding.ItemJoinCheckBinding
 import com.ry.blind.ui.intent.JoinCheckIntent
 import com.ry.blind.ui.vm.JoinCheckViewModel
 
+@Route(path = "/blind/activity/join_check")
 class JoinCheckActivity : MviActivity<ActivityJoinCheckBinding, JoinCheckViewModel, JoinCheckIntent>(JoinCheckViewModel::class.java, R.string.join_check, true) {
 
     private var mId = 0
@@ -103,7 +105,7 @@ class JoinCheckActivity : MviActivity<ActivityJoinCheckBinding, JoinCheckViewMod
                 }
             }
         }
-        SharedFlowBus.observer(FlowBusTag.BlindCheck, lifecycle) { binding.refreshLayout.autoRefresh() }
+        SharedFlowBus.observer<Boolean>(FlowBusTag.BlindCheck, lifecycle) { binding.refreshLayout.autoRefresh() }
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Build
 import android.os.Bundle
 
@@ -19,6 +20,7 @@ import com.ry.blind.ui.vm.JoinCheckDetailViewModel
 
 import razerdp.basepopup.BasePopupWindow
 
+@Route(path = "/blind/activity/join_check_detail")
 class JoinCheckDetailActivity :
     MviActivity<ActivityJoinCheckDetailBinding, JoinCheckDetailViewModel, JoinCheckDetailIntent>(
         JoinCheckDetailViewModel::class.java,

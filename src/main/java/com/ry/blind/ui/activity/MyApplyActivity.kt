@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 
 import com.obreren.common.base.MviActivity
@@ -11,6 +12,7 @@ import com.ry.blind.ui.fragment.MyApplyFragment
 import com.ry.blind.ui.intent.MyApplyIntent
 import com.ry.blind.ui.vm.MyApplyViewModel
 
+@Route(path = "/blind/activity/my_apply")
 class MyApplyActivity :
     MviActivity<ActivityMyApplyBinding, MyApplyViewModel, MyApplyIntent>(
         MyApplyViewModel::class.java,

@@ -1,5 +1,6 @@
 package com.ry.blind.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.obreren.common.base.MviActivity
 import com.obreren.common.extend.asColor
@@ -16,6 +17,7 @@ import com.ry.blind.ui.intent.PublishActiveIntent
 import com.ry.blind.ui.vm.PublishActiveViewModel
 import java.util.Calendar
 
+@Route(path = "/blind/activity/active_publish")
 class PublishActiveActivity : MviActivity<ActivityPublishActiveBinding, PublishActiveViewModel, PublishActiveIntent>(PublishActiveViewModel::class.java, R.string.new_active) {
 
     private var mId: Int = 0

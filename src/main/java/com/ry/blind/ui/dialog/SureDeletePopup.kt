@@ -13,8 +13,8 @@ class SureDeletePopup(context: Context, title: String?, ok: () -> Unit = {}) :
     init {
         setContentView(R.layout.dialog_sure_delete)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss=false
-        isBackPressEnable=false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
         title?.let { findViewById<AppCompatTextView>(R.id.tvTitle).text = it }
 
         findViewById<AppCompatButton>(R.id.btn_commit).setOnClickListener {

@@ -56,7 +56,7 @@ class MyApplyFragment(private var type: Int) : MviFragment<FragmentMyApplyBindin
                                 context,
                                 ViewBigImageResource.Album,
                                 0,
-                                picUrl = arrayListOf(item.qrCode)
+                                albums = arrayListOf(item.qrCode)
                             )
                         }.addTo(autoDisposable)
                     }
@@ -67,14 +67,14 @@ class MyApplyFragment(private var type: Int) : MviFragment<FragmentMyApplyBindin
                         bind.tvCheck.setOnShakeProofClickListener {
                             RouterTools.Blind.startBlindJoinActivity(
                                 context,
-                                id = item.id,
-                                joinGold = item.joinGold
+                                id = item.groupId,
+                                price = item.joinGold
                             )
                         }.addTo(autoDisposable)
                     }
                 }
                 bind.root.setOnShakeProofClickListener {
-                    RouterTools.Blind.startGroupDetailActivity(context,item.id)
+                    RouterTools.Blind.startGroupDetailActivity(context,item.groupId)
                 }.addTo(autoDisposable)
             }
         }.models = emptyList()

@@ -18,11 +18,9 @@ class ActiveManageViewModel : MviViewModel<ActiveManageIntent>() {
     fun loadActiveManage(id: Int) {
         coroutine(
             blindService.getActiveManage(
-                toRequestBody(
-                    ActiveManagePost(
-                        id
-                    )
-                )
+                ActiveManagePost(
+                    id
+                ).toRequestBody()
             )
         )
     }
@@ -31,7 +29,7 @@ class ActiveManageViewModel : MviViewModel<ActiveManageIntent>() {
      * 删除活跃管理项
      */
     fun deleteActiveManage(id:Int) {
-        httpCoroutine(blindService.deleteActive(toRequestBody(DeleteActiveManagePost(id))), isShowToastError = true, finishBlock = {isSuccess, msg ->
+        httpCoroutine(blindService.deleteActive(DeleteActiveManagePost(id).toRequestBody()), showErrorMsg = true, onComplete = {isSuccess, msg ->
             if (!isSuccess){
                 emitCoroutine(_intent, ActiveManageIntent.DeleteFail(msg))
             }else{
@@ -41,7 +39,7 @@ class ActiveManageViewModel : MviViewModel<ActiveManageIntent>() {
     }
 
     private fun coroutine(flow: Flow<BaseResponse<List<ActiveManageRsp>>>) {
-        httpCoroutine(flow, isShowToastError = false, finishBlock = { isSuccess, error ->
+        httpCoroutine(flow, showErrorMsg = false, onComplete = { isSuccess, error ->
             emitCoroutine(_intent, ActiveManageIntent.FinishRefresh)
             if (!isSuccess) {
                 emitCoroutine(_intent, ActiveManageIntent.ShowError(error))

@@ -42,7 +42,7 @@ class GroupMessageViewModel: MviViewModel<GroupMessageIntent>() {
     ){
         httpCoroutine(blindService.commitGroupMessage(CommitGroupMessagePost(
             name, qrCode,joinKnow,joinCondition,joinGold,pictures,labels,city,county).toRequestBody()
-        ), needLoadingDialog = true, result = { success, msg ->
+        ), showLoading = true, onComplete = { success, msg ->
             if (!success){
                 GroupMessageIntent.CommitFail(msg).emitCoroutine(_intent)
             } else {
@@ -55,8 +55,8 @@ class GroupMessageViewModel: MviViewModel<GroupMessageIntent>() {
 
     fun loadGroupDetail(id:Int){
         httpCoroutine(blindService.getJoinGroupDetail(JoinGroupDetailPost(id).toRequestBody()),
-            needLoadingDialog = true,
-            success = {
+            showLoading = true,
+            onSuccess = {
                 GroupMessageIntent.ShowGroupDetail(it.data).emitCoroutine(_intent)
             })
     }
@@ -89,17 +89,17 @@ class GroupMessageViewModel: MviViewModel<GroupMessageIntent>() {
     }
 
      private fun upload(type: Int, mediaList: List<MediaUploadEntity>) {
-        httpCoroutine2(userService.getCosCredential(), result = { succ, _ ->
+        httpCoroutine2(userService.getCosCredential(), onComplete = { succ, _ ->
             if (!succ) {
                 BaseIntent.DismissLoadingDialog.emitCoroutine(_baseIntent)
             }
-        }, start = {
+        }, onStart = {
             BaseIntent.ShowLoadingDialog(R.string.uploading.asString()).emitCoroutine(_baseIntent)
-        }, success = {
+        }, onSuccess = {
             TencentCosTools.getInstance().createCosService(it.data)
             UploadMultiTools.getInstance().updateMultiIMedia(
                 "${MMKVUser.userId}${CosType.Album.type}",
-                mediaList = mediaList,
+                mediaList,
                 object : CosMultiUploadListener{
                     override fun onSuccess() {
                         BaseIntent.DismissLoadingDialog.emitCoroutine(_baseIntent)

@@ -16,7 +16,7 @@ class JoinCheckDetailViewModel : MviViewModel<JoinCheckDetailIntent>() {
             blindService.checkJoinUser(
                 RefuseApplyPost(id, status, failDesc).toRequestBody()
             ),
-            onSuccess = { isSuccess, msg ->
+            onComplete = { isSuccess, msg ->
                 if (isSuccess) {
                     emitCoroutine(_intent, JoinCheckDetailIntent.RefuseSuccess(msg))
                     SharedFlowBus.post(FlowBusTag.BlindCheck, true)
@@ -32,7 +32,7 @@ class JoinCheckDetailViewModel : MviViewModel<JoinCheckDetailIntent>() {
             blindService.checkJoinUser(
                 AcceptApplyPost(id, status).toRequestBody()
             ),
-            onSuccess = { isSuccess, msg ->
+            onComplete = { isSuccess, msg ->
                 if (isSuccess) {
                     emitCoroutine(_intent, JoinCheckDetailIntent.AcceptSuccess(msg))
                     SharedFlowBus.post(FlowBusTag.BlindCheck, true)
