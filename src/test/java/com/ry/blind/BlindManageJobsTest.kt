@@ -9,6 +9,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.obreren.common.arouter.RouterTools
+import com.obreren.mvi.widget.wheelview.view.WheelView
 import com.ry.blind.ui.activity.ActiveManageActivity
 import com.ry.blind.ui.activity.GroupManageActivity
 import com.ry.blind.ui.activity.GroupMessageActivity
@@ -266,6 +267,7 @@ class BlindManageJobsTest {
 
         Screens.click(page.binding.optionArea)
         Screens.await("area picker") { Screens.find<View>(com.obreren.mvi.R.id.btnSubmit) != null }
+        Screens.find<WheelView>(com.obreren.mvi.R.id.options1)!!.currentItem = 1 // 北京市 / 市辖区
         Screens.click(Screens.find<View>(com.obreren.mvi.R.id.btnSubmit)!!)
 
         // a matchmaker whose application is not passed is refused by the server
@@ -285,7 +287,8 @@ class BlindManageJobsTest {
         assertEquals("爱旅行", made.labels)
         assertEquals(2, made.pictures.split(",").size)
         assertTrue(made.qrCode, made.qrCode.startsWith("http"))
-        assertTrue(made.city.isNotEmpty())
+        assertEquals("北京市", made.city)
+        assertTrue(made.county.isNotEmpty())
         Screens.await("listed on the manage screen") { Screens.texts().contains("南山相亲群") }
     }
 
