@@ -55,6 +55,7 @@ class ApiServer(val state: State = State()) {
         settingService()
         imService()
         blindGroupService()
+        blindManageService()
     }
 
     /** Registers a JSON endpoint (`@POST` with a JSON body); what [handler] returns is the answer's `data`. */
