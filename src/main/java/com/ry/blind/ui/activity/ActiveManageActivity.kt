@@ -47,7 +47,7 @@ class ActiveManageActivity : MviActivity<ActivityActiveManageBinding, ActiveMana
                 }
             }
         }
-        SharedFlowBus.observer<Boolean>(FlowBusTag.ActiveChange,lifecycle){
+        SharedFlowBus.observer(FlowBusTag.ActiveChange,lifecycle){
             binding.refreshLayout.autoRefresh()
         }
     }

@@ -119,7 +119,7 @@ class GroupManageActivity : MviActivity<ActivityGroupManageBinding, GroupManageV
         }
 
         //监听群聊创建成功后，刷新列表
-        SharedFlowBus.observer<Boolean>(FlowBusTag.CreateGroup, lifecycle) {
+        SharedFlowBus.observer(FlowBusTag.CreateGroup, lifecycle) {
             binding.refreshLayout.autoRefresh()
         }
     }

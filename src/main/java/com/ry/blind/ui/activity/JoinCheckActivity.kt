@@ -105,7 +105,7 @@ class JoinCheckActivity : MviActivity<ActivityJoinCheckBinding, JoinCheckViewMod
                 }
             }
         }
-        SharedFlowBus.observer<Boolean>(FlowBusTag.BlindCheck, lifecycle) { binding.refreshLayout.autoRefresh() }
+        SharedFlowBus.observer(FlowBusTag.BlindCheck, lifecycle) { binding.refreshLayout.autoRefresh() }
     }
 
     override fun onResume() {
