@@ -14,6 +14,7 @@ import com.ry.blind.ui.activity.ApplyBlindActivity
 import com.ry.blind.ui.activity.ApplySuccessActivity
 import com.ry.blind.ui.activity.BlindGroupActivity
 import com.ry.blind.ui.activity.GroupDetailActivity
+import com.ry.blind.ui.activity.GroupManageActivity
 import com.ry.blind.ui.activity.JoinApplyActivity
 import com.ry.mt.Screens
 import com.ry.mt.server.Account
@@ -90,6 +91,16 @@ class BlindGroupJobsTest {
         val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
         val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/jpeg"; width = 300; height = 200 }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    }
+
+    @Test
+    fun aPassedMatchmakerManagesGroupsFromTheMineTab() {
+        server.state.matchmakers[me.userId] = 2
+        val mine = RouterTools.Main.getMainMineFragment(from)
+        from.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        Screens.await("the blind option manages groups") { Screens.texts().contains("群管理") }
+        Screens.click(Screens.find<View>(com.ry.user.R.id.optionBlind)!!)
+        Screens.opened<GroupManageActivity>()
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.ry.message.ui.fragment.GiftPanelFragment
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
+import com.ry.mt.Screens.clickText
 import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
@@ -362,9 +363,11 @@ class MessageCallJobsTest {
     }
 
     @Test
-    fun callRoomOffersTheAssistGiftAndGivesItAndOpensTheGiftPanel() {
+    fun callRoomGivesTheAssistGiftAndAGiftFromThePanel() {
         her.videoDeductionGolds = 20
         me.rechargeGold = 100
+        MMKVUser.changeGold(100, 0) // the balance the app last loaded
+        assertEquals("ok", Screens.imLogin(me))
         giftConfig(Gift(5, "小心心", "${server.url}img/heart.png", 10, "${server.url}img/heart.svga"))
         server.state.assistGifts += AssistGift(5, free = true, triggerSecond = 0, endSecond = 600)
         val call = api(me, "user/start_call", mapOf("toUserId" to her.userId, "type" to 2)).getAsJsonObject("data")
@@ -385,8 +388,14 @@ class MessageCallJobsTest {
         await("assisted") { (roomId to 5L) in server.state.assisted }
 
         click(page.findViewById(com.ry.live.R.id.btnGift))
-        await("gift panel") { page.supportFragmentManager.fragments.any { it is GiftPanelFragment && it.isVisible } }
-        assertTrue(texts().contains("小心心"))
-    }
+        val panel = page.supportFragmentManager.fragments.first { it is GiftPanelFragment } as GiftPanelFragment
+        await("gift panel") { panel.isVisible && texts().contains("小心心") }
 
+        // a gift from the panel is paid from my gold (through the IM's gift message) and plays in the room
+        val given = server.state.giftRecords.size
+        clickText("小心心")
+        click(panel.requireView().findViewById(R.id.send_btn))
+        await("gift paid") { me.rechargeGold == 90L }
+        assertEquals(Triple(me.userId, her.userId, 5L), server.state.giftRecords.drop(given).single())
+    }
 }

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obreren.common.arouter.IMProvider
+import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.http.backup.BackupHostUtils
 import com.obreren.common.http.backup.ErrorCountUtils
@@ -49,6 +52,18 @@ object Screens {
         MMKVUser.userId = account.userId
         MMKVUser.gender = account.gender.toLong()
         MMKVUser.nickname = account.nickname
+    }
+
+    /** Signs [account] in to the IM as the app does after its login (through its IM provider); returns "ok" or the error. */
+    fun imLogin(account: Account, sig: String = account.imSign): String {
+        var result = ""
+        val provider = ARouter.getInstance().build("/message/provider/im").navigation() as IMProvider
+        provider.loginIM(account.userId.toString(), sig, object : IMCallBack {
+            override fun onSuccess() { result = "ok" }
+            override fun onError(errorCode: Int) { result = "error:$errorCode" }
+        })
+        await("IM login") { result.isNotEmpty() }
+        return result
     }
 
     /**

@@ -429,6 +429,7 @@ class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, Mai
 
     override fun lazyLoad() {
         viewModel.userBasic()
+        viewModel.blindStatus()
         viewModel.getBanner()
         viewModel.profileProgress()
         viewModel.sinInDays = MMKVUser.sinInDays
@@ -465,6 +466,7 @@ class MainMineFragment : MviFragment<FragmentMineBinding, MainMineViewModel, Mai
     override fun unLazyLoad() {
         super.unLazyLoad()
         viewModel.userBasic()
+        viewModel.blindStatus()
         viewModel.profileProgress()
 
         // 处理 banner
