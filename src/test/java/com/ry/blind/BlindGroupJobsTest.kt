@@ -93,6 +93,19 @@ class BlindGroupJobsTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
 
+    /** Fills the join form as a user does, all but the WeChat id: name, age, both ID card sides, a reason. */
+    private fun fillJoinForm(join: JoinApplyActivity) {
+        join.binding.editName.setText("张三")
+        join.binding.editAge.setText("28")
+        pickPicture(join.binding.ivForeground, "front.jpg")
+        Screens.await("front uploaded") { join.viewModel.idCardFont.isNotEmpty() }
+        pickPicture(join.binding.ivBackground, "back.jpg")
+        Screens.await("back uploaded") { join.viewModel.idCardBack.isNotEmpty() }
+        Screens.click(join.binding.optionReason)
+        Screens.await("reasons shown") { Screens.find<View>(com.obreren.common.R.id.btnConfirm) != null }
+        Screens.click(Screens.find<View>(com.obreren.common.R.id.btnConfirm)!!)
+    }
+
     @Test
     fun aPassedMatchmakerManagesGroupsFromTheMineTab() {
         server.state.matchmakers[me.userId] = 2
@@ -164,15 +177,7 @@ class BlindGroupJobsTest {
         Screens.click(detail.binding.tvApplyJoin)
         val join = Screens.opened<JoinApplyActivity>()
         assertEquals("入群需支付10金币", join.binding.tvJoinTip.text.toString())
-        join.binding.editName.setText("张三")
-        join.binding.editAge.setText("28")
-        pickPicture(join.binding.ivForeground, "front.jpg")
-        Screens.await("front uploaded") { join.viewModel.idCardFont.isNotEmpty() }
-        pickPicture(join.binding.ivBackground, "back.jpg")
-        Screens.await("back uploaded") { join.viewModel.idCardBack.isNotEmpty() }
-        Screens.click(join.binding.optionReason)
-        Screens.await("reasons shown") { Screens.find<View>(com.obreren.common.R.id.btnConfirm) != null }
-        Screens.click(Screens.find<View>(com.obreren.common.R.id.btnConfirm)!!)
+        fillJoinForm(join)
         assertEquals("寻找结婚对象", join.viewModel.joinTarget)
 
         // the WeChat id is required
@@ -197,16 +202,8 @@ class BlindGroupJobsTest {
         val group = group("深圳同城相亲", "深圳市", "南山区", joinGold = 50)
         RouterTools.Blind.startBlindJoinActivity(from, group.id, group.joinGold)
         val join = Screens.opened<JoinApplyActivity>()
-        join.binding.editName.setText("张三")
-        join.binding.editAge.setText("28")
+        fillJoinForm(join)
         join.binding.editWx.setText("zhangsan88")
-        pickPicture(join.binding.ivForeground, "front.jpg")
-        Screens.await("front uploaded") { join.viewModel.idCardFont.isNotEmpty() }
-        pickPicture(join.binding.ivBackground, "back.jpg")
-        Screens.await("back uploaded") { join.viewModel.idCardBack.isNotEmpty() }
-        Screens.click(join.binding.optionReason)
-        Screens.await("reasons shown") { Screens.find<View>(com.obreren.common.R.id.btnConfirm) != null }
-        Screens.click(Screens.find<View>(com.obreren.common.R.id.btnConfirm)!!)
 
         Screens.click(join.binding.linPay)
         Screens.await("refused") { ShadowToast.getTextOfLatestToast() == "金币不足，请充值" }

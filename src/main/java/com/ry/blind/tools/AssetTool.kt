@@ -1,10 +1,10 @@
 package com.ry.blind.tools
 
 import android.content.Context
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ry.blind.data.ChinaAreaBean
 import com.ry.blind.data.ProfessionTypeBean
+import com.ry.user.tools.AssetTool as UserAssetTool
 
 /**
  * 读取 assets 中的本地数据（全国省市区、职业）
@@ -15,17 +15,8 @@ object AssetTool {
     private const val PROFESSION_FILE = "profession.json"
 
     fun getChinaCityList(context: Context): List<ChinaAreaBean> =
-        read(context, CHINA_CITY_FILE, object : TypeToken<List<ChinaAreaBean>>() {})
+        UserAssetTool.read(context, CHINA_CITY_FILE, object : TypeToken<List<ChinaAreaBean>>() {})
 
     fun getProfessionList(context: Context): List<ProfessionTypeBean> =
-        read(context, PROFESSION_FILE, object : TypeToken<List<ProfessionTypeBean>>() {})
-
-    private fun <T> read(context: Context, fileName: String, type: TypeToken<List<T>>): List<T> =
-        try {
-            context.assets.open(fileName).bufferedReader().use {
-                Gson().fromJson<List<T>>(it, type.type) ?: emptyList()
-            }
-        } catch (e: Exception) {
-            emptyList()
-        }
+        UserAssetTool.read(context, PROFESSION_FILE, object : TypeToken<List<ProfessionTypeBean>>() {})
 }

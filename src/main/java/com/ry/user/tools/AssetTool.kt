@@ -20,7 +20,8 @@ object AssetTool {
     fun getProfessionList(context: Context): List<ProfessionTypeBean> =
         read(context, PROFESSION_FILE, object : TypeToken<List<ProfessionTypeBean>>() {})
 
-    private fun <T> read(context: Context, fileName: String, type: TypeToken<List<T>>): List<T> =
+    /** 读取 assets 中的 JSON 列表（文件缺失或无法解析时为空） */
+    fun <T> read(context: Context, fileName: String, type: TypeToken<List<T>>): List<T> =
         try {
             context.assets.open(fileName).bufferedReader().use {
                 Gson().fromJson<List<T>>(it, type.type) ?: emptyList()
