@@ -146,13 +146,6 @@ class MessageGlobalJobsTest {
         override fun onError(errorCode: Int) { result += "error:$errorCode" }
     }
 
-    /** Signs in to IM through the provider, as the app does after login. */
-    private fun imLogin(me: Account) {
-        val result = mutableListOf<String>()
-        provider().loginIM(me.userId.toString(), me.imSign, callBack(result))
-        await("IM login") { result == listOf("ok") }
-    }
-
     /** A custom IM message of [json] arriving from [from] (the server's system account by default). */
     private fun deliver(json: String, from: String = "10000") {
         val msg = V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray())
@@ -188,7 +181,7 @@ class MessageGlobalJobsTest {
     @Test
     fun imProviderReceiveOptionsAndVisitorUnreadCount() {
         val me = signIn()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         val set = mutableListOf<Boolean>()
         provider().setC2CReceiveMessageOpt("13000", true) { set += it }
         await("option set") { set.isNotEmpty() }
@@ -252,7 +245,7 @@ class MessageGlobalJobsTest {
     fun accountAndInfoChangesFromImUpdateTheUser() {
         val me = signIn()
         screen()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         deliver("""{"businessID":"account_change","gold":30,"freeGold":10,"rechargeGold":20}""")
         await("gold") { MMKVUser.rechargeGoldNum == 20L }
         assertEquals(10L, MMKVUser.freeGoldNum)
@@ -265,7 +258,7 @@ class MessageGlobalJobsTest {
     fun signBoardFromImSignsInOncePerDay() {
         val me = signIn()
         screen()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         deliver("""{"businessID":"sign_in","signInDays":2,"infos":[{"days":1,"desc":"10金币","hasSignIn":true},{"days":2,"desc":"20金币","hasSignIn":true},{"days":3,"desc":"30金币","hasSignIn":false}]}""")
         awaitText("已连续签到2天")
         awaitText("30金币")
@@ -351,7 +344,7 @@ class MessageGlobalJobsTest {
         val bea = user("Bea")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         screen()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         deliver("""{"businessID":"call_matching","callType":1,"targetUserId":${bea.userId},"nickname":"Bea","online":1,"avatar":"","basicInfo":"女 22岁","tips":"她想和你语音"}""")
         awaitText("她想和你语音")
         tap(R.id.btnCall)
@@ -475,7 +468,7 @@ class MessageGlobalJobsTest {
         val me = signIn()
         val bea = user("Bea")
         screen()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         V2TIMManager.getInstance().deliverMessage(bea.userId.toString(), "Bea", "", null, V2TIMManager.getMessageManager().createTextMessage("在吗"))
         await("notification") { shown(R.id.message_view) }
         awaitText("Bea")
@@ -497,7 +490,7 @@ class MessageGlobalJobsTest {
     fun headlineFloatShowsTheBroadcast() {
         val me = signIn()
         val screen = screen()
-        imLogin(me)
+        assertEquals("ok", Screens.imLogin(me))
         deliver("""{"businessID":"index_tips","text":"Bob 送出了一架飞机"}""")
         val headline = generateSequence(listOf<View>(screen.window.decorView)) { level ->
             level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }

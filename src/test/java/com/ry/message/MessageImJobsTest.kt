@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.obreren.common.arouter.RouterTools
-import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.data.MMKVDevice
 import com.obreren.common.data.MMKVUser
 import com.obreren.common.data.entity.AppConfig
@@ -70,17 +69,6 @@ class MessageImJobsTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    /** Signs in to IM through the app's IM provider with [sig], as the app does after its login; the result. */
-    private fun imLogin(sig: String = me.imSign): String {
-        var result = ""
-        provider.loginIM(me.userId.toString(), sig, object : IMCallBack {
-            override fun onSuccess() { result = "ok" }
-            override fun onError(errorCode: Int) { result = "error:$errorCode" }
-        })
-        Screens.await("IM login") { result.isNotEmpty() }
-        return result
-    }
-
     /** [from] sends the app's user a text. */
     private fun receive(from: Account, text: String) =
         im.deliverMessage(from.userId.toString(), from.nickname, from.avatar, null, V2TIMManager.getMessageManager().createTextMessage(text))
@@ -110,7 +98,7 @@ class MessageImJobsTest {
 
     @Test
     fun oneToOneChatSendsToTheOtherUserAndShowsWhatSheSends() {
-        assertEquals("ok", imLogin())
+        assertEquals("ok", Screens.imLogin(me))
         val chat = openChatWithBea()
         chat.inputLayout.inputText.setText("你好 Bea")
         chat.inputLayout.sendButton.performClick()
@@ -136,7 +124,7 @@ class MessageImJobsTest {
         MMKVDevice.appConfigV2 = AppConfig(chatGiftList = listOf(ChatGift(1, "${server.url}img/rose.png", 10, "", "玫瑰", "")))
         MMKVUser.changeGold(100, 0)
         me.rechargeGold = 100
-        imLogin()
+        assertEquals("ok", Screens.imLogin(me))
         val chat = openChatWithBea()
         Screens.click(chat.inputLayout.giftButton)
         Screens.await("gifts") { Screens.texts().contains("玫瑰") }
@@ -160,7 +148,7 @@ class MessageImJobsTest {
     fun groupMembersGetWhatIsSentIntoTheGroup() {
         val cat = server.state.createAccount(gender = 2, nickname = "Cat")
         im.addGroupMembers("g1", listOf(me.userId, bea.userId, cat.userId).map { it.toString() })
-        imLogin()
+        assertEquals("ok", Screens.imLogin(me))
         RouterTools.Message.startGroupChatActivity(app, "g1", "相亲一群", "", "blind")
         val chat = Screens.opened<GroupChatActivity>().findViewById<ChatView>(R.id.chat_view)
         chat.inputLayout.inputText.setText("大家好")
@@ -201,9 +189,9 @@ class MessageImJobsTest {
         val state = FragmentMessageBinding.bind(page!!.requireView()).conversationState
 
         // a signature the server did not issue (or no longer): the IM refuses, the list says so
-        assertTrue(imLogin("stale").startsWith("error:"))
+        assertTrue(Screens.imLogin(me, "stale").startsWith("error:"))
         Screens.await("failed shown") { state.visibility == View.VISIBLE && state.text == app.getString(R.string.im_connect_failed) }
-        assertEquals("ok", imLogin())
+        assertEquals("ok", Screens.imLogin(me))
         Screens.await("connected") { state.visibility == View.GONE }
 
         val badge = main.binding.tabIndicator.getChildAt(2).findViewById<TextView>(com.obreren.common.R.id.tabBadge)
@@ -222,7 +210,7 @@ class MessageImJobsTest {
     @Test
     fun foldedBoxIgnoresUnreadOpensAChatAndDeletesOne() {
         val cat = server.state.createAccount(gender = 2, nickname = "Cat")
-        imLogin()
+        assertEquals("ok", Screens.imLogin(me))
         receive(bea, "你好呀")
         receive(cat, "在吗")
         RouterTools.Message.startGroupConversationActivity(app, "", "")
