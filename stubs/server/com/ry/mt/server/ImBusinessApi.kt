@@ -163,8 +163,7 @@ internal fun heartbeatMatchStarted(state: State, user: Account) {
 fun ApiServer.billCallMinute(roomId: String) = synchronized(state) {
     val call = state.calls.lastOrNull { it.roomId == roomId } ?: error("no call $roomId")
     val payer = state.account(call.ownerId) ?: error("no user ${call.ownerId}")
-    val target = state.account(call.toUserId) ?: error("no user ${call.toUserId}")
-    val price = state.matchRooms[roomId]?.let { state.matchPrices[call.type] } ?: if (call.type == 1) target.voiceDeductionGolds else target.videoDeductionGolds
+    val price = callPrice(state, call)
     if (price <= 0) return@synchronized
     val fromRecharge = minOf(payer.rechargeGold, price)
     payer.rechargeGold -= fromRecharge

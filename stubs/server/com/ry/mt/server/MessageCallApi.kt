@@ -311,7 +311,7 @@ private fun matchChargeDesc(state: State, rtcType: Int): String {
 }
 
 /** What a minute of [call] costs its caller. */
-private fun callPrice(state: State, call: CallRoom): Long {
+internal fun callPrice(state: State, call: CallRoom): Long {
     if (state.matchRooms.containsKey(call.roomId)) return state.matchPrices[call.type] ?: 0L
     val target = state.account(call.toUserId) ?: return 0L
     return if (call.type == 1) target.voiceDeductionGolds else target.videoDeductionGolds
