@@ -242,7 +242,7 @@ class UserMoneyJobsTest {
         bind.binding.editText.setText("tom@example.com")
         click(bind.binding.btnBind)
         await("account bound") { server.state.withdrawAccounts[me.userId]?.get("alipay") == "tom@example.com" }
-        assertTrue(bind.isFinishing)
+        await("bind page closed") { bind.isFinishing }
 
         click(page.binding.btnWithdraw)
         await("withdrawn") { server.state.withdrawals.isNotEmpty() }
@@ -317,6 +317,6 @@ class UserMoneyJobsTest {
         click(page.binding.tvCommit)
         await("submitted") { server.state.secureVideos.containsKey(me.userId) }
         assertTrue(server.state.secureVideos[me.userId]!!.startsWith("http"))
-        assertTrue(page.isFinishing)
+        await("page closed") { page.isFinishing }
     }
 }
