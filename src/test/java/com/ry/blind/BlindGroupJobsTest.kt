@@ -1,7 +1,6 @@
 package com.ry.blind
 
 import android.Manifest
-import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +16,10 @@ import com.ry.blind.ui.activity.GroupDetailActivity
 import com.ry.blind.ui.activity.GroupManageActivity
 import com.ry.blind.ui.activity.JoinApplyActivity
 import com.ry.mt.Screens
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.BlindActivity
 import com.ry.mt.server.BlindGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,26 +27,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The blind-date group jobs of com.ry.blind (list, detail, join, matchmaker application) against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class BlindGroupJobsTest {
+class BlindGroupJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private lateinit var crashes: MutableList<Throwable>
     private lateinit var me: Account
     private lateinit var matchmaker: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000011", gender = 1, nickname = "Ann")
         matchmaker = server.state.createAccount(mobile = "13800000012", gender = 2, nickname = "Mei")
         Screens.signIn(server, me)
@@ -57,11 +49,6 @@ class BlindGroupJobsTest {
         )
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals(emptyList<Throwable>(), crashes)
-    }
 
     private fun group(name: String, city: String, county: String, joinGold: Int = 0) =
         BlindGroup(server.state.nextBlindId(), matchmaker.userId).apply {

@@ -20,12 +20,11 @@ import com.ry.blind.ui.activity.MyApplyActivity
 import com.ry.blind.ui.activity.PublishActiveActivity
 import com.ry.message.ui.activity.ViewBigImageActivity
 import com.ry.mt.Screens
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.BlindActivity
 import com.ry.mt.server.BlindGroup
 import com.ry.mt.server.JoinApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,28 +39,19 @@ import java.io.File
 
 /** The manage jobs of com.ry.blind (my applications, my groups, join review, activities), each through its screen. */
 @RunWith(RobolectricTestRunner::class)
-class BlindManageJobsTest {
+class BlindManageJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private lateinit var crashes: MutableList<Throwable>
     private lateinit var me: Account
     private lateinit var bob: Account
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13900000001", gender = 2, nickname = "红娘", birthday = "1990-01-01")
         bob = server.state.createAccount(mobile = "13900000002", gender = 1, nickname = "Bob", birthday = "1995-05-05")
         server.state.matchmakers[me.userId] = 2
         Screens.signIn(server, me)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals(emptyList<Throwable>(), crashes)
-    }
 
     /** A group [owner] made (as the create-group screen leaves it). */
     private fun group(owner: Account, name: String, joinGold: Int = 99) = BlindGroup(server.state.nextBlindId(), owner.userId).apply {

@@ -2,7 +2,6 @@ package com.ry.dynamic
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.location.Address
 import android.location.Geocoder
 import android.view.inputmethod.EditorInfo
@@ -23,16 +22,15 @@ import com.ry.dynamic.ui.activity.UserDynamicActivity
 import com.ry.dynamic.ui.fragment.DynamicListFragment
 import com.ry.dynamic.widget.DynamicMediaView
 import com.ry.main.ui.fragment.MainDynamicFragment
+import com.ry.mt.ServerScreenTest
 import com.ry.user.ui.activity.UserDetailActivity
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.opened
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Dynamic
 import com.ry.mt.server.DynamicComment
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -52,20 +49,15 @@ import java.util.Locale
 
 /** The posts jobs of com.ry.dynamic, each reached through its route, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class DynamicJobsTest {
+class DynamicJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
     private lateinit var bob: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", birthday = "1995-01-01")
         bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
         Screens.signIn(server, me)
@@ -76,11 +68,6 @@ class DynamicJobsTest {
         )
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
-    }
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 

@@ -28,8 +28,8 @@ import com.ry.message.tuikit.component.floatview.FloatViewManager
 import com.ry.message.tuikit.component.floatview.widget.CallSnatchView
 import com.ry.message.tuikit.component.floatview.widget.HeadlineView
 import com.ry.mt.Screens
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.AppVersion
 import com.ry.mt.server.BackpackItem
 import com.ry.mt.server.GoldPackage
@@ -53,7 +53,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
@@ -66,21 +65,16 @@ import java.time.LocalDate
  * provider parses it and its handler shows the popup, float or call room.
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageBusinessJobsTest {
+class MessageBusinessJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private lateinit var crashes: MutableList<Throwable>
-    private val app get() = RuntimeEnvironment.getApplication()
     private val engine get() = CallEngine.getInstance()
     private var screen: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         // frames wait for the clock: the call room's and the snatch float's animations restart themselves when they
         // end, which on an unpaused choreographer (each frame at once, the clock still) never lets idleFor return
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         // singletons outlive a test's application: an empty dialog queue and fresh floats for each test
         GlobalDialogManager.instance.clearDialog()
         GlobalDialogManager::class.java.getDeclaredField("showingDialogType").apply { isAccessible = true }
@@ -95,8 +89,6 @@ class MessageBusinessJobsTest {
         if (V2TIMManager.getInstance().loginUser != null) provider().logoutIM(callBack {})
         screen?.destroy() // the app's top-activity list must not keep it for the next test
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     private fun provider() = ARouter.getInstance().build("/message/provider/im").navigation() as IMProvider

@@ -1,7 +1,6 @@
 package com.ry.message
 
 import android.Manifest
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,8 +35,8 @@ import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
 import com.ry.mt.Screens.clickText
 import com.ry.mt.Screens.opened
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.AssistGift
 import com.ry.mt.server.BackpackItem
 import com.ry.mt.server.Gift
@@ -58,7 +57,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -69,21 +67,16 @@ import java.net.URL
 
 /** The call jobs of com.ry.message (matching, call room, video show, gifts...), through their routes, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class MessageCallJobsTest {
+class MessageCallJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
     private lateinit var her: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         // frames advance only with the clock: the call room's looping animations would otherwise repeat for ever at one instant
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000021", gender = 1, nickname = "Tom", avatar = "${server.url}img/tom.png", birthday = "1995-01-01")
         her = server.state.createAccount(mobile = "13800000022", gender = 2, nickname = "Lily", avatar = "${server.url}img/lily.png", birthday = "1998-01-01")
         server.state.issueToken(her)
@@ -102,8 +95,6 @@ class MessageCallJobsTest {
         CallEngine.getInstance().callRoomInfo?.let { CallEngine.getInstance().hangup(it.roomId) }
         shadowOf(Looper.getMainLooper()).idle()
         CallEngine.getInstance().updateCallStatus(CallStatus.NONE)
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     /** The class name of the screen the app starts next. */

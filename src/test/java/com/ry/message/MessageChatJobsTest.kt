@@ -1,6 +1,5 @@
 package com.ry.message
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,12 +14,11 @@ import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
 import com.ry.mt.Screens.clickText
 import com.ry.mt.Screens.opened
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.IntimacyLevel
 import com.ry.mt.server.QuickReplyText
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,35 +27,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The 1-to-1 chat jobs of com.ry.message (chat screen, its popups, quick replies), through their routes. */
 @RunWith(RobolectricTestRunner::class)
-class MessageChatJobsTest {
+class MessageChatJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
     private lateinit var eve: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000011", gender = 1, nickname = "Tom", birthday = "1994-02-02")
         eve = server.state.createAccount(mobile = "13800000012", gender = 2, nickname = "Eve", birthday = "1998-03-03")
         Screens.signIn(server, me)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
-    }
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 

@@ -8,8 +8,8 @@ import com.ry.message.ui.activity.GroupChatActivity
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.opened
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -23,30 +23,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The core slice's job: a group chat opens from its route, shows the group's messages and sends into it. */
 @RunWith(RobolectricTestRunner::class)
-class MessageCoreJobsTest {
+class MessageCoreJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private val app get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
     }
 
     @After
     fun tearDown() {
         V2TIMManager.getInstance().logout(null)
         idle()
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

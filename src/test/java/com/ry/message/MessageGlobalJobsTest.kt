@@ -36,8 +36,8 @@ import com.ry.message.tuikit.business.bean.WarningRemindMessageBean
 import com.ry.message.tuikit.component.floatview.FloatViewManager
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.CallRoom
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
@@ -50,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -60,19 +59,14 @@ import java.time.LocalDate
  * IM business messages parsed and dispatched, the in-app floats, and the IM provider behind /message/provider/im.
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageGlobalJobsTest {
+class MessageGlobalJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private val app get() = RuntimeEnvironment.getApplication()
     private val dialogs get() = GlobalDialogManager.instance
     private val gson = Gson()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         // singletons outlive a test's application: start each test with an empty dialog queue and fresh floats
         dialogs.clearDialog()
         GlobalDialogManager::class.java.getDeclaredField("showingDialogType").apply { isAccessible = true }.set(dialogs, GlobalDialogType.NONE)
@@ -85,8 +79,6 @@ class MessageGlobalJobsTest {
         CallEngine.getInstance().updateCallStatus(CallStatus.NONE)
         if (V2TIMManager.getInstance().loginUser != null) provider().logoutIM(callBack())
         idle()
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

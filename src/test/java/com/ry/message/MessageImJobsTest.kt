@@ -15,8 +15,8 @@ import com.ry.message.ui.activity.GroupChatActivity
 import com.ry.message.ui.activity.GroupConversationActivity
 import com.ry.message.ui.fragment.MessageFragment
 import com.ry.mt.Screens
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Gift
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -32,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -41,21 +40,16 @@ import org.robolectric.shadows.ShadowChoreographer
  * what they send reaches the app's screens, the conversation list, the main tab's unread badge, the folded box.
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageImJobsTest {
+class MessageImJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
     private lateinit var bea: Account
-    private lateinit var crashes: MutableList<Throwable>
-    private val app get() = RuntimeEnvironment.getApplication()
     private val im get() = V2TIMManager.getInstance()
     private val provider get() = RouterTools.Message.getIMProvider(app)
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000021", gender = 1, nickname = "Tom", birthday = "1994-02-02")
         bea = server.state.createAccount(mobile = "13800000022", gender = 2, nickname = "Bea", birthday = "1998-03-03")
         Screens.signIn(server, me)
@@ -65,8 +59,6 @@ class MessageImJobsTest {
     fun tearDown() {
         if (im.loginUser != null) im.logout(null)
         Screens.idle(100)
-        server.stop()
-        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** [from] sends the app's user a text. */

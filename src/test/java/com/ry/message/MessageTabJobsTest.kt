@@ -1,7 +1,6 @@
 package com.ry.message
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +22,8 @@ import com.ry.message.ui.fragment.NoResponseFragment
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Banner
 import com.ry.mt.server.CallRoom
 import com.ry.mt.server.Gift
@@ -45,23 +44,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The message main tab (in the main screen) and its tab pages, against the server replacement and the in-memory IM. */
 @RunWith(RobolectricTestRunner::class)
-class MessageTabJobsTest {
+class MessageTabJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         me = account(1, "Tom")
         Screens.signIn(server, me)
     }
@@ -69,8 +62,6 @@ class MessageTabJobsTest {
     @After
     fun tearDown() {
         V2TIMManager.getInstance().logout(null)
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
     }
 
     private fun account(gender: Int, nickname: String): Account =

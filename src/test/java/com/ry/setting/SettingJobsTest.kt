@@ -2,7 +2,6 @@ package com.ry.setting
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -14,8 +13,8 @@ import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.MMKVUser
 import com.ry.main.ui.activity.MainActivity
 import com.ry.mt.Screens
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.AppVersion
 import com.ry.mt.server.ChatUp
 import com.ry.setting.ui.activity.AboutAppActivity
@@ -30,7 +29,6 @@ import com.ry.setting.ui.activity.ReportActivity
 import com.ry.setting.ui.activity.SettingActivity
 import com.ry.setting.ui.activity.TeenageModeActivity
 import com.tencent.imsdk.v2.V2TIMManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,32 +36,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The settings jobs of com.ry.setting, each opened the way the app opens it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
+class SettingJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
-    private lateinit var crashes: MutableList<Throwable>
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", registered = true)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals(emptyList<Throwable>(), crashes)
-    }
 
     private fun signIn(gender: Int = 1) {
         me.gender = gender

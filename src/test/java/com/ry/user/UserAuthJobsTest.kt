@@ -15,10 +15,10 @@ import com.obreren.common.tencentcos.TencentCosTools
 import com.ry.mt.Screens
 import com.ry.mt.Screens.opened
 import com.ry.mt.Screens.await
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
 import com.ry.mt.server.ActivityTask
 import com.ry.mt.server.Address
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.TaskClaim
 import com.ry.user.data.ActiveRsp
 import com.ry.user.databinding.ItemLogisticsBinding
@@ -30,7 +30,6 @@ import com.ry.user.ui.activity.AuthRealAvatarActivity
 import com.ry.user.ui.activity.AuthReviewActivity
 import com.ry.user.ui.activity.LogisticsActivity
 import com.ry.user.ui.activity.MyAuthActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +37,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -46,24 +44,14 @@ import java.time.LocalDateTime
 
 /** The auth slice's jobs: auth states, real-avatar submission, activity tasks, gifts, addresses and records. */
 @RunWith(RobolectricTestRunner::class)
-class UserAuthJobsTest {
+class UserAuthJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
-    private val app get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,5 @@
 package com.ry.user
 
-import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +13,8 @@ import com.ry.mt.Screens
 import com.ry.mt.Screens.opened
 import com.ry.mt.Screens.click
 import com.ry.mt.Screens.await
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.GoldPackage
 import com.ry.mt.server.NewUserPackage
 import com.ry.mt.server.RealName
@@ -30,7 +29,6 @@ import com.ry.user.ui.activity.TransactionDetailActivity
 import com.ry.user.ui.activity.WithDrawRecordActivity
 import com.ry.user.ui.activity.WithdrawAccountActivity
 import com.ry.user.ui.activity.WithdrawActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,34 +37,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The money jobs of com.ry.user (recharge, wallet, withdraw), through their routes, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class UserMoneyJobsTest {
+class UserMoneyJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000009", nickname = "Tom")
         Screens.signIn(server, me)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
-    }
 
     private fun texts(): String = Screens.texts().joinToString("|")
 

@@ -1,7 +1,6 @@
 package com.ry.user
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +10,8 @@ import com.obreren.common.data.MMKVUser
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.opened
+import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
-import com.ry.mt.server.ApiServer
 import com.ry.mt.server.Visit
 import com.ry.user.ui.activity.BindInviterActivity
 import com.ry.user.ui.activity.ContactVerifyActivity
@@ -24,7 +23,6 @@ import com.ry.user.ui.activity.UserDetailActivity
 import com.ry.user.ui.activity.UserProfileEditActivity
 import com.ry.user.ui.activity.UserSearchActivity
 import com.ry.user.ui.activity.VisitorActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,37 +31,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The profile jobs of com.ry.user, each reached through its route, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileJobsTest {
+class UserProfileJobsTest : ServerScreenTest() {
 
-    private lateinit var server: ApiServer
     private lateinit var me: Account
     private lateinit var bob: Account
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var crashes: List<Throwable>
 
     @Before
     fun setUp() {
-        crashes = Screens.catchCrashes()
         ShadowChoreographer.setPaused(true)
-        server = Screens.startServer()
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", birthday = "1995-01-01")
         bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
         Screens.signIn(server, me)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        assertEquals("uncaught errors", emptyList<Throwable>(), crashes)
-    }
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
