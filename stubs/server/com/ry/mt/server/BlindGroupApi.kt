@@ -8,7 +8,6 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 private val activityDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-private val flowTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 internal fun ApiServer.blindGroupService() {
 
@@ -79,16 +78,7 @@ internal fun ApiServer.blindGroupService() {
             fail(Codes.BAD_REQUEST, "您已申请过该群组")
         }
         val price = group.joinGold.toLong()
-        if (price > 0) {
-            if (user.freeGold + user.rechargeGold < price) fail(Codes.RECHARGE_REMIND, "金币不足，请充值")
-            val fromFree = minOf(user.freeGold, price)
-            user.freeGold -= fromFree
-            user.rechargeGold -= price - fromFree
-            state.flows += WalletFlow(
-                state.flows.size + 1L, user.userId, "golds", "申请入群", 1, price.toDouble(),
-                (user.rechargeGold + user.freeGold).toDouble(), LocalDateTime.now().format(flowTimeFormat)
-            )
-        }
+        state.payGold(user, price, "申请入群")
         val fields = req.body.entrySet().associate { (key, value) ->
             key to value.takeIf { it.isJsonPrimitive }?.asJsonPrimitive?.let { if (it.isNumber) it.asInt else it.asString }
         }

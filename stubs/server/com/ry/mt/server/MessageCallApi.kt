@@ -232,7 +232,7 @@ internal fun ApiServer.messageCallService() {
         if ((roomId to giftId) in state.assisted) fail(Codes.BAD_REQUEST, "已经助力过了")
         if (!assist.free) {
             val gift = state.gifts.first { it.id == giftId }
-            payGold(state, user, gift.price.toLong() * assist.giftNum)
+            state.payGold(user, gift.price.toLong() * assist.giftNum, "赠送礼物")
             repeat(assist.giftNum) { state.giftRecords += Triple(user.userId, target.userId, giftId) }
         }
         state.assisted += roomId to giftId
@@ -245,7 +245,7 @@ internal fun ApiServer.messageCallService() {
         val target = otherUser(req, req.long("targetUserId"))
         val state = req.state
         if (state.calls.none { setOf(it.ownerId, it.toUserId) == setOf(user.userId, target.userId) }) fail(Codes.BAD_REQUEST, "通话已结束")
-        payGold(state, user, state.loveAssistPrice)
+        state.payGold(user, state.loveAssistPrice, "爱心助力")
         state.loveAssists += user.userId to target.userId
         true
     }
@@ -285,25 +285,17 @@ internal fun ApiServer.messageCallService() {
 
 /**
  * A gift sent in a chat or call (the IM gift message): costs the sender the gift's price times [num] in gold
- * (recharged gold first), and is recorded as given. Fails with [Codes.RECHARGE_REMIND] when the gold is short.
+ * (State.payGold), and is recorded as given. Fails with [Codes.RECHARGE_REMIND] when the gold is short.
  */
 fun State.giveGift(fromUserId: Long, toUserId: Long, giftId: Long, num: Int) {
     val from = account(fromUserId) ?: fail(Codes.BAD_REQUEST, "用户不存在")
     val gift = gifts.firstOrNull { it.id == giftId } ?: fail(Codes.BAD_REQUEST, "礼物不存在")
-    payGold(this, from, gift.price.toLong() * num)
+    payGold(from, gift.price.toLong() * num, "赠送礼物")
     repeat(num) { giftRecords += Triple(fromUserId, toUserId, giftId) }
     account(toUserId)?.let { giftGiven(this, from, it, gift.title, num) }
 }
 
 private const val FIRST_RECHARGE_REMIND = 120018
-
-private fun payGold(state: State, user: Account, price: Long) {
-    if (price <= 0) return
-    if (user.rechargeGold + user.freeGold < price) fail(Codes.RECHARGE_REMIND, "余额不足，请充值")
-    val fromRecharge = minOf(user.rechargeGold, price)
-    user.rechargeGold -= fromRecharge
-    user.freeGold -= price - fromRecharge
-}
 
 private fun matchChargeDesc(state: State, rtcType: Int): String {
     val price = state.matchPrices[rtcType] ?: 0L

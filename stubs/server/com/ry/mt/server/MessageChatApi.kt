@@ -181,14 +181,7 @@ internal fun ApiServer.messageChatService() {
         if (lock.contact.isEmpty()) fail(Codes.BAD_REQUEST, "对方还未填写联系方式")
         if (level(state, state.intimacy(man.userId, woman.userId))?.level.orZero() < lock.loveLockLevel) fail(Codes.BAD_REQUEST, "亲密度等级不足")
         val price = state.chatRules.loveLockPrice
-        if (user.freeGold + user.rechargeGold < price) fail(Codes.RECHARGE_REMIND, "金币不足，请充值")
-        val fromFree = minOf(user.freeGold, price)
-        user.freeGold -= fromFree
-        user.rechargeGold -= price - fromFree
-        state.flows += WalletFlow(
-            state.flows.size + 1L, user.userId, "golds", "解锁联系方式", 1, price.toDouble(),
-            (user.rechargeGold + user.freeGold).toDouble(), LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        )
+        state.payGold(user, price, "解锁联系方式")
         state.loveLockUnlocks += man.userId to woman.userId
         true
     }

@@ -41,6 +41,19 @@ private val timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 private fun now(): String = LocalDateTime.now().format(timeFormat)
 
+/**
+ * Takes [price] gold from [user] (free gold first) and lists it in the wallet as [title]; refused with
+ * [Codes.RECHARGE_REMIND] when the gold is short.
+ */
+internal fun State.payGold(user: Account, price: Long, title: String) {
+    if (price <= 0) return
+    if (user.freeGold + user.rechargeGold < price) fail(Codes.RECHARGE_REMIND, "金币不足，请充值")
+    val fromFree = minOf(user.freeGold, price)
+    user.freeGold -= fromFree
+    user.rechargeGold -= price - fromFree
+    flows += WalletFlow(flows.size + 1L, user.userId, "golds", title, 1, price.toDouble(), (user.rechargeGold + user.freeGold).toDouble(), now())
+}
+
 private fun amountText(value: Double): String = if (value == Math.floor(value)) value.toLong().toString() else value.toString()
 
 internal fun ApiServer.userMoneyService() {
