@@ -95,10 +95,10 @@ class MviKernelTest {
 
         val activity: Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         manager.attachToWindow(activity)
-        assertEquals(listOf(GlobalDialogType.SignBoard), shown)
-        manager.dismissDialog(GlobalDialogType.SignBoard)
+        assertEquals("the high-priority popup first", listOf(GlobalDialogType.Update), shown)
         manager.dismissDialog(GlobalDialogType.Update)
-        assertEquals(listOf(GlobalDialogType.SignBoard, GlobalDialogType.Update), shown)
+        manager.dismissDialog(GlobalDialogType.SignBoard)
+        assertEquals(listOf(GlobalDialogType.Update, GlobalDialogType.SignBoard), shown)
         manager.detachToWindow(activity)
     }
 

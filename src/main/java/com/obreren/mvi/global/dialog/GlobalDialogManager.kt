@@ -44,7 +44,7 @@ class GlobalDialogManager private constructor() {
         }
         mDialogList.add(GlobalDialogEntity(dialogType, data, priority))
         //正在展示的弹窗不重新排序
-        if (showingDialogType == GlobalDialogType.NONE && mDialogList.size > 1) mDialogList.sortBy { it.priority.value }
+        if (showingDialogType == GlobalDialogType.NONE && mDialogList.size > 1) mDialogList.sortByDescending { it.priority.value }
         showGlobalDialog()
     }
 
