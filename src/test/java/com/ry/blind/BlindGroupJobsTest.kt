@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.obreren.common.arouter.RouterTools
 import com.obreren.mvi.widget.wheelview.view.WheelView
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The blind-date group jobs of com.ry.blind (list, detail, join, matchmaker application) against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +73,7 @@ class BlindGroupJobsTest : ServerScreenTest() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         Screens.click(view)
         Screens.idle(100)
-        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/jpeg"; width = 300; height = 200 }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(Screens.image(name)))
     }
 
     /** Fills the join form as a user does, all but the WeChat id: name, age, both ID card sides, a reason. */

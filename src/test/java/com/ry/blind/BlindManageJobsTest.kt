@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The manage jobs of com.ry.blind (my applications, my groups, join review, activities), each through its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -203,14 +202,6 @@ class BlindManageJobsTest : ServerScreenTest() {
         assertEquals(keep.id, show.intent.getIntExtra("id", 0))
     }
 
-    private fun image(name: String) = LocalMedia().apply {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        path = file.path
-        realPath = file.path
-        mimeType = "image/jpeg"
-        width = 300
-        height = 300
-    }
 
     /** Taps the add cell of [list] and picks [media] in the selector it opens. */
     private fun pick(list: RecyclerView, vararg media: LocalMedia) {
@@ -240,9 +231,9 @@ class BlindManageJobsTest : ServerScreenTest() {
         Screens.click(page.binding.tvCommit)
         toast("请上传群聊二维码")
 
-        pick(page.binding.rvPhoto, image("qr.jpg"))
+        pick(page.binding.rvPhoto, Screens.image("qr.jpg"))
         Screens.await("qr code shown") { page.qrCodeAddAdapter.getDataSource().size == 1 }
-        pick(page.binding.rvGroupPhoto, image("g1.jpg"), image("g2.jpg"))
+        pick(page.binding.rvGroupPhoto, Screens.image("g1.jpg"), Screens.image("g2.jpg"))
         Screens.await("photos shown") { page.groupPhotoAddAdapter.dataSource.size == 2 }
         Screens.click(page.binding.tvCommit)
         toast("请添加标签")

@@ -44,7 +44,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.util.Locale
 
 /** The posts jobs of com.ry.dynamic, each reached through its route, against the server replacement. */
@@ -93,14 +92,6 @@ class DynamicJobsTest : ServerScreenTest() {
         return fragment.binding.recyclerView
     }
 
-    private fun image(name: String) = LocalMedia().apply {
-        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        path = file.path
-        realPath = file.path
-        mimeType = "image/jpeg"
-        width = 300
-        height = 200
-    }
 
     /** Opens the publish screen, types [text] and picks [media] through the selector its add button opens. */
     private fun publishScreen(text: String, vararg media: LocalMedia): DynamicPublishActivity {
@@ -124,7 +115,7 @@ class DynamicJobsTest : ServerScreenTest() {
 
     @Test
     fun publishWithImages_showsInFeedAndOnMyPage() {
-        val page = publishScreen("周末去爬山", image("a.jpg"), image("b.jpg"))
+        val page = publishScreen("周末去爬山", Screens.image("a.jpg"), Screens.image("b.jpg"))
         shadowOf(page).clickMenuItem(R.id.menu_publish)
         await("published") { server.state.dynamics.isNotEmpty() && page.isFinishing }
         val posted = server.state.dynamics.values.single()
@@ -152,7 +143,7 @@ class DynamicJobsTest : ServerScreenTest() {
         shadowOf(page).clickMenuItem(R.id.menu_publish)
         assertEquals("请至少添加一张图片或一个视频", ShadowToast.getTextOfLatestToast())
 
-        val second = publishScreen("", image("c.jpg"))
+        val second = publishScreen("", Screens.image("c.jpg"))
         shadowOf(second).clickMenuItem(R.id.menu_publish)
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast())
         Screens.idle(300)
@@ -272,7 +263,7 @@ class DynamicJobsTest : ServerScreenTest() {
             place("中山公园", "上海市长宁区长宁路780号", 121.41, 31.22),
             place("外滩", "上海市黄浦区中山东一路", 121.49, 31.24),
         )
-        val publish = publishScreen("公园散步", image("p.jpg"))
+        val publish = publishScreen("公园散步", Screens.image("p.jpg"))
         RouterTools.Dynamic.startChooseLocationActivity(publish)
         val page = opened<ChooseLocationActivity>()
         page.binding.editSearch.setText("公园")

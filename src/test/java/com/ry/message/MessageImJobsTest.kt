@@ -162,8 +162,9 @@ class MessageImJobsTest : ServerScreenTest() {
 
         // the session ends on the server: the app's next request signs it out, of IM too
         server.state.signOut(me)
-        openChatWithBea()
-        Screens.await("IM logout") { im.loginUser == null }
+        RouterTools.Message.startC2CChatActivity(app, bea.userId.toString(), bea.nickname, bea.avatar)
+        // the chat's requests or the main screen's, whichever comes first, meet the ended session
+        Screens.await("IM logout") { shadowOf(app).nextStartedActivity?.let { Screens.open(it) }; im.loginUser == null }
         assertEquals("", MMKVUser.imSign)
     }
 

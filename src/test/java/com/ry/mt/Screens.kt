@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.entity.LocalMedia
 import com.obreren.common.arouter.IMProvider
 import com.obreren.common.arouter.callback.IMCallBack
 import com.obreren.common.data.MMKVUser
@@ -191,5 +192,15 @@ object Screens {
         windows().forEach { it.draw(canvas) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** An image as the picture selector hands it back: a small JPEG file [name] in the app's cache, 300 by 200. */
+    fun image(name: String) = LocalMedia().apply {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        path = file.path
+        realPath = file.path
+        mimeType = "image/jpeg"
+        width = 300
+        height = 200
     }
 }

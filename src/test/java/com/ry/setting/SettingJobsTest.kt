@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.data.MMKVUser
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The settings jobs of com.ry.setting, each opened the way the app opens it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -267,14 +265,6 @@ class SettingJobsTest : ServerScreenTest() {
         Screens.await("limit shown") { Screens.texts().contains(app.getString(R.string.quick_accost_max_count_limit)) }
     }
 
-    private fun image(name: String) = LocalMedia().apply {
-        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        path = file.path
-        realPath = file.path
-        mimeType = "image/jpeg"
-        width = 300
-        height = 200
-    }
 
     @Test
     fun report_aUserWithAReasonAndPictures() {
@@ -294,7 +284,7 @@ class SettingJobsTest : ServerScreenTest() {
 
         page.binding.recyclerView.item(0).findViewById<View>(R.id.ivPhoto).performClick()
         Screens.idle(100)
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(image("a.jpg"), image("b.jpg")))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(Screens.image("a.jpg"), Screens.image("b.jpg")))
         Screens.await("pictures added") { page.binding.recyclerView.adapter!!.itemCount == 3 }
         page.binding.editText.setText("对方发布虚假资料并索要钱财")
         Screens.click(page.binding.btnSubmit)
