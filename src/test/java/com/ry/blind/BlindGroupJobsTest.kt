@@ -47,7 +47,6 @@ class BlindGroupJobsTest : ServerScreenTest() {
         )
     }
 
-
     private fun group(name: String, city: String, county: String, joinGold: Int = 0) =
         BlindGroup(server.state.nextBlindId(), matchmaker.userId).apply {
             this.name = name

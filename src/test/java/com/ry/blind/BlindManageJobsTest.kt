@@ -51,7 +51,6 @@ class BlindManageJobsTest : ServerScreenTest() {
         Screens.signIn(server, me)
     }
 
-
     /** A group [owner] made (as the create-group screen leaves it). */
     private fun group(owner: Account, name: String, joinGold: Int = 99) = BlindGroup(server.state.nextBlindId(), owner.userId).apply {
         this.name = name
@@ -201,7 +200,6 @@ class BlindManageJobsTest : ServerScreenTest() {
         assertEquals(2, show.binding.rvGroupPhoto.count())
         assertEquals(keep.id, show.intent.getIntExtra("id", 0))
     }
-
 
     /** Taps the add cell of [list] and picks [media] in the selector it opens. */
     private fun pick(list: RecyclerView, vararg media: LocalMedia) {

@@ -53,7 +53,6 @@ class DynamicJobsTest : ServerScreenTest() {
     private lateinit var me: Account
     private lateinit var bob: Account
 
-
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
@@ -66,7 +65,6 @@ class DynamicJobsTest : ServerScreenTest() {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
-
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
@@ -91,7 +89,6 @@ class DynamicJobsTest : ServerScreenTest() {
         from.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment.binding.recyclerView
     }
-
 
     /** Opens the publish screen, types [text] and picks [media] through the selector its add button opens. */
     private fun publishScreen(text: String, vararg media: LocalMedia): DynamicPublishActivity {

@@ -72,7 +72,6 @@ class MessageCallJobsTest : ServerScreenTest() {
     private lateinit var me: Account
     private lateinit var her: Account
 
-
     @Before
     fun setUp() {
         // frames advance only with the clock: the call room's looping animations would otherwise repeat for ever at one instant

@@ -45,7 +45,6 @@ class MessageChatJobsTest : ServerScreenTest() {
         Screens.signIn(server, me)
     }
 
-
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     private fun shows(text: String) = Screens.texts().any { it.contains(text) }

@@ -29,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessageCoreJobsTest : ServerScreenTest() {
 
-
-
     @Before
     fun setUp() {
     }

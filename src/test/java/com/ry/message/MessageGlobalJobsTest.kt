@@ -64,7 +64,6 @@ class MessageGlobalJobsTest : ServerScreenTest() {
     private val dialogs get() = GlobalDialogManager.instance
     private val gson = Gson()
 
-
     @Before
     fun setUp() {
         // singletons outlive a test's application: start each test with an empty dialog queue and fresh floats

@@ -45,7 +45,6 @@ class MessageImJobsTest : ServerScreenTest() {
     private lateinit var me: Account
     private lateinit var bea: Account
     private val im get() = V2TIMManager.getInstance()
-    private val provider get() = RouterTools.Message.getIMProvider(app)
 
     @Before
     fun setUp() {

@@ -52,7 +52,6 @@ class MessageTabJobsTest : ServerScreenTest() {
 
     private lateinit var me: Account
 
-
     @Before
     fun setUp() {
         me = account(1, "Tom")

@@ -49,7 +49,6 @@ class SettingJobsTest : ServerScreenTest() {
         me = server.state.createAccount(mobile = "13800000001", gender = 1, nickname = "Ann", registered = true)
     }
 
-
     private fun signIn(gender: Int = 1) {
         me.gender = gender
         me.realAvatarAuthState = 2
@@ -264,7 +263,6 @@ class SettingJobsTest : ServerScreenTest() {
         Screens.click(Screens.find(R.id.btnAdd)!!)
         Screens.await("limit shown") { Screens.texts().contains(app.getString(R.string.quick_accost_max_count_limit)) }
     }
-
 
     @Test
     fun report_aUserWithAReasonAndPictures() {

@@ -46,12 +46,9 @@ import java.time.LocalDateTime
 @RunWith(RobolectricTestRunner::class)
 class UserAuthJobsTest : ServerScreenTest() {
 
-
-
     @Before
     fun setUp() {
     }
-
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

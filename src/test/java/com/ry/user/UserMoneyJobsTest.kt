@@ -47,13 +47,11 @@ class UserMoneyJobsTest : ServerScreenTest() {
 
     private lateinit var me: Account
 
-
     @Before
     fun setUp() {
         me = server.state.createAccount(mobile = "13800000009", nickname = "Tom")
         Screens.signIn(server, me)
     }
-
 
     private fun texts(): String = Screens.texts().joinToString("|")
 

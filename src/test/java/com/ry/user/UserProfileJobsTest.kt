@@ -42,7 +42,6 @@ class UserProfileJobsTest : ServerScreenTest() {
     private lateinit var me: Account
     private lateinit var bob: Account
 
-
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
@@ -50,7 +49,6 @@ class UserProfileJobsTest : ServerScreenTest() {
         bob = server.state.createAccount(mobile = "13800000002", gender = 2, nickname = "Bob", birthday = "1996-05-05")
         Screens.signIn(server, me)
     }
-
 
     private val from: AppCompatActivity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 

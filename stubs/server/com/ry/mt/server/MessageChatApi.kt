@@ -3,7 +3,6 @@
 // and the user-recall offer, answered from the server replacement's State.
 package com.ry.mt.server
 
-
 /** A user's own quick reply text; [status] as the app's AuthState: 1 review, 2 passed, 3 failed. */
 class QuickReplyText(val id: Long, val userId: Long, val text: String, var status: Int)
 
