@@ -30,6 +30,8 @@ import com.ry.message.ui.activity.VideoPreviewActivity
 import com.ry.message.ui.activity.VideoShowActivity
 import com.ry.message.ui.activity.ViewBigImageActivity
 import com.ry.message.ui.fragment.GiftPanelFragment
+import com.ry.user.ui.activity.UserDetailActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
@@ -39,6 +41,7 @@ import com.ry.mt.ServerScreenTest
 import com.ry.mt.server.Account
 import com.ry.mt.server.AssistGift
 import com.ry.mt.server.BackpackItem
+import com.ry.mt.server.CallRoom
 import com.ry.mt.server.Gift
 import com.ry.mt.server.Greeting
 import com.ry.mt.server.HeartbeatTask
@@ -166,6 +169,31 @@ class MessageCallJobsTest : ServerScreenTest() {
         val first = api(other, "user/start_match", mapOf("rtcType" to 1)).getAsJsonObject("data")
         val second = api(me, "user/start_match", mapOf("rtcType" to 1)).getAsJsonObject("data")
         assertFalse(first.get("roomId").asString == second.get("roomId").asString)
+    }
+
+    // --- a call from a profile ---
+
+    @Test
+    fun aCallTheCalleeRefusesEndsOnTheCallersSide() {
+        me.rechargeGold = 100
+        Screens.imLogin(me)
+        RouterTools.User.startUserProfileActivity(app, her.userId, her.nickname, her.avatar)
+        val profile = opened<UserDetailActivity>()
+        await("profile") { profile.binding.tvNickname.text.toString() == "Lily" }
+        click(profile.binding.btnVoiceCall)
+        val callRoom = opened<C2CCallRoomActivity>()
+        val roomId = server.state.calls.single().roomId
+        assertEquals(CallStatus.WAITING, CallEngine.getInstance().callStatus)
+
+        // Lily's phone refuses: its call room sends the signalling (action 3) to the backend's silent account
+        fun refuse(room: String) = V2TIMManager.getInstance().sendMessageAs(her.userId.toString(), "110",
+            V2TIMManager.getMessageManager().createCustomMessage("""{"businessID":"signaling_call","action":3,"roomId":"$room"}""".toByteArray()))
+        server.state.calls += CallRoom("another", her.userId, me.userId, 1, "chat", "t")
+        assertEquals(0, refuse("another"))
+        Screens.idle()
+        assertEquals("a refusal for another room is ignored", CallStatus.WAITING, CallEngine.getInstance().callStatus)
+        assertEquals(0, refuse(roomId))
+        await("call ended") { CallEngine.getInstance().callStatus == CallStatus.NONE && callRoom.isFinishing }
     }
 
     // --- heartbeat match ---

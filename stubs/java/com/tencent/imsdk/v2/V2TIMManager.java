@@ -208,6 +208,16 @@ public class V2TIMManager {
         route(senderID, receiverID, groupID, msg, null);
     }
 
+    /**
+     * Stand-in only (tests play another user's phone with it): {@code senderID}'s own app sends {@code msg} to user
+     * {@code receiverID}; the app's server sees it first, as it sees the signed-in user's. Returns 0 or its refusal.
+     */
+    public int sendMessageAs(String senderID, String receiverID, V2TIMMessage msg) {
+        int refused = beforeSend(senderID, receiverID, null, msg);
+        if (refused == 0) route(senderID, receiverID, null, msg, null);
+        return refused;
+    }
+
     /** Stand-in only: adds users to a group (as the server's group admin does). */
     public synchronized void addGroupMembers(String groupID, List<String> userIDs) {
         members(groupID).addAll(userIDs);

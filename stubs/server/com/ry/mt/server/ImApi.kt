@@ -1,7 +1,8 @@
 // Stands in for the backend's side of the IM service: the server registers with the in-process IM service, vouches
 // for the IM signatures it issued (State.issueToken) and sees each user's message before the IM sends it, as the
 // backend's IM callbacks would: a gift in a chat costs its sender the gift (State.giveGift; refused with the
-// recharge code when the gold is short), and a one-to-one chat between two users is a recent session of both.
+// recharge code when the gold is short), a one-to-one chat between two users is a recent session of both, and a
+// call's signalling sent to the silent account reaches the other party of the room (ImBusinessApi.callSignalled).
 package com.ry.mt.server
 
 import com.google.gson.JsonObject
@@ -31,9 +32,13 @@ internal fun ApiServer.imService() {
 
 private fun beforeSend(state: State, senderID: String, receiverID: String?, msg: V2TIMMessage) {
     val sender = senderID.toLongOrNull()?.let { state.account(it) } ?: return
-    val receiver = receiverID?.toLongOrNull()?.let { state.account(it) } ?: return
     val data = msg.customElem?.data?.let { runCatching { JsonParser.parseString(String(it)) as? JsonObject }.getOrNull() }
-    if ((data?.get("businessID") as? JsonPrimitive)?.asString == "gift") {
+    val business = (data?.get("businessID") as? JsonPrimitive)?.asString
+    if (receiverID == SILENT_IM_ID && business == "signaling_call") {
+        return callSignalled(state, sender, (data.get("roomId") as? JsonPrimitive)?.asString, (data.get("action") as? JsonPrimitive)?.asInt ?: 0)
+    }
+    val receiver = receiverID?.toLongOrNull()?.let { state.account(it) } ?: return
+    if (business == "gift") {
         val giftId = (data.get("giftId") as? JsonPrimitive)?.asLong ?: 0L
         state.giveGift(sender.userId, receiver.userId, giftId, (data.get("giftNumber") as? JsonPrimitive)?.asInt ?: 1)
     }

@@ -126,6 +126,13 @@ internal fun ApiServer.greeted(user: Account) {
 
 // --- calls ---
 
+/** A party's signalling to the silent account (the callee refuses: action 3): the other party of the room hears it. */
+internal fun callSignalled(state: State, from: Account, roomId: String?, action: Int) {
+    val room = state.calls.firstOrNull { it.roomId == roomId } ?: return
+    val other = if (from.userId == room.ownerId) room.toUserId else room.ownerId
+    sendBusinessMessage(other, "signaling_call", linkedMapOf("action" to action, "roomId" to room.roomId, "callType" to room.type))
+}
+
 /** A call started (user/start_call): the callee is invited (signalling action 1) until the invite expires. */
 internal fun callStarted(state: State, room: CallRoom, price: Long) {
     val caller = state.account(room.ownerId) ?: return

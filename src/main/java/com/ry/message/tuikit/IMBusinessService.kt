@@ -106,6 +106,7 @@ class IMBusinessService private constructor() {
             is CallMatchSnatchMessageBean -> FloatViewManager.getInstance().showFloat(FloatViewManager.TYPE_CALL_SNATCH, bean)
             is BroadcastPromptMessageBean -> FloatViewManager.getInstance().showFloat(FloatViewManager.TYPE_HEADLINE, bean)
             is SignalingCallMessageBean -> if (bean.action == 1) onCallInvite(bean)
+                else if (bean.roomId == CallEngine.getInstance().callRoomInfo?.roomId) CallEngine.getInstance().cancelCall(bean.roomId)
             is CallCloseStreamMessageBean -> CallEngine.getInstance().mutePublishStream(bean.roomId ?: "", bean.callType)
             is CallRechargeRemindMessageBean -> CallEngine.getInstance().updateCallRechargeRemind(bean.content ?: "", bean.timestamp)
             is CallSurplusDurationMessageBean -> bean.message?.let { CallEngine.getInstance().updateResidueDuration(it.callMinute * 60 + it.callSecond) }
