@@ -13,12 +13,15 @@ import com.ry.main.ui.activity.MainActivity
 import com.ry.message.databinding.EmptyRecommendUserBinding
 import com.ry.message.databinding.FragmentMainMessageBinding
 import com.ry.message.databinding.FragmentMessageBinding
+import com.ry.message.ui.activity.C2CChatActivity
 import com.ry.message.ui.activity.GroupConversationActivity
+import com.ry.message.ui.activity.VideoShowActivity
 import com.ry.message.ui.fragment.CallRecordFragment
 import com.ry.message.ui.fragment.IntimacyFragment
 import com.ry.message.ui.fragment.MainMessageFragment
 import com.ry.message.ui.fragment.MessageFragment
 import com.ry.message.ui.fragment.NoResponseFragment
+import com.ry.message.ui.widget.VideoShowRandomView
 import com.ry.mt.Screens
 import com.ry.mt.Screens.await
 import com.ry.mt.Screens.click
@@ -28,11 +31,13 @@ import com.ry.mt.server.Banner
 import com.ry.mt.server.CallRoom
 import com.ry.mt.server.Gift
 import com.ry.mt.server.Greeting
+import com.ry.mt.server.VideoShow
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -229,6 +234,25 @@ class MessageTabJobsTest : ServerScreenTest() {
         await("deleted") { "Alice" !in texts(list) }
         assertTrue(texts(list).contains("Lily"))
         assertEquals(listOf(lily.userId.toString()), conversations().map { it.userID })
+    }
+
+    @Test
+    fun aChatWithAUserWhoHasAVideoShowShowsItsTileThatOpensTheShow() {
+        val lily = account(2, "Lily")
+        server.state.videoShows += VideoShow(9, lily.userId, "${server.url}img/lily.mp4", "${server.url}img/lily.png")
+        imLogin()
+        receive(lily, "在吗")
+        val list = FragmentMessageBinding.bind(openMessageTab().page<MessageFragment>().requireView()).conversationLayout.conversationList
+        await("Lily's conversation") { "Lily" in texts(list) }
+        click((0 until list.count()).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Lily" in texts(it) })
+
+        val floats = Screens.opened<C2CChatActivity>().findViewById<ChatView>(R.id.chat_view).floatActiveLayout
+        var tile: View? = null
+        await("video show tile") { tile = (0 until floats.childCount).map { floats.getChildAt(it) }.firstOrNull { it is VideoShowRandomView }; tile != null }
+        click(tile!!)
+        val show = Screens.opened<VideoShowActivity>()
+        assertEquals("9", show.intent.getStringExtra("videoShowId"))
+        await("the show") { show.binding.recyclerView.count() == 1 && Screens.texts().contains("Lily") }
     }
 
     @Test

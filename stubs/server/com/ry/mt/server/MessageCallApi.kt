@@ -145,24 +145,12 @@ internal fun ApiServer.messageCallService() {
         val shows = state.videoShows
             .filter { it.userId != user.userId && !state.isBlocked(user.userId, it.userId) && !state.isBlocked(it.userId, user.userId) }
             .sortedByDescending { it.id == first }
-        shows.drop((page - 1).coerceAtLeast(0) * size).take(size).map { show ->
-            val owner = state.account(show.userId)!!
-            linkedMapOf(
-                "videoShowId" to show.id,
-                "realAvatarAuthState" to owner.realAvatarAuthState,
-                "videoUrl" to show.videoUrl,
-                "videoCover" to show.cover,
-                "nickname" to owner.nickname,
-                "userId" to owner.userId,
-                "avatar" to owner.avatar,
-                "age" to owner.age,
-                "online" to if (owner.token.isNotEmpty()) 1 else 0,
-                "myLike" to (user.userId in show.likes),
-                "likeCnt" to show.likes.size,
-                "city" to owner.city,
-                "chargeDesc" to if (owner.videoDeductionGolds > 0) "${owner.videoDeductionGolds}金币/分钟" else "免费",
-            )
-        }
+        shows.drop((page - 1).coerceAtLeast(0) * size).take(size).map { showRow(state, user, it) }
+    }
+
+    // one of the target user's video shows, picked at random (none: empty data)
+    post("user/video_show/random") { req ->
+        req.state.videoShows.filter { it.userId == req.long("targetUserId") }.randomOrNull()?.let { showRow(req.state, req.user, it) } ?: emptyMap<String, Any>()
     }
 
     // toggles the user's like
@@ -352,3 +340,22 @@ private fun onlineUser(a: Account) = linkedMapOf(
 private fun backpackItem(it: BackpackItem) = linkedMapOf(
     "backpackId" to it.id, "nums" to it.nums, "img" to it.img, "title" to it.title, "backpackType" to it.kind,
 )
+
+private fun showRow(state: State, user: Account, show: VideoShow): Map<String, Any> {
+    val owner = state.account(show.userId)!!
+    return linkedMapOf(
+        "videoShowId" to show.id,
+        "realAvatarAuthState" to owner.realAvatarAuthState,
+        "videoUrl" to show.videoUrl,
+        "videoCover" to show.cover,
+        "nickname" to owner.nickname,
+        "userId" to owner.userId,
+        "avatar" to owner.avatar,
+        "age" to owner.age,
+        "online" to if (owner.token.isNotEmpty()) 1 else 0,
+        "myLike" to (user.userId in show.likes),
+        "likeCnt" to show.likes.size,
+        "city" to owner.city,
+        "chargeDesc" to if (owner.videoDeductionGolds > 0) "${owner.videoDeductionGolds}金币/分钟" else "免费",
+    )
+}

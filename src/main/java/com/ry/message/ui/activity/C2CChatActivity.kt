@@ -95,6 +95,7 @@ class C2CChatActivity : C2CChatBaseActivity<ChatViewModel, ChatIntent>(ChatViewM
             //普通C2C聊天
             val userId = chatInfo.id
             viewModel.enterChat(userId)
+            viewModel.videoShowRandom(userId)
             viewModel.queryQuickReplyText()
             viewModel.getBanner()
         }
