@@ -95,6 +95,8 @@ class MessageCallJobsTest : ServerScreenTest() {
     @After
     fun tearDown() {
         CallEngine.getInstance().callRoomInfo?.let { CallEngine.getInstance().hangup(it.roomId) }
+        // the rooms outlive the server, whose next one may have the same id: the other party leaves them too
+        (server.state.calls.map { it.roomId } + server.state.matchRooms.values.map { it.roomId }).forEach { ZegoRoomRegistry.leave(it, her.userId.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
         CallEngine.getInstance().updateCallStatus(CallStatus.NONE)
     }
