@@ -48,6 +48,7 @@ class LoginJobsTest {
     @Before
     fun setUp() {
         server = Screens.startServer()
+        MMKVDevice.isRelease = true // the environment the host-group setting points at (a test may switch it)
         MMKVDevice.isFirstLauncher = false
         MMKVDevice.recentLoginType = LoginType.Unknown.type
     }
@@ -228,6 +229,30 @@ class LoginJobsTest {
         assertNotEquals("", cy.token)
         assertEquals(cy.token, MMKVUser.token)
         assertEquals(LoginType.Password.type, MMKVDevice.recentLoginType)
+    }
+
+    @Test
+    fun quickTapsOnThePhoneLoginTitleOpenTheEnvironmentSwitch() {
+        val title = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().visible().get().binding.tvTitle
+        val before = shadowOf(app).latestPopupWindow
+        repeat(4) { title.click() }
+        Thread.sleep(1100)
+        title.click()
+        assertEquals("taps apart are not quick taps", before, shadowOf(app).latestPopupWindow)
+
+        fun openSwitch(): View {
+            repeat(5) { title.click() }
+            return shadowOf(app).latestPopupWindow.contentView
+        }
+        val popup = openSwitch()
+        assertEquals(app.getColor(com.obreren.commonres.R.color.colorPrimary), popup.findViewById<android.widget.TextView>(com.ry.main.R.id.btnReleaseEnv).currentTextColor)
+        popup.findViewById<View>(com.ry.main.R.id.btnReleaseEnv).click()
+        awaitToast("当前环境为正式环境，无需切换")
+        assertTrue(MMKVDevice.isRelease)
+
+        openSwitch().findViewById<View>(com.ry.main.R.id.btnDebugEnv).click()
+        assertFalse(MMKVDevice.isRelease)
+        awaitToast("切换环境会退出登录，返回到登录页后，请重启App")
     }
 
     @Test

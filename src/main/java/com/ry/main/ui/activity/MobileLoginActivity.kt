@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,6 +37,8 @@ import com.ry.pay.wechat.WechatUtil
 import com.ry.shumeng.ShuMengHelper
 import com.ry.umeng.UMengHelper
 import com.tencent.vasdolly.helper.ChannelReaderUtil
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/main/activity/mobile_login")
@@ -58,7 +61,17 @@ class MobileLoginActivity :
     }
 
     override fun initListener() {
-        binding.tvTitle.setOnClickListener { }
+        binding.tvTitle.setOnClickListener {
+            val now = System.currentTimeMillis()
+            mQuickClickNum = if (now - mLastClickTime < 1000) mQuickClickNum + 1 else 1
+            mLastClickTime = now
+            if (mQuickClickNum >= 5) {
+                mQuickClickNum = 0
+                QuickPopupBuilder.with(this).contentView(R.layout.dialog_switch_release)
+                    .config(QuickPopupConfig().gravity(Gravity.CENTER).withClick(R.id.btnReleaseEnv, ::onReleaseEnvClick, true).withClick(R.id.btnDebugEnv, ::onDebugEnvClick, true))
+                    .build().setOnBeforeShowCallback(::onEnvFocusChange).showPopupWindow()
+            }
+        }
 
         binding.tvGetCode.setOnShakeProofClickListener {
             val mobileNumber = getMobile()
