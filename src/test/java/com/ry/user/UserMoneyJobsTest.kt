@@ -253,6 +253,7 @@ class UserMoneyJobsTest : ServerScreenTest() {
         accounts.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val change = opened<BindWithdrawAccountActivity>()
         await("real name") { texts().contains("张三") }
+        assertTrue(change.binding.editText.height > 0 && change.binding.btnBind.height > 0 && change.binding.tvBindRemind.height > 0)
         assertEquals("tom@example.com", change.binding.editText.text.toString())
         change.binding.editText.setText("tom@example.org")
         click(change.binding.btnBind)
@@ -291,6 +292,7 @@ class UserMoneyJobsTest : ServerScreenTest() {
         server.state.secureCaseVideo = "${server.url}img/case.mp4"
         RouterTools.User.startSecureLimitActivity(app, server.state.secureCaseVideo)
         val page = opened<SecureLimitActivity>()
+        await("picker and commit button laid out") { page.binding.linVideo.height > 0 && page.binding.tvCommit.height > 0 }
         click(page.binding.tvCommit)
         assertEquals("请上传视频", toast())
         assertTrue(server.state.secureVideos.isEmpty())

@@ -60,6 +60,7 @@ class UserProfileJobsTest : ServerScreenTest() {
         RouterTools.User.startUserProfileActivity(from, bob.userId, bob.nickname, bob.avatar)
         val screen = opened<UserDetailActivity>()
         await("profile shown") { screen.binding.tvNickname.text.toString() == "Bob" && screen.binding.floatLayoutBasic.childCount > 0 }
+        assertTrue(screen.binding.titleBarTitle.height > 0 && screen.binding.tvNickname.height > 0)
         assertTrue(server.state.visits.any { it.visitorId == me.userId && it.userId == bob.userId })
 
         screen.binding.btnFollow.performClick()
@@ -177,8 +178,9 @@ class UserProfileJobsTest : ServerScreenTest() {
     fun editOwnProfile_showsTheProfileAndProgress() {
         server.state.profile(me.userId).education = "本科"
         RouterTools.User.startUserProfileEditActivity(from)
-        opened<UserProfileEditActivity>()
+        val screen = opened<UserProfileEditActivity>()
         await("nickname shown") { Screens.texts().contains("Ann") }
+        assertTrue(screen.binding.tvLabel.height > 0 && screen.binding.tvProgress.height > 0 && screen.binding.optionWeight.height > 0)
     }
 
     @Test
