@@ -380,6 +380,7 @@ class MessageCallJobsTest : ServerScreenTest() {
         click(page.findViewById(com.ry.live.R.id.btnGift))
         val panel = page.supportFragmentManager.fragments.first { it is GiftPanelFragment } as GiftPanelFragment
         await("gift panel") { panel.isVisible && texts().contains("小心心") }
+        assertTrue("the gift grid is drawn", panel.requireView().findViewById<RecyclerView>(R.id.gift_listView).getChildAt(0).height > 0)
 
         // a gift from the panel is paid from my gold (through the IM's gift message) and plays in the room
         val given = server.state.giftRecords.size

@@ -130,6 +130,7 @@ class MessageChatJobsTest : ServerScreenTest() {
         await("my quick reply in the bar") { shows("你好呀，很高兴认识你") }
         assertFalse(shows("还在审核的话"))
         assertFalse(screen.isFinishing)
+        assertTrue("the chat view fills the screen", screen.chatView().height > 0)
     }
 
     @Test

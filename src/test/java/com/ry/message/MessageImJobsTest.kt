@@ -145,6 +145,7 @@ class MessageImJobsTest : ServerScreenTest() {
         chat.inputLayout.inputText.setText("大家好")
         chat.inputLayout.sendButton.performClick()
         await(chat, listOf("大家好"))
+        Screens.await("the chat view fills the screen") { chat.height > 0 }
         for (member in listOf(bea, cat)) assertEquals(listOf(me.userId.toString() to "大家好"), storeOf(member, "group_g1"))
 
         // what a member sends reaches the others too
