@@ -181,6 +181,7 @@ class MessageCallJobsTest : ServerScreenTest() {
         val page = opened<HeartbeatMatchActivity>()
         await("tasks") { page.binding.recyclerView.count() == 2 }
         await("waiting") { texts().contains("有1人正在等待与你匹配") }
+        await("the sphere shows who waits") { page.binding.threeDSphereView.height > 0 && page.binding.threeDSphereView.childCount == 1 && page.binding.threeDSphereView.getChildAt(0).findViewById<View>(R.id.tvUserName).height > 0 }
         val shown = texts()
         listOf("和1位异性打招呼", "匹配加速", "曝光提升", "已完成", "发起1次通话", "增加匹配人数", "未完成").forEach {
             assertTrue("$it in $shown", shown.contains(it))
@@ -289,6 +290,7 @@ class MessageCallJobsTest : ServerScreenTest() {
     fun beautySettingsSaveTheBeautyAndAreClosedDuringACall() {
         RouterTools.Message.startBeautySettingActivity(app)
         val page = opened<FUBeautySettingActivity>()
+        await("camera switch laid out") { page.binding.ivCameraChange.width > 0 && page.binding.ivCameraChange.height > 0 }
         ZegoRTCEngine.instance.faceUnityDataFactory.mFaceBeautyAndFilterDataFactory.defaultFaceBeauty.blurIntensity = 2.5
         shadowOf(page).clickMenuItem(R.id.menu_save)
         assertEquals("保存成功", toast())
