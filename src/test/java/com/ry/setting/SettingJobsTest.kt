@@ -219,6 +219,7 @@ class SettingJobsTest : ServerScreenTest() {
         Screens.click(Screens.find(com.ry.user.R.id.optionNotDisturb)!!)
         val page = Screens.opened<NotDisturbActivity>()
         assertTrue(page.binding.checkboxPersonalized.isChecked)
+        assertTrue("the who-saw-me switch has a size", page.binding.checkboxWhoSeeMe.height > 0)
 
         press(page.binding.checkboxVideoCall)
         press(page.binding.checkboxPersonalized)
