@@ -148,6 +148,9 @@ class MainJobsTest {
         idle()
         assertEquals(2, main.views.viewPager.currentItem)
         assertTrue(main.views.tabIndicator.getChildAt(2).isSelected)
+        // the tabs' requests were answered: no loading popup stays on screen
+        repeat(30) { idle() }
+        assertFalse(Screens.texts().toString(), Screens.texts().contains("加载中…"))
     }
 
     @Test

@@ -77,6 +77,17 @@ class MessageChatJobsTest : ServerScreenTest() {
     }
 
     @Test
+    fun requestsAnsweredBeforeTheChatIsFirstDrawnLeaveNoLoadingPopup() {
+        RouterTools.Message.startC2CChatActivity(from, eve.userId.toString(), eve.nickname, eve.avatar)
+        // no frame yet: the chat's window is not attached while its requests are asked and answered
+        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        Screens.idle(1500)
+        await("first drawn") { chat.window.decorView.isAttachedToWindow }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        assertFalse(Screens.texts().toString(), shows("加载中…"))
+    }
+
+    @Test
     fun quickReplies_addedTextIsListedInReview_andDeleted() {
         val screen = openQuickReplies()
         await("empty list") { shows("还没有快捷回复") }

@@ -131,10 +131,13 @@ abstract class BusinessActivity<VB : ViewBinding>(
         } else {
             textView.text = msg
         }
+        loadingDialog.setOnPopupWindowShowListener(null)
         if (!loadingDialog.isShowing) loadingDialog.showPopupWindow()
     }
 
     fun dismissLoadingDialog() {
+        // a show still pending (the window not attached yet) is dismissed as soon as it is carried out
+        loadingDialog.setOnPopupWindowShowListener { loadingDialog.dismiss() }
         if (loadingDialog.isShowing) loadingDialog.dismiss()
     }
 }

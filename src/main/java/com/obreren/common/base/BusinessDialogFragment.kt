@@ -39,10 +39,13 @@ abstract class BusinessDialogFragment<VB : ViewBinding> : BaseDialogFragment<VB>
 
             return@setOnBeforeShowCallback true
         }
+        loadingDialog.setOnPopupWindowShowListener(null)
         if (!loadingDialog.isShowing) loadingDialog.showPopupWindow()
     }
 
     fun dismissLoadingDialog() {
+        // a show still pending (the window not attached yet) is dismissed as soon as it is carried out
+        loadingDialog.setOnPopupWindowShowListener { loadingDialog.dismiss() }
         if (loadingDialog.isShowing) loadingDialog.dismiss()
     }
 

@@ -89,12 +89,15 @@ abstract class MviCallActivity<VM : MviViewModel<I>, I : BusinessIntent>(private
         } else {
             tv.text = msg
         }
+        loadingDialog.setOnPopupWindowShowListener(null)
         if (!loadingDialog.isShowing) {
             loadingDialog.showPopupWindow()
         }
     }
 
     internal fun dismissLoadingDialog() {
+        // a show still pending (the window not attached yet) is dismissed as soon as it is carried out
+        loadingDialog.setOnPopupWindowShowListener { loadingDialog.dismiss() }
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
