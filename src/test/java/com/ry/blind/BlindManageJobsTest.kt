@@ -258,6 +258,7 @@ class BlindManageJobsTest : ServerScreenTest() {
         server.state.matchmakers[me.userId] = 2
         Screens.click(page.binding.tvCommit)
         Screens.await("created") { server.state.blindGroups.size == 1 && page.isFinishing }
+        toast("创建成功")
         val made = server.state.blindGroups.values.single()
         assertEquals("南山相亲群", made.name)
         assertEquals(88, made.joinGold)

@@ -184,10 +184,12 @@ class MessageBusinessJobsTest : ServerScreenTest() {
     fun enteringTheAppOffersTheNewUserPackage() {
         val me = signIn(1, "Ann")
         me.newUserOffer = true
-        server.state.newUserPackages += NewUserPackage(3, "新人专享礼包", "6元得100金币")
+        server.state.newUserPackages += NewUserPackage(3, "新人专享礼包", "6元得100金币", originPrice = 30, price = 6)
         api(me, "user/enter_app")
         Screens.await("new-user offer") { shown(R.id.btnRecharge) }
         awaitText("6元得100金币")
+        awaitText("原价30元，新人仅需6元")
+        awaitText("立即购买 ￥30￥6")
     }
 
     @Test

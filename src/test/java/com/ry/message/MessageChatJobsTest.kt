@@ -123,7 +123,7 @@ class MessageChatJobsTest : ServerScreenTest() {
 
         edit()!!.setText("加我微信 123456789")
         clickText("添加")
-        await("review failed notice") { shows("快捷回复审核未通过") }
+        await("review failed notice") { shows("快捷回复审核未通过") && shows("内容疑似包含联系方式，请修改后重新提交") }
         assertTrue(server.state.quickReplyTexts.isEmpty())
         assertEquals(0, screen.binding.recyclerView.count())
     }

@@ -41,6 +41,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -210,12 +211,15 @@ class MessageTabJobsTest : ServerScreenTest() {
         imLogin()
         receive(alice, "你好呀")
         receive(lily, "在吗")
+        server.state.account(me.userId)!!.freeGold = 5
+        com.ry.mt.server.accountChanged(server.state.account(me.userId)!!) // a business message from the silent account
 
         val main = openMessageTab()
         val page = main.page<MessageFragment>()
         val list = FragmentMessageBinding.bind(page.requireView()).conversationLayout.conversationList
-        // the two conversations (below the heartbeat-match row)
+        // the two conversations (below the heartbeat-match row); the silent account's is not listed
         await("2 conversations") { texts(list).containsAll(listOf("Alice", "你好呀", "Lily", "在吗")) }
+        assertFalse(texts(list).toString(), "110" in texts(list))
 
         // long press: the menu pins Alice's conversation
         val aliceRow = { (0 until list.count()).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Alice" in texts(it) } }
@@ -233,7 +237,7 @@ class MessageTabJobsTest : ServerScreenTest() {
         click(menu2.findViewById(R.id.tvDelete))
         await("deleted") { "Alice" !in texts(list) }
         assertTrue(texts(list).contains("Lily"))
-        assertEquals(listOf(lily.userId.toString()), conversations().map { it.userID })
+        assertEquals(listOf(lily.userId.toString(), "110"), conversations().map { it.userID })
     }
 
     @Test

@@ -184,6 +184,33 @@ class UserProfileJobsTest : ServerScreenTest() {
     }
 
     @Test
+    fun profileEdit_recordsTheVoiceIntro_acceptedAndPlayedWithItsSeconds() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        RouterTools.User.startUserProfileEditActivity(from)
+        val screen = opened<UserProfileEditActivity>()
+        await("profile shown") { Screens.texts().contains("Ann") }
+        Screens.click(screen.binding.audioIntroView)
+        await("record popup") { Screens.find<View>(R.id.btnRecord) != null }
+        val record = Screens.find<View>(R.id.btnRecord)!!
+        fun touch(action: Int) = record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        // the device's recorder writes the file while the button is held (the recorder times it by the wall clock)
+        val path = com.obreren.common.tools.MediaRecorderTools::class.java.getDeclaredField("mAudioRecordPath").apply { isAccessible = true }
+            .get(com.obreren.common.tools.MediaRecorderTools.getInstance()) as String
+        java.io.File(path).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
+        Thread.sleep(3300)
+        touch(android.view.MotionEvent.ACTION_UP)
+        await("accepted, in review") { Screens.texts().contains("语音介绍审核中") }
+        val millis = server.state.profile(me.userId).voiceInReviewDuration
+        assertTrue("$millis ms", millis in 3_300..4_300)
+        // the backend's review passes it: my profile page plays it with its seconds
+        server.state.profile(me.userId).apply { voiceUrl = voiceInReviewUrl; voiceDuration = voiceInReviewDuration; voiceInReviewUrl = "" }
+        RouterTools.User.startUserProfileActivity(from, me.userId, me.nickname, me.avatar)
+        val page = opened<UserDetailActivity>()
+        await("shown with its seconds") { page.binding.audioIntroView.findViewById<android.widget.TextView>(com.obreren.common.R.id.tvDuration).text.toString() == "${(millis + 500) / 1000}s" }
+    }
+
+    @Test
     fun profileEdit_refreshesMyOpenProfilePage() {
         RouterTools.User.startUserProfileActivity(from, me.userId, me.nickname, me.avatar)
         val page = opened<UserDetailActivity>()

@@ -15,6 +15,9 @@ import java.net.InetSocketAddress
 /** A business error: answered as `{"code": code, "message": message, "showTips": true}`. */
 class ApiError(val code: Int, message: String) : RuntimeException(message)
 
+/** A success whose [message] the app shows: answered with it and `showTips: true`, as the backend does. */
+class Tips(val message: String, val data: Any?)
+
 /** Answer codes the app reads (its HttpCode). */
 object Codes {
     const val SUCCEED = 200
@@ -102,7 +105,8 @@ class ApiServer(val state: State = State()) {
         val request = ApiRequest(this, path.trim('/'), exchange, parse(exchange.requestBody.readBytes()))
         val answer = try {
             if (path.trim('/') in state.unmaintained) fail(Codes.UNMAINTAINED, "该功能暂未开放")
-            envelope(Codes.SUCCEED, "", false, synchronized(state) { handler(request) })
+            val data = synchronized(state) { handler(request) }
+            if (data is Tips) envelope(Codes.SUCCEED, data.message, true, data.data) else envelope(Codes.SUCCEED, "", false, data)
         } catch (e: ApiError) {
             envelope(e.code, e.message ?: "", true, null)
         } catch (e: Exception) {

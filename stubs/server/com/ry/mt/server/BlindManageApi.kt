@@ -90,7 +90,7 @@ internal fun ApiServer.blindManageService() {
         group.labels = labels
         group.city = city
         group.county = req.stringOrNull("county").orEmpty()
-        true
+        Tips(if (id == null) "创建成功" else "修改成功", true)
     }
 
     // Deletes the caller's group with its applications and activities.

@@ -70,6 +70,7 @@ internal fun ApiServer.enteredApp(user: Account) {
     if (pack != null && state.userBasic(user)["showNewUserCharge"] == true) {
         sendBusinessMessage(user.userId, "new_user_recharge", linkedMapOf(
             "packageId" to pack.packageId, "isPayed" to false, "packagePic" to pack.contentPic, "title" to pack.title, "desc" to pack.desc,
+            "originPrice" to pack.originPrice, "price" to pack.price,
         ))
     }
     state.recalls[user.userId]?.let { (poster, resource) ->

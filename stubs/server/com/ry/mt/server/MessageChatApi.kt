@@ -41,7 +41,7 @@ internal fun ApiServer.messageChatService() {
         if (text.length > 30) fail(Codes.BAD_REQUEST, "快捷回复不能超过30个字")
         if (state.quickReplyTexts.any { it.userId == user.userId && it.text == text }) fail(Codes.BAD_REQUEST, "该快捷回复已存在")
         // fails review at once (not kept): the app shows its review-failed notice
-        if (CONTACT_LIKE.containsMatchIn(text)) return@post quickReply(QuickReplyText(0, user.userId, text, FAILED))
+        if (CONTACT_LIKE.containsMatchIn(text)) return@post Tips("内容疑似包含联系方式，请修改后重新提交", quickReply(QuickReplyText(0, user.userId, text, FAILED)))
         val item = QuickReplyText(state.nextNumber(), user.userId, text, REVIEW)
         state.quickReplyTexts += item
         quickReply(item)

@@ -21,7 +21,7 @@ class GoldPackage(
     val packageInfoIcon: String = "",
 )
 
-class NewUserPackage(val packageId: Long, val title: String, val desc: String, val contentPic: String = "")
+class NewUserPackage(val packageId: Long, val title: String, val desc: String, val contentPic: String = "", val originPrice: Int = 0, val price: Int = 0)
 
 /** A package for one target user; [type] 3 is an intimacy privilege of [level]. */
 class SpecificPackage(val id: Long, val type: Int, val source: String, val amount: Int, val level: Int = 0)

@@ -62,7 +62,7 @@ internal fun ApiServer.userProfileService() {
         val p = req.state.profile(req.user.userId)
         p.voiceInReviewUrl = req.string("voiceUrl")
         p.voiceInReviewDuration = req.long("voiceDuration")
-        if (p.voiceInReviewDuration !in 3..15) fail(Codes.BAD_REQUEST, "语音时长需在3-15秒")
+        if (p.voiceInReviewDuration !in 3_000..15_000) fail(Codes.BAD_REQUEST, "语音时长需在3-15秒") // in ms, as the app records it
         true
     }
 

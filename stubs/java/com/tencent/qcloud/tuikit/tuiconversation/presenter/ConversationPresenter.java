@@ -9,6 +9,7 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,7 +79,8 @@ public class ConversationPresenter {
                     public void onSuccess(V2TIMConversationResult result) {
                         loaded.clear();
                         for (V2TIMConversation c : result.getConversationList()) {
-                            if (accept(c)) loaded.add(convert(c));
+                            // the silent account of the business messages and the call signalling is never listed
+                            if (accept(c) && !ConversationUtils.isSilentNotice(c.getUserID())) loaded.add(convert(c));
                         }
                         publish();
                     }
