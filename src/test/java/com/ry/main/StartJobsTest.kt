@@ -7,6 +7,8 @@ import android.provider.Settings
 import com.obreren.common.data.Gender
 import com.obreren.common.data.MMKVDevice
 import com.obreren.common.data.MMKVUser
+import com.obreren.common.http.backup.BackupHostUtils
+import com.obreren.common.widget.SuperViewFlipper
 import com.ry.main.service.AppConfigJobService
 import com.ry.main.service.AppStartJobService
 import com.ry.main.service.ClientReportJobService
@@ -15,6 +17,7 @@ import com.ry.main.ui.activity.SplashActivity
 import com.ry.mt.Screens
 import com.ry.mt.server.Account
 import com.ry.mt.server.ApiServer
+import com.ry.mt.server.Headline
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +100,30 @@ class StartJobsTest {
         server.stop()
         assertTrue("a failed fetch is rescheduled", runJob(AppConfigJobService::class.java, 200).isRescheduleNeeded)
         server = ApiServer().start()
+    }
+
+    @Test
+    fun theConfigsStandbyHostTakesOverWhenTheHostInUseStopsAnswering() {
+        // a second host of the same backend, named in the config as standby, switched to only among standbys
+        val standby = ApiServer(server.state).start()
+        server.state.app.standbyHosts += standby.url to "${standby.url}h5"
+        server.state.app.domainSwitchWay = 1
+        signIn(server.state.createAccount(mobile = "13800000004", nickname = "Tom"))
+        assertEquals(MainActivity::class.java, splash())
+        runJob(AppConfigJobService::class.java, 200)
+        assertEquals(listOf(standby.url), BackupHostUtils.instance.standbyHostGroupList.map { it.serviceHost })
+        assertEquals(server.url, BackupHostUtils.instance.onUseHostGroup.serviceHost)
+
+        // the host in use stops answering: after the app's requests fail it uses the standby
+        server.stop()
+        val failing = Screens.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        Screens.await("switched to the standby") { BackupHostUtils.instance.onUseHostGroup.serviceHost == standby.url }
+        failing.finish()
+        // and the home screen loads from it
+        server.state.headlines += Headline(server.state.accounts.values.first().userId, "来自备用域名的头条", 1L)
+        val main = Screens.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        Screens.await("headline") { main.findViewById<SuperViewFlipper>(R.id.viewHeadLine)?.childCount == 1 }
+        standby.stop()
     }
 
     @Test

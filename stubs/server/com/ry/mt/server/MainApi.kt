@@ -156,7 +156,7 @@ internal fun ApiServer.mainService() {
             "defaultPayType" to app.defaultPayType,
             "defaultPayShowStatus" to app.defaultPayShowStatus,
             "userInfoList" to app.userInfoList,
-            "domain" to emptyList<Any>(),
+            "domain" to app.standbyHosts.map { (api, h5) -> linkedMapOf("api" to api, "h5" to h5) },
             "domainSwitchWay" to app.domainSwitchWay,
             "activityType" to app.activityType,
         )

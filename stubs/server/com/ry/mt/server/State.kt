@@ -102,6 +102,8 @@ class AppSettings {
     var userInfoList: List<String> = emptyList()
     var activityType = ""
     var domainSwitchWay = 0L
+    /** the standby host groups the app fails over to: (api URL, h5 URL) */
+    val standbyHosts = ArrayList<Pair<String, String>>()
     var withdrawal = 1
     var hiddenInvite = false
     var hiddenUnlockContact = false
