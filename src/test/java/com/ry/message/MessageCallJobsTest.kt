@@ -141,6 +141,7 @@ class MessageCallJobsTest : ServerScreenTest() {
         await("charge") { page.binding.tvCharge.text.toString() == "匹配成功后20金币/分钟" }
         assertEquals(View.VISIBLE, page.binding.ivUserAvatar.visibility)
         assertEquals(View.GONE, page.binding.ivUser1Avatar.visibility)
+        assertTrue("the radar has a size", page.binding.ivRadar.width > 0 && page.binding.ivRadar.height > 0)
 
         await("waiting room") { server.state.matchRooms.values.any { it.ownerId == me.userId } }
         val room = server.state.matchRooms.values.single()
@@ -236,6 +237,7 @@ class MessageCallJobsTest : ServerScreenTest() {
         await("feed") { page.binding.recyclerView.count() == 1 }
         await("first video") { texts().contains("Lily") && texts().contains("20金币/分钟") }
         val item = page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        listOf(R.id.ivReturn, R.id.btnLike, R.id.btnPrivateChat, R.id.btnGift, R.id.btnVideoDate).forEach { assertTrue("row button has a size", item.findViewById<View>(it).run { width > 0 && height > 0 }) }
 
         click(item.findViewById(R.id.btnLike))
         await("liked") { me.userId in show.likes && item.findViewById<android.widget.TextView>(R.id.btnLike).text.toString() == "1" }
