@@ -211,8 +211,8 @@ class MessageTabJobsTest : ServerScreenTest() {
         imLogin()
         receive(alice, "你好呀")
         receive(lily, "在吗")
-        server.state.account(me.userId)!!.freeGold = 5
-        com.ry.mt.server.accountChanged(server.state.account(me.userId)!!) // a business message from the silent account
+        me.freeGold = 5
+        com.ry.mt.server.accountChanged(me) // a business message from the silent account
 
         val main = openMessageTab()
         val page = main.page<MessageFragment>()
