@@ -197,7 +197,7 @@ class UserProfileJobsTest : ServerScreenTest() {
         // the device's recorder writes the file while the button is held (the recorder times it by the wall clock)
         val path = com.obreren.common.tools.MediaRecorderTools::class.java.getDeclaredField("mAudioRecordPath").apply { isAccessible = true }
             .get(com.obreren.common.tools.MediaRecorderTools.getInstance()) as String
-        java.io.File(path).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
+        java.io.File(path).writeBytes(ByteArray(64))
         Thread.sleep(3300)
         touch(android.view.MotionEvent.ACTION_UP)
         await("accepted, in review") { Screens.texts().contains("语音介绍审核中") }

@@ -69,6 +69,8 @@ class MediaRecorderTools private constructor() {
     fun startRecord(rootPath: String) {
         // 生成录制文件的存储路径
         mAudioRecordPath = rootPath + CURRENT_RECORD_FILE + System.currentTimeMillis() + ".m4a"
+        // 创建录制文件及其目录
+        File(mAudioRecordPath!!).isExistOrCreateNewFile()
 
         try {
             // 录音 MediaRecorder 初始化
