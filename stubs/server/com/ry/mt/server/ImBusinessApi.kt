@@ -68,10 +68,7 @@ internal fun ApiServer.enteredApp(user: Account) {
     }
     val pack = state.newUserPackages.firstOrNull()
     if (pack != null && state.userBasic(user)["showNewUserCharge"] == true) {
-        sendBusinessMessage(user.userId, "new_user_recharge", linkedMapOf(
-            "packageId" to pack.packageId, "isPayed" to false, "packagePic" to pack.contentPic, "title" to pack.title, "desc" to pack.desc,
-            "originPrice" to pack.originPrice, "price" to pack.price,
-        ))
+        sendBusinessMessage(user.userId, "new_user_recharge", pack.offer(isPayed = false))
     }
     state.recalls[user.userId]?.let { (poster, resource) ->
         val answered = state.greetings.filter { it.fromUserId == user.userId }.map { it.toUserId }.toSet()

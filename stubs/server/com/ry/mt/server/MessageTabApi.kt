@@ -15,8 +15,7 @@ internal fun ApiServer.messageTabService() {
         if (state.userBasic(user)["showNewUserCharge"] != true) fail(Codes.BAD_REQUEST, "暂无新人礼包")
         val pack = state.newUserPackages.firstOrNull() ?: fail(Codes.BAD_REQUEST, "暂无新人礼包")
         val payed = state.orders.values.any { it.userId == user.userId && it.kind == "newuser" && it.paid }
-        linkedMapOf("packageId" to pack.packageId, "isPayed" to payed, "packagePic" to pack.contentPic, "title" to pack.title, "desc" to pack.desc,
-            "originPrice" to pack.originPrice, "price" to pack.price)
+        pack.offer(payed)
     }
 
     // Users who greeted me and were not greeted back since, latest first.

@@ -23,6 +23,12 @@ class GoldPackage(
 
 class NewUserPackage(val packageId: Long, val title: String, val desc: String, val contentPic: String = "", val originPrice: Int = 0, val price: Int = 0)
 
+/** The package as the app reads it, in the new-user offer dialog and its business message alike. */
+internal fun NewUserPackage.offer(isPayed: Boolean) = linkedMapOf<String, Any?>(
+    "packageId" to packageId, "isPayed" to isPayed, "packagePic" to contentPic, "title" to title, "desc" to desc,
+    "originPrice" to originPrice, "price" to price,
+)
+
 /** A package for one target user; [type] 3 is an intimacy privilege of [level]. */
 class SpecificPackage(val id: Long, val type: Int, val source: String, val amount: Int, val level: Int = 0)
 
