@@ -148,9 +148,8 @@ class MainJobsTest {
         idle()
         assertEquals(2, main.views.viewPager.currentItem)
         assertTrue(main.views.tabIndicator.getChildAt(2).isSelected)
-        // the tabs' requests were answered: no loading popup stays on screen
-        repeat(30) { idle() }
-        assertFalse(Screens.texts().toString(), Screens.texts().contains("加载中…"))
+        // the tabs' requests are answered (in real time): no loading popup stays on screen
+        await("no loading popup") { !Screens.texts().contains("加载中…") }
     }
 
     @Test

@@ -179,6 +179,7 @@ class UserMoneyJobsTest : ServerScreenTest() {
         click(page.findViewById(R.id.btnRecharge))
         await("order") { server.state.orders.isNotEmpty() }
         assertEquals("specific" to 31L, server.state.orders.values.single().let { it.kind to it.packageId })
+        await("pay result") { toast() == "支付失败" } // the pay outcome's toast comes first, not over the next page's
 
         // an unknown level has no package: nothing to pay for
         RouterTools.User.startDirectionalRechargeActivity(app, 3, her.userId.toString(), 9)
