@@ -3,9 +3,11 @@ package com.ry.main
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
@@ -35,6 +37,7 @@ import com.ry.mt.server.Headline
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,6 +142,12 @@ class MainJobsTest {
         fun View.has(id: Int): Boolean = this.id == id || (this is ViewGroup && (0 until childCount).any { getChildAt(it).has(id) })
         await("youth mode prompt") { Screens.windows().any { it.has(R.id.tvEnterTeenageMode) } }
 
+        // each tab's icon tells it apart from the others, and a selected tab's icon looks different
+        fun iconColor(i: Int) = (main.views.tabIndicator.getChildAt(i).findViewById<ImageView>(com.obreren.common.R.id.tabIcon)
+            .drawable.current as GradientDrawable).color!!.defaultColor
+        val unselected = iconColor(2)
+        assertEquals(5, (0 until 5).map { iconColor(it) }.toSet().size)
+
         // tapping tabs switches pages; the message tab's part is not in yet: an empty page
         main.views.tabIndicator.getChildAt(0).performClick()
         idle()
@@ -148,6 +157,7 @@ class MainJobsTest {
         idle()
         assertEquals(2, main.views.viewPager.currentItem)
         assertTrue(main.views.tabIndicator.getChildAt(2).isSelected)
+        assertNotEquals(unselected, iconColor(2))
         // the tabs' requests are answered (in real time): no loading popup stays on screen
         await("no loading popup") { !Screens.texts().contains("加载中…") }
     }
