@@ -15,6 +15,7 @@ class AppStatisticalEvent private constructor(){
         if(!DateTools.isSameDate(launchTime)){
             todayLaunch = 0L
             todayLoginLauncher = 0L
+            MMKVUser.todayLoginLauncher = todayLoginLauncher
         }
         todayLaunch ++
         MMKVDevice.launchTime = System.currentTimeMillis()
