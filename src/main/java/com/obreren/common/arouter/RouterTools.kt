@@ -490,7 +490,7 @@ object RouterTools {
         fun startSplash(context: Context? = null) {
             launcher(
                 getRouter("/main/activity/splash")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), context
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), context
             )
         }
 
