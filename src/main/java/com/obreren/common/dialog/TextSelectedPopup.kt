@@ -41,8 +41,8 @@ class TextSelectedPopup(
                 } else {
                     binding.text1.setText(item.strResId)
                 }
-                if (item.color > 0)
-                    binding.text1.setTextColor(context.resources.getColor(com.obreren.commonres.R.color.text_color_first))
+                if (item.color != 0)
+                    binding.text1.setTextColor(item.color)
                 item.subText?.let {
                     binding.text2.text = it
                 }
