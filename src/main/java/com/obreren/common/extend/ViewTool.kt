@@ -27,7 +27,7 @@ private val mContext
 @JvmOverloads
 fun Float.sp2px(context: Context = mContext) =
     TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, this,
+        TypedValue.COMPLEX_UNIT_SP, this,
         context.resources.displayMetrics
     )
 
@@ -64,8 +64,8 @@ fun dp2px(dp: Int, context: Context = mContext) = dp.dp2px(context)
  */
 @JvmOverloads
 fun Float.px2dp(context: Context = mContext): Float {
-    //scaledDensity 字体缩放倍数 = DPR | 1(正常比例)
-    val scale = context.resources.displayMetrics.scaledDensity
+    //density 屏幕密度倍数 = DPR
+    val scale = context.resources.displayMetrics.density
     return this / scale;
 }
 
@@ -73,7 +73,7 @@ fun Float.px2dp(context: Context = mContext): Float {
  * px转dp
  */
 @JvmOverloads
-fun Int.px2dp(context: Context = mContext) = (this) / context.resources.displayMetrics.scaledDensity
+fun Int.px2dp(context: Context = mContext) = (this) / context.resources.displayMetrics.density
 
 /**
  * 获取状态栏高度
