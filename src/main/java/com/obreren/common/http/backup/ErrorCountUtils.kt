@@ -72,6 +72,7 @@ object ErrorCountUtils {
     private fun switchStandbyHostGroup(standbyHostGroupList: List<BackupHostUtils.HostGroup>, onUseHostGroup: BackupHostUtils.HostGroup) {
         val size = standbyHostGroupList.size
         var index = standbyHostGroupList.indexOf(onUseHostGroup) + 1
+        errorCount = 0
         if (index >= size) {  //切换完一轮
             if (MMKVDomain.domainSwitchWay == 1L) {
                 //重置为备用域名的第一个
