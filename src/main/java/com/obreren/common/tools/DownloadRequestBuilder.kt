@@ -25,7 +25,7 @@ class DownloadRequestBuilder(private val context: Context, private val url: Stri
             .setTitle(title ?: uri.lastPathSegment)
             .setDescription(description)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName ?: uri.lastPathSegment)
+            .apply { (fileName ?: uri.lastPathSegment)?.let { setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, it) } }
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         return manager.enqueue(request)
     }
