@@ -76,6 +76,8 @@ class AudioIntroView : ConstraintLayout {
                 setOnClickListener {
                     mOnRecordListener?.invoke()
                 }
+            } else {
+                setOnClickListener(null)
             }
         } else if (authState == AuthState.Review.state) {
             ivAudioState.setImageResource(R.drawable.icon_audio_intro_record)
@@ -128,6 +130,8 @@ class AudioIntroView : ConstraintLayout {
                 setOnClickListener {
                     mOnRecordListener?.invoke()
                 }
+            } else {
+                setOnClickListener(null)
             }
         }
     }
