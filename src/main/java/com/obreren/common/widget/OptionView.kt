@@ -74,7 +74,7 @@ class OptionView : LinearLayout {
         if (leftIconMarginLeft > 0) {
             val linearLayout = leftTextView.layoutParams as LayoutParams
 
-            linearLayout.leftMargin = leftIconMarginLeft.dp2px(context).toInt()
+            linearLayout.leftMargin = leftIconMarginLeft.toInt()
             leftTextView.layoutParams = linearLayout
         }
 
