@@ -34,7 +34,10 @@ internal object BlindGroupActivityInitViewClosure2 : (BindingAdapter, RecyclerVi
             } else {
                 binding.layoutTag.show()
                 // Tags are laid out in a single horizontal row
-                binding.layoutTag.linear(RecyclerView.HORIZONTAL).divider(BlindGroupActivityInitViewClosure2x1x1)
+                if (binding.layoutTag.itemDecorationCount == 0) {
+                    binding.layoutTag.linear(RecyclerView.HORIZONTAL).divider(BlindGroupActivityInitViewClosure2x1x1)
+                }
+                binding.layoutTag
                     .setup {
                         addType<String>(BlindGroupActivityInitViewClosure2x1x2x1)
                         onBind {
