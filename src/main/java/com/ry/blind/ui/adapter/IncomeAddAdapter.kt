@@ -73,7 +73,7 @@ class IncomeAddAdapter : RecyclerView.Adapter<IncomeAddAdapter.ViewHolder>() {
 
     fun addImageMedias(list: List<MediaUploadEntity>) {
         mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     fun getDataSource(): List<MediaUploadEntity> {
