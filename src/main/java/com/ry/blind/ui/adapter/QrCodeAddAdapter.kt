@@ -69,7 +69,7 @@ class QrCodeAddAdapter : RecyclerView.Adapter<QrCodeAddAdapter.ViewHolder>() {
      */
     fun addImageMedias(list: List<MediaUploadEntity>) {
         this.mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     fun getDataSource(): List<MediaUploadEntity> {
