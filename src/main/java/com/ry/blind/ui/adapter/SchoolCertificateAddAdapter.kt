@@ -69,7 +69,7 @@ class SchoolCertificateAddAdapter : RecyclerView.Adapter<SchoolCertificateAddAda
      */
     fun addImageMedias(list: List<MediaUploadEntity>) {
         this.mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     fun getDataSource(): List<MediaUploadEntity> {
