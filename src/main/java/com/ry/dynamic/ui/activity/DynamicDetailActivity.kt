@@ -134,7 +134,7 @@ class DynamicDetailActivity :
 
                 is DynamicDetailIntent.DynamicCommentSuccess -> {
                     binding.recyclerView.run {
-                        if (this.mutable[0] is DynamicRsp) {
+                        if (this.mutable.firstOrNull() is DynamicRsp) {
                             (this.mutable[0] as DynamicRsp).run {
                                 commentCnt += 1
                             }
