@@ -122,7 +122,7 @@ class DynamicListFragment : MviFragment<RefreshlayoutRecyclerviewBinding, Dynami
     }
 
     private fun showAccostUserSuccess(userId: Long) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             binding.recyclerView.mutable.forEachIndexed { index, any ->
                 val item = any as DynamicRsp
                 if (item.userId == userId) {
