@@ -19,6 +19,7 @@ import com.ry.dynamic.api.DynamicPublishPost
 import com.ry.dynamic.api.dynamicService
 import com.ry.dynamic.data.DynamicMediaUploadEntity
 import com.ry.dynamic.ui.intent.DynamicPublishIntent
+import java.util.concurrent.atomic.AtomicInteger
 
 class DynamicPublishViewModel : MviViewModel<DynamicPublishIntent>() {
     /*所选位置*/
@@ -49,13 +50,25 @@ class DynamicPublishViewModel : MviViewModel<DynamicPublishIntent>() {
         mediaList: List<DynamicMediaUploadEntity>
     ) {
         _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(asString(R.string.compressing)))
+        val total = mediaList.count { it.videoPath.isNotEmpty() || it.imagePath.isNotEmpty() }
+        val pending = AtomicInteger(total)
         mediaList.forEach { media ->
             if (media.videoPath.isNotEmpty()) {
-                videoCompress(lifecycleOwner, media.videoPath) { media.videoCompressPath = it }
+                videoCompress(lifecycleOwner, media.videoPath) {
+                    media.videoCompressPath = it
+                    if (pending.decrementAndGet() == 0) startUpload(text, mediaType, mediaList)
+                }
             } else if (media.imagePath.isNotEmpty()) {
-                imgCompress(lifecycleOwner, media.imagePath) { media.imageCompressPath = it }
+                imgCompress(lifecycleOwner, media.imagePath) {
+                    media.imageCompressPath = it
+                    if (pending.decrementAndGet() == 0) startUpload(text, mediaType, mediaList)
+                }
             }
         }
+        if (total == 0) startUpload(text, mediaType, mediaList)
+    }
+
+    private fun startUpload(text: String, mediaType: MediaType, mediaList: List<DynamicMediaUploadEntity>) {
         httpCoroutine2(
             dynamicService.getCosCredential(),
             onStart = { _baseIntent.emitCoroutine(BaseIntent.ShowLoadingDialog(asString(R.string.uploading))) },
