@@ -128,7 +128,7 @@ abstract class RTCEngine {
     }
 
     open fun onReconnecting(roomID: String) {
-        val roomState = RoomStateChangeReason.RECONNECTED
+        val roomState = RoomStateChangeReason.RECONNECTING
         mLiveEventCallback?.onRoomStateChanged(roomID, roomState, roomState.value)
     }
 
