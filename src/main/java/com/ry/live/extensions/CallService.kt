@@ -80,6 +80,7 @@ class CallService : Service() {
 
         // 通知构建
         val builder = NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(applicationInfo.icon)
         val notification = builder.build()
         return notification
     }
