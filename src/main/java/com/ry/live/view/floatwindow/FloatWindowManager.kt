@@ -41,7 +41,7 @@ class FloatWindowManager private constructor() {
                 WindowManager.LayoutParams.TYPE_PHONE
             }
             format = PixelFormat.RGBA_8888
-            flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+            flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
