@@ -65,6 +65,8 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private var isNeedUpdateAssist: Boolean = false
     private var mVideoAssistConfigList: MutableList<VideoAssistConfig> = mutableListOf()
     private var mResidueDuration: Int = 0 // 外环通话时长
+    private var mLocalError: String = "" // 当前本地错误提示
+    private var mLocalRetry: (() -> Unit)? = null // 当前本地错误的重试操作
     private val mFlashingAnimator: Animator by lazy(CallingC2CViewMFlashingAnimatorClosure2(context, this)) // 红闪开始/停止
 
     override fun initView() {
@@ -434,9 +436,17 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         super.updateRemoteErrorRemind(error)
         run onProcessMainStuff@ {
             if (error.isEmpty()) {
-                layoutLocalErrorRemind.visibility = GONE
+                if (mLocalError.isEmpty()) {
+                    layoutLocalErrorRemind.visibility = GONE
+                } else {
+                    layoutLocalErrorRemind.visibility = VISIBLE
+                    tvLocalErrorRemind.text = mLocalError
+                    btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(mLocalRetry))
+                }
             } else {
                 layoutLocalErrorRemind.visibility = VISIBLE
+                tvLocalErrorRemind.text = error
+                btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(null))
             }
         }
     }
@@ -483,6 +493,8 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     override fun updateLocalErrorRemind(error: String, onRetryClick: (() -> Unit)?) {
         super.updateLocalErrorRemind(error, onRetryClick)
+        mLocalError = error
+        mLocalRetry = onRetryClick
         run onProcessMainStuff@ {
             if (error.isEmpty()) {
                 layoutLocalErrorRemind.visibility = GONE
