@@ -109,9 +109,11 @@ class ZegoPlayerManger {
             setPlayerCanvas(canvas)
 
             // 加载资源并播放
-            loadResource(path) {
-                this@ZegoPlayerManger.start()
-                onLoadStateChanged(0)
+            loadResource(path) { errorCode ->
+                if (errorCode == 0) {
+                    this@ZegoPlayerManger.start()
+                }
+                onLoadStateChanged(errorCode)
             }
         }
     }
