@@ -93,7 +93,7 @@ class LoginActivity : MviActivity<ActivityLoginBinding, LoginViewModel, LoginInt
             oneKeyLoginConfig()
             loginByOneKey(false)
         }
-        val channel = ChannelReaderUtil.getChannel(this)!!
+        val channel = ChannelReaderUtil.getChannel(this) ?: ""
         if (channel.isNotEmpty() && channel == "dage_dage_dage"){
             binding.btnWechatLogin.visibility = View.GONE
         } else {
