@@ -53,6 +53,15 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
     /** 当前支付的 JS 回调方法名 */
     private var mPayCallJSMethodName = ""
 
+    /** 当前页面是否与入口页同 host（入口页本身可信） */
+    @Volatile
+    private var mTrustedPage = true
+
+    private fun isSameHost(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host.equals(Uri.parse(mUrl).host, ignoreCase = true)
+    }
+
     val mPayHelper: PayHelper by lazy(X5WebActivityMPayHelper2)
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -170,7 +179,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
-                    view.loadUrl(appendQueryParams(url))
+                    view.loadUrl(if (isSameHost(url)) appendQueryParams(url) else url)
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
@@ -178,6 +187,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                mTrustedPage = isSameHost(url)
                 binding.progressBar.progress = 0
                 binding.progressBar.show()
             }
@@ -322,6 +332,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun jumpNativeActivity(routPath: String, params: String) {
             logD("-----------------JS jumpNativeActivity routPath: $routPath")
+            if (!mTrustedPage) return
             lifecycleScope.launch(Dispatchers.Main) {
                 X5WebActivityWebJavaScripInterfaceJumpNativeActivity1(params, this@X5WebActivity, routPath).invoke()
             }
@@ -330,6 +341,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun nativePay(paymentMethod: Int, params: String, callJSMethodName: String) {
             logD("-----------------JS nativePay paymentMethod: $paymentMethod")
+            if (!mTrustedPage) return
             lifecycleScope.launch(Dispatchers.Main) {
                 X5WebActivityWebJavaScripInterfaceNativePay1(params, this@X5WebActivity, paymentMethod, callJSMethodName).invoke()
             }
@@ -338,6 +350,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun openGallery(useType: String, type: Int, crop: Boolean, isSelectVideo: Boolean, count: Int, callJSMethodName: String) {
             logD("-----------------JS openGallery")
+            if (!mTrustedPage) return
             lifecycleScope.launch(Dispatchers.Main) {
                 X5WebActivityWebJavaScripInterfaceOpenGallery1(
                     this@X5WebActivity, useType, type, crop, isSelectVideo, count, callJSMethodName
@@ -348,6 +361,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun takePhotoUpload(useType: String, callJSMethodName: String) {
             logD("-----------------JS takePhotoUpload userType: $useType")
+            if (!mTrustedPage) return
             lifecycleScope.launch(Dispatchers.Main) {
                 X5WebActivityWebJavaScripInterfaceTakePhotoUpload1(this@X5WebActivity, useType, callJSMethodName).invoke()
             }
@@ -356,6 +370,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun uploadVideoShow(callJSMethodName: String) {
             logD("-----------------JS uploadVideoShow")
+            if (!mTrustedPage) return
             lifecycleScope.launch(Dispatchers.Main) {
                 X5WebActivityWebJavaScripInterfaceUploadVideoShow1(this@X5WebActivity, callJSMethodName).invoke()
             }
@@ -365,6 +380,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
         @JavascriptInterface
         fun retryUploadMultiMedia(mediaListJson: String, useType: String, callJSMethodName: String) {
             logD("-----------------JS retryUploadMultiMedia")
+            if (!mTrustedPage) return
             val mediaList: List<MediaUploadEntity?>? = try {
                 Gson().fromJson(mediaListJson, X5WebActivityWebJavaScripInterfaceRetryUploadMultiMediaMediaList1().type)
             } catch (e: Exception) {
