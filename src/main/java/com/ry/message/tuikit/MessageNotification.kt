@@ -50,7 +50,7 @@ class MessageNotification private constructor() {
             intent.setClass(context, C2CChatActivity::class.java)
             val pendingIntent = PendingIntent.getActivity(
                 context,
-                100,
+                (if (message.isGroup) message.groupId else message.sender).toInt(),
                 intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_ONE_SHOT
             )
