@@ -44,8 +44,7 @@ public abstract class FloatView extends ConstraintLayout implements IFloatView {
         if (parent != null) {
             Activity parentActivity = (Activity) parent.getContext();
             if (parentActivity != null) {
-                if (!parentActivity.getClass().getName()
-                        .equals(activity.getClass().getName())) {
+                if (parentActivity != activity) {
                     parent.removeView(this);
                     getContentView(activity).addView(this);
                 }
