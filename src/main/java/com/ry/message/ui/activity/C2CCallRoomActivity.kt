@@ -95,7 +95,7 @@ class C2CCallRoomActivity : MviCallActivity<CallViewModel, CallIntent>(CallViewM
 
         val callRoomInfo = CallEngine.getInstance().callRoomInfo
         if (callRoomInfo != null) {
-            if (callRoomInfo.other.avatar.isNotEmpty()) {
+            if (callRoomInfo.other.avatar.isEmpty()) {
                 val uids: MutableList<String> = ArrayList()
                 uids.add(callRoomInfo.other.userId)
                 V2TIMManager.getInstance()
