@@ -30,6 +30,9 @@ class FUBeautySettingActivity : BusinessActivity<ActivityFubeautySettingBinding>
     }
 
     override fun initView() {
+        if (CallEngine.instance.callRoomInfo != null) {
+            return
+        }
         if (ZegoRTCEngine.instance.application == null) {
             ZegoRTCEngine.instance.init(
                 BaseApplication.instance,
