@@ -15,7 +15,7 @@ class GiftPanelFragmentCreatePanelViewClosure2(
             // 计算滚动了多少页
             val manager = recyclerView.layoutManager as GridLayoutManager
             val firstCompletelyVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition()
-            val itemCount = manager.childCount
+            val itemCount = manager.itemCount
             var dataPages = itemCount / if (7 + 1 > 10) 7 else 8
             dataPages = if (itemCount % 8 > 0) dataPages + 1 else dataPages
             if ((oldPosition.get() ?: 0) >= dataPages) {
