@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import com.ry.umeng.R
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
@@ -63,7 +64,8 @@ class PosterShareBoardDialog(val activity: Activity,posters:List<String>, val sh
 
     private fun share(platform: SHARE_MEDIA) {
         if (UMShareAPI.get(activity).isInstall((activity), platform)) {
-            val view = banner.getChildAt(banner.currentItem)
+            val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+            val view = pages.layoutManager?.findViewByPosition(banner.currentItem) ?: return
             ShareAction((activity)).withMedia(UMImage(activity, getBitmap(view))).setPlatform(platform).share()
         } else {
             Toast.makeText(activity.applicationContext, context.getString(R.string.app_not_install), Toast.LENGTH_SHORT).show()
