@@ -96,7 +96,7 @@ class FriendPhotoAddAdapter : RecyclerView.Adapter<FriendPhotoAddAdapter.ViewHol
 
     fun addImageMedias(list: List<MediaUploadEntity>) {
         mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     fun getDataSource(): List<MediaUploadEntity> {
