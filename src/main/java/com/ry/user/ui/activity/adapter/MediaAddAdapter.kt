@@ -88,7 +88,7 @@ class MediaAddAdapter : RecyclerView.Adapter<MediaAddAdapter.ViewHolder>() {
 
     fun addImageMedias(list: List<MediaUploadEntity>) {
         mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     fun getDataSource(): List<MediaUploadEntity> {
