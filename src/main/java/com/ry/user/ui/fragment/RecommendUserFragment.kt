@@ -38,6 +38,7 @@ import com.ry.user.R
 import com.ry.user.data.UserRsp
 import com.ry.user.ui.intent.RecommendIntent
 import com.ry.user.ui.vm.RecommendViewModel
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +131,11 @@ class RecommendUserFragment : MviFragment<RecommendUserRefreshloyoutBinding, Rec
                     // API 33 起改用回调方式获取结果
                     geocoder.getFromLocation(lat, lon, 1) { onGeocoderAddress(it) }
                 } else {
-                    val adds = geocoder.getFromLocation(lat, lon, 1)
+                    val adds = try {
+                        geocoder.getFromLocation(lat, lon, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
                     onGeocoderAddress(adds)
                 }
             }
