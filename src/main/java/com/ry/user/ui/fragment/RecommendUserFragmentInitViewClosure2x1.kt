@@ -58,16 +58,19 @@ internal class RecommendUserFragmentInitViewClosure2x1(
             1 -> {
                 binding.ivLabel.show()
                 binding.ivLabel.setImageResource(com.obreren.commonres.R.drawable.icon_new)
+                binding.ivAvatarTag.remove()
             }
 
             2 -> {
                 binding.ivLabel.show()
                 binding.ivLabel.setImageResource(com.obreren.commonres.R.drawable.icon_old)
+                binding.ivAvatarTag.remove()
             }
 
             3 -> {
                 binding.ivAvatarTag.show()
                 binding.ivAvatarTag.setImageResource(com.obreren.commonres.R.drawable.icon_integrity)
+                binding.ivLabel.remove()
             }
 
             else -> {
