@@ -35,6 +35,7 @@ class EditSelfIntroViewModel: MviViewModel<EditSelfIntroIntent>() {
     fun mediaDispose(path: String) {
         imgPath = path
         imgUrl = ""
+        uploadId = null
         viewModelScope.launch(Dispatchers.Main) {
             emitCoroutine(_intent, EditSelfIntroIntent.ShowImage(imgPath))
         }
