@@ -52,7 +52,7 @@ class MobileLoginActivity :
 
     override fun initView() {
         binding.btnSwitchLoginMethod.show(false)
-        val channel = ChannelReaderUtil.getChannel(this)
+        val channel = ChannelReaderUtil.getChannel(this) ?: ""
         if (channel.isNotEmpty() && channel == "dage_dage_dage") {
             binding.btnWechatLogin.visibility = View.GONE
         } else {

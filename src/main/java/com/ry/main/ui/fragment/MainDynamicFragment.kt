@@ -39,7 +39,7 @@ class MainDynamicFragment : MviFragment<FragmentMainDynamicBinding, MainDynamicV
 
     //tab name list
     val tabList by lazy {
-        if (ChannelReaderUtil.getChannel(requireContext()).isNotEmpty() && ChannelReaderUtil.getChannel(
+        if (ChannelReaderUtil.getChannel(requireContext()).orEmpty().isNotEmpty() && ChannelReaderUtil.getChannel(
                 requireContext()
             ) == "huawei_huawei_huawei"
         ) {

@@ -71,7 +71,7 @@ class MainHomeFragment : MviFragment<FragmentMainHomeBinding, MainHomeViewModel,
     private val filterSearchUserPopup: FilterSearchUserPopup by lazy { FilterSearchUserPopup(requireContext(), if (MMKVUser.gender == 1L) 2 else 1, MainHomeFragmentFilterSearchUserPopupClosure2x1(this)) }
 
     internal val tabList: List<String> by lazy {
-        if (ChannelReaderUtil.getChannel(requireContext()).isNotEmpty() && ChannelReaderUtil.getChannel(requireContext()) == "huawei_huawei_huawei") {
+        if (ChannelReaderUtil.getChannel(requireContext()).orEmpty().isNotEmpty() && ChannelReaderUtil.getChannel(requireContext()) == "huawei_huawei_huawei") {
             listOf(R.string.tab_discovery.asString())
         } else {
             listOf(R.string.tab_home_recommend.asString())
