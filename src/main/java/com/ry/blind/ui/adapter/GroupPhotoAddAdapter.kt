@@ -83,7 +83,7 @@ class GroupPhotoAddAdapter() : RecyclerView.Adapter<GroupPhotoAddAdapter.ViewHol
 
     fun addImageMedias(list: List<MediaUploadEntity>) {
         dataSource.addAll(list)
-        notifyItemRangeChanged(dataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

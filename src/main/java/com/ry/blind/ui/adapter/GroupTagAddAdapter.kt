@@ -58,7 +58,7 @@ class GroupTagAddAdapter() : RecyclerView.Adapter<GroupTagAddAdapter.ViewHolder>
 
     fun addTags(list: MutableList<String>) {
         dataSource.addAll(list)
-        notifyItemRangeChanged(dataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -99,7 +99,7 @@ class ReportMediaAdapter : RecyclerView.Adapter<ReportMediaAdapter.ViewHolder>()
      */
     fun addImageMedias(list: List<MediaUploadEntity>) {
         mDataSource.addAll(list)
-        notifyItemRangeChanged(mDataSource.size, list.size)
+        notifyDataSetChanged()
     }
 
     /**
