@@ -34,8 +34,10 @@ internal class GroupDetailActivityInitViewClosure4x1(private val activity: Group
                 binding.tvName.text = model.name
                 if (model.albums.isNotEmpty()) {
                     binding.layoutAlbums.show()
-                    binding.layoutAlbums.linear(RecyclerView.HORIZONTAL)
-                        .divider(GroupDetailActivityInitViewClosure4x1x1)
+                    if (binding.layoutAlbums.itemDecorationCount == 0) {
+                        binding.layoutAlbums.linear(RecyclerView.HORIZONTAL).divider(GroupDetailActivityInitViewClosure4x1x1)
+                    }
+                    binding.layoutAlbums
                         .setup {
                             addType<String>(GroupDetailActivityInitViewClosure4x1x2x1)
                             onBind {
@@ -64,10 +66,12 @@ internal class GroupDetailActivityInitViewClosure4x1(private val activity: Group
                 binding.tvName.text = model.name
                 if (model.actives.isNotEmpty()) {
                     binding.layoutActive.show()
-                    binding.layoutActive.linear(RecyclerView.VERTICAL)
-                        .divider {
+                    if (binding.layoutActive.itemDecorationCount == 0) {
+                        binding.layoutActive.linear(RecyclerView.VERTICAL).divider {
                             setDivider(8, true)
                         }
+                    }
+                    binding.layoutActive
                         .setup {
                             addType<ActiveManageRsp> { R.layout.item_active_item }
                             onBind {
