@@ -49,6 +49,15 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
     internal var mWebView: WebView? = null
     private var mUrl = ""
 
+    /** 当前页面是否与入口页同 host（入口页本身可信） */
+    @Volatile
+    private var mTrustedPage = true
+
+    private fun isSameHost(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host.equals(Uri.parse(mUrl).host, ignoreCase = true)
+    }
+
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -207,7 +216,8 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                     if (request.url.toString().startsWith("http://") ||
                         request.url.toString().startsWith("https://")
                     ) {
-                        view.loadUrl(appendQueryParams(request.url.toString()))
+                        val url = request.url.toString()
+                        view.loadUrl(if (isSameHost(url)) appendQueryParams(url) else url)
                         return true
                     }
                     return super.shouldOverrideUrlLoading(view, request)
@@ -215,6 +225,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
+                    mTrustedPage = isSameHost(url)
                     binding.progressBar.setProgress(0)
                     binding.progressBar.show()
                 }
@@ -321,6 +332,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
         @JavascriptInterface
         fun takePhotoUpload(useType: String, callJSMethodName: String) {
             logD("-----------------JS takePhotoUpload userType: $useType")
+            if (!mTrustedPage) return
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 this@WebActivity.takePhotoUpload(useType, callJSMethodName)
             }
@@ -329,6 +341,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
         @JavascriptInterface
         fun openGallery(type: Int, isSingle: Boolean, isSelectVideo: Boolean, count: Int, callJSMethodName: String) {
             logD("-----------------JS openGallery")
+            if (!mTrustedPage) return
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 this@WebActivity.openGallery(type, isSingle, isSelectVideo, count, callJSMethodName)
             }
