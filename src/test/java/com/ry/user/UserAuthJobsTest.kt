@@ -106,6 +106,8 @@ class UserAuthJobsTest : ServerScreenTest() {
         idle()
         assertFalse(screen.isFinishing)
         assertTrue(shadowOf(app).latestPopupWindow?.isShowing == true)
+        // which says why, and offers to sign out
+        assertTrue(Screens.texts().containsAll(listOf(app.getString(R.string.my_auth_remind_content), "退出登录")))
     }
 
     @Test
