@@ -131,6 +131,9 @@ class WebJobsTest {
         val page = openX5(server.url + "h5/task?from=home", "任务中心")
         assertEquals("任务中心", page.binding.toolbarTitle.text.toString())
         assertEquals(server.url + "h5/task?from=home&token=${me.token}&dev=and&versionCode=1", page.page().lastLoadedUrl)
+        // a link to another site is followed without the user's token
+        page.page().webViewClient.shouldOverrideUrlLoading(page.binding.webView.view as WebView, "https://news.example.org/a")
+        assertEquals("https://news.example.org/a", page.page().lastLoadedUrl)
 
         // a token already in the address is kept
         val own = openX5(server.url + "h5/rule?token=abc", "")
