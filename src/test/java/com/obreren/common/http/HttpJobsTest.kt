@@ -183,6 +183,8 @@ class HttpJobsTest {
         assertEquals(base.serviceHost, BackupHostUtils.instance.onUseHostGroup.serviceHost)
         assertTrue(ErrorCountUtils.addError("java.net.ConnectException"))
         assertEquals(standby.serviceHost, BackupHostUtils.instance.onUseHostGroup.serviceHost)
+        // the count starts again on the new host
+        assertFalse(ErrorCountUtils.addError("java.net.ConnectException"))
 
         // requests now reach the standby host
         login(server.state.createAccount(nickname = "Cy"))
