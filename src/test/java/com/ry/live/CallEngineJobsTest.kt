@@ -168,7 +168,7 @@ class CallEngineJobsTest {
         return events
     }
 
-    // --- 1. outgoing call: ring, waiting screen, connected when the peer joins -----------------------
+    // --- outgoing call: ring, waiting screen, connected when the peer joins -----------------------
 
     @Test
     fun callRingsWaitsAndConnectsWhenThePeerJoins() {
@@ -243,7 +243,7 @@ class CallEngineJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    // --- 2. speed match ------------------------------------------------------------------------------
+    // --- speed match ------------------------------------------------------------------------------
 
     @Test
     fun matchWaitsInTheRoomUntilAPeerJoinsOrItIsCancelled() {
@@ -263,7 +263,7 @@ class CallEngineJobsTest {
         assertEquals(peer.userId, (events.last { it.first == "eventSubRoomUserJoin" }.second!!["user"] as LiveUser).userId)
     }
 
-    // --- 3. incoming invite --------------------------------------------------------------------------
+    // --- incoming invite --------------------------------------------------------------------------
 
     @Test
     fun anAcceptedInviteJoinsTheCallersRoom() {
@@ -299,7 +299,7 @@ class CallEngineJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    // --- 4. cancel from the other side --------------------------------------------------------------
+    // --- cancel from the other side --------------------------------------------------------------
 
     @Test
     fun aCancelForThisRoomEndsTheInviteAndOneForAnotherIsIgnored() {
@@ -311,7 +311,7 @@ class CallEngineJobsTest {
         assertFalse(ringing())
     }
 
-    // --- 5. in-call screen: function bar hides after 5 s, a tap on the background shows it ----------
+    // --- in-call screen: function bar hides after 5 s, a tap on the background shows it ----------
 
     @Test
     fun theFunctionBarHidesAfterFiveSecondsAndATapShowsIt() {
@@ -324,7 +324,7 @@ class CallEngineJobsTest {
         assertEquals(View.VISIBLE, bar.visibility)
     }
 
-    // --- 6. audio controls ---------------------------------------------------------------------------
+    // --- audio controls ---------------------------------------------------------------------------
 
     @Test
     fun audioCallMutesTheMicSwitchesTheSpeakerAndShowsThePeersMuteBadge() {
@@ -346,7 +346,7 @@ class CallEngineJobsTest {
         assertEquals(View.VISIBLE, activity.v<View>(R.id.ivRemoteMicrophoneStatus).visibility)
     }
 
-    // --- 7. video controls ---------------------------------------------------------------------------
+    // --- video controls ---------------------------------------------------------------------------
 
     @Test
     fun videoCallTurnsTheCameraOffSwitchesItAndMasksThePeersClosedCamera() {
@@ -369,7 +369,7 @@ class CallEngineJobsTest {
         assertEquals(View.VISIBLE, activity.v<View>(R.id.smallMaskView).visibility)
     }
 
-    // --- 8. play error and retry ---------------------------------------------------------------------
+    // --- play error and retry ---------------------------------------------------------------------
 
     @Test
     fun aPlayErrorIsShownWithARetryThatPlaysAgain() {
@@ -391,7 +391,7 @@ class CallEngineJobsTest {
         assertEquals(View.GONE, activity.v<View>(R.id.layoutLocalErrorRemind).visibility)
     }
 
-    // --- 9. remaining time ring ----------------------------------------------------------------------
+    // --- remaining time ring ----------------------------------------------------------------------
 
     @Test
     fun theRemainingTimeRingCountsDownAndTurnsRedUnderTwoMinutes() {
@@ -411,7 +411,7 @@ class CallEngineJobsTest {
         idle()
     }
 
-    // --- 10. love-assist gift slots ------------------------------------------------------------------
+    // --- love-assist gift slots ------------------------------------------------------------------
 
     @Test
     fun anAssistSlotOpensTheAssistDialogAndShowsWhenItIsSent() {
@@ -432,7 +432,7 @@ class CallEngineJobsTest {
         assertEquals("已送出", slots.getChildAt(0).findViewById<TextView>(R.id.tvAssistState).text.toString())
     }
 
-    // --- 11. low-balance reminder --------------------------------------------------------------------
+    // --- low-balance reminder --------------------------------------------------------------------
 
     @Test
     fun theLowBalanceReminderLeadsToRecharge() {
@@ -446,7 +446,7 @@ class CallEngineJobsTest {
         assertEquals(0, activity.v<android.view.ViewGroup>(R.id.layoutFloatView).childCount)
     }
 
-    // --- 13. gift panel ------------------------------------------------------------------------------
+    // --- gift panel ------------------------------------------------------------------------------
 
     @Test
     fun theGiftButtonOpensTheGiftPanelAndHidesTheFunctionBar() {
@@ -456,7 +456,7 @@ class CallEngineJobsTest {
         assertEquals(View.GONE, activity.v<View>(R.id.layoutFunction).visibility)
     }
 
-    // --- 14. float window ----------------------------------------------------------------------------
+    // --- float window ----------------------------------------------------------------------------
 
     @Test
     fun theCallShrinksToAFloatWindowThatLeadsBackToTheCall() {
@@ -486,7 +486,7 @@ class CallEngineJobsTest {
         assertEquals("com.ry.message.ui.activity.C2CChatActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // --- 15. server-ordered stream close -------------------------------------------------------------
+    // --- server-ordered stream close -------------------------------------------------------------
 
     @Test
     fun theServerClosesOurVideoOrAudioInThisRoomOnly() {
@@ -500,7 +500,7 @@ class CallEngineJobsTest {
         assertTrue(ZegoRoomRegistry.isAudioMuted(room, myStream))
     }
 
-    // --- 17. proximity sensor ------------------------------------------------------------------------
+    // --- proximity sensor ------------------------------------------------------------------------
 
     @Test
     fun theScreenGoesOffNearTheEarDuringACall() {
@@ -526,7 +526,7 @@ class CallEngineJobsTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
-    // --- 20. call activity base ----------------------------------------------------------------------
+    // --- call activity base ----------------------------------------------------------------------
 
     @Test
     fun theCallScreenIsSecureAndIgnoresBack() {
@@ -537,7 +537,7 @@ class CallEngineJobsTest {
         assertFalse(activity.isFinishing)
     }
 
-    // --- 22. beauty of the outgoing camera -----------------------------------------------------------
+    // --- beauty of the outgoing camera -----------------------------------------------------------
 
     @Test
     fun theSavedBeautyIsAppliedToTheCallsCamera() {

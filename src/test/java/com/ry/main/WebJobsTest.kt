@@ -303,7 +303,7 @@ class WebJobsTest {
         assertEquals(server.url + "h5/invite?token=${me.token}&dev=and&versionCode=1", web.lastLoadedUrl)
         val bridge = web.getJavascriptInterface("Android") as WebActivity.WebJavaScripInterface
 
-        // J4: the picked media go back to the page as they are, not uploaded
+        // the picked media go back to the page as they are, not uploaded
         val photo = file("local.jpg", "local")
         bridge.openGallery(2, true, false, 1, "onLocal")
         pick(media(photo, "image/jpeg", 100, 200))
@@ -312,7 +312,7 @@ class WebJobsTest {
         assertEquals(photo.path, JsonParser.parseString(local).asJsonArray[0].asJsonObject["path"].asString)
         assertTrue(server.state.cosObjects.isEmpty())
 
-        // J3: the photo is uploaded and its address sent
+        // the photo is uploaded and its address sent
         nextPick()
         bridge.takePhotoUpload("avatar", "onUpload")
         pick(media(photo, "image/jpeg", 100, 200))
@@ -320,7 +320,7 @@ class WebJobsTest {
         val sent = Gson().fromJson(web.lastEvaluatedJavascript.removePrefix("onUpload(").removeSuffix(")"), String::class.java)
         assertArrayEquals(photo.readBytes(), fetch(JsonParser.parseString(sent).asJsonObject["url"].asString))
 
-        // J5: the poster board shows the invitation; copying puts the link on the clipboard
+        // the poster board shows the invitation; copying puts the link on the clipboard
         bridge.sharePoster()
         fun board() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(com.ry.umeng.R.id.shareCopyLink)
         await("poster board") { board() != null }
