@@ -435,19 +435,8 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     override fun updateRemoteErrorRemind(error: String) {
         super.updateRemoteErrorRemind(error)
         run onProcessMainStuff@ {
-            if (error.isEmpty()) {
-                if (mLocalError.isEmpty()) {
-                    layoutLocalErrorRemind.visibility = GONE
-                } else {
-                    layoutLocalErrorRemind.visibility = VISIBLE
-                    tvLocalErrorRemind.text = mLocalError
-                    btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(mLocalRetry))
-                }
-            } else {
-                layoutLocalErrorRemind.visibility = VISIBLE
-                tvLocalErrorRemind.text = error
-                btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(null))
-            }
+            // 远端错误清除后，仍在的本地错误重新显示
+            if (error.isEmpty()) showErrorRemind(mLocalError, mLocalRetry) else showErrorRemind(error, null)
         }
     }
 
@@ -496,13 +485,17 @@ class CallingC2CView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         mLocalError = error
         mLocalRetry = onRetryClick
         run onProcessMainStuff@ {
-            if (error.isEmpty()) {
-                layoutLocalErrorRemind.visibility = GONE
-            } else {
-                layoutLocalErrorRemind.visibility = VISIBLE
-                tvLocalErrorRemind.text = error
-                btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(onRetryClick))
-            }
+            showErrorRemind(error, onRetryClick)
+        }
+    }
+
+    private fun showErrorRemind(error: String, onRetryClick: (() -> Unit)?) {
+        if (error.isEmpty()) {
+            layoutLocalErrorRemind.visibility = GONE
+        } else {
+            layoutLocalErrorRemind.visibility = VISIBLE
+            tvLocalErrorRemind.text = error
+            btnRetry.setOnShakeProofClickListener(onClickListener = CallingC2CViewUpdateLocalErrorRemindClosure(onRetryClick))
         }
     }
 
