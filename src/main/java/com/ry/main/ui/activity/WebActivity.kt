@@ -213,10 +213,10 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                     view: WebView,
                     request: WebResourceRequest
                 ): Boolean {
-                    if (request.url.toString().startsWith("http://") ||
-                        request.url.toString().startsWith("https://")
+                    val url = request.url.toString()
+                    if (url.startsWith("http://") ||
+                        url.startsWith("https://")
                     ) {
-                        val url = request.url.toString()
                         view.loadUrl(if (isSameHost(url)) appendQueryParams(url) else url)
                         return true
                     }
