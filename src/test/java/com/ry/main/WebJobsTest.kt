@@ -131,6 +131,8 @@ class WebJobsTest {
         val page = openX5(server.url + "h5/task?from=home", "任务中心")
         assertEquals("任务中心", page.binding.toolbarTitle.text.toString())
         assertEquals(server.url + "h5/task?from=home&token=${me.token}&dev=and&versionCode=1", page.page().lastLoadedUrl)
+        // a secure page holding the token loads no plain-http content
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.binding.webView.view as WebView).settings.mixedContentMode)
         // a link to another site is followed without the user's token
         page.page().webViewClient.shouldOverrideUrlLoading(page.binding.webView.view as WebView, "https://news.example.org/a")
         assertEquals("https://news.example.org/a", page.page().lastLoadedUrl)
@@ -301,6 +303,7 @@ class WebJobsTest {
         assertEquals("邀请好友", toolbarTitle.text.toString())
         val web = shadowOf(page.findViewById<android.view.ViewGroup>(R.id.content_container).getChildAt(0) as WebView)
         assertEquals(server.url + "h5/invite?token=${me.token}&dev=and&versionCode=1", web.lastLoadedUrl)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.findViewById<android.view.ViewGroup>(R.id.content_container).getChildAt(0) as WebView).settings.mixedContentMode)
         val bridge = web.getJavascriptInterface("Android") as WebActivity.WebJavaScripInterface
 
         // the picked media go back to the page as they are, not uploaded

@@ -1,6 +1,7 @@
 package com.ry.main.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
@@ -181,10 +182,10 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                 //适当的放开更多权限
                 domStorageEnabled = true
                 defaultTextEncodingName = "utf-8"
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
-            //启用调试
+            //可调试的版本启用调试
             try {
                 val clazz: Class<*> = Class.forName("android.webkit.WebView")
                 val method: Method = clazz.getMethod(
@@ -194,7 +195,7 @@ class WebActivity : MviActivity<ActivityWebBinding, WebViewModel, WebIntent>(Web
                 )
                 method.let { method1 ->
                     method1.isAccessible = true
-                    method1.invoke(null, true)
+                    method1.invoke(null, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
                 }
             } catch (ignored: Exception) {
             }

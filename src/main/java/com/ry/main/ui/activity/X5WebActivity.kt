@@ -167,7 +167,7 @@ class X5WebActivity : MviActivity<ActivityWebX5Binding, WebViewModel, WebIntent>
             javaScriptEnabled = true
             domStorageEnabled = true
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
