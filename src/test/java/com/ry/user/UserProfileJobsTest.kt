@@ -25,6 +25,7 @@ import com.ry.user.ui.activity.UserSearchActivity
 import com.ry.user.ui.activity.VisitorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -198,9 +199,16 @@ class UserProfileJobsTest : ServerScreenTest() {
         val path = com.obreren.common.tools.MediaRecorderTools::class.java.getDeclaredField("mAudioRecordPath").apply { isAccessible = true }
             .get(com.obreren.common.tools.MediaRecorderTools.getInstance()) as String
         java.io.File(path).writeBytes(ByteArray(64))
+        // the file is handed on only once the recorder has stopped (and finished the file)
+        val tools = com.obreren.common.tools.MediaRecorderTools.getInstance()
+        fun field(name: String) = tools.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val handOn = field("mOnRecordComplete").get(tools) as (String, Long) -> Unit
+        var recorderAtHandOn: Any? = "not handed on"
+        field("mOnRecordComplete").set(tools) { file: String, millis: Long -> recorderAtHandOn = field("mMediaRecorder").get(tools); handOn(file, millis) }
         Thread.sleep(3300)
         touch(android.view.MotionEvent.ACTION_UP)
         await("accepted, in review") { Screens.texts().contains("语音介绍审核中") }
+        assertNull(recorderAtHandOn)
         val millis = server.state.profile(me.userId).voiceInReviewDuration
         assertTrue("$millis ms", millis in 3_300..4_300)
         // the backend's review passes it: my profile page plays it with its seconds

@@ -153,6 +153,8 @@ class MediaRecorderTools private constructor() {
             return
         // 判断录制的时间
         val recordTime = System.currentTimeMillis() - mStartRecordTime
+        // 先停止录制，文件写完后再回调
+        stopInternalRecord()
 
         //当前录制时长不小于最小录制时长，则视为录制成功
         if (recordTime >= mMinRecordDuration.toLong()) {
