@@ -474,6 +474,9 @@ class CallEngineJobsTest {
         idle()
         assertEquals("com.ry.message.ui.activity.C2CCallRoomActivity", shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(windows.views.any { it is FloatCallView })
+        // the removed window no longer listens for call events
+        val listeners = com.ry.live.LiveEventManager::class.java.getDeclaredField("eventMap").apply { isAccessible = true }.get(com.ry.live.LiveEventManager.instance) as Map<*, *>
+        assertFalse(listeners.values.any { float in (it as List<*>) })
         assertEquals(CallStatus.CALLING, engine.callStatus)
     }
 

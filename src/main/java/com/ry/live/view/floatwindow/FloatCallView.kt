@@ -51,6 +51,11 @@ class FloatCallView(context: Context) : ConstraintLayout(context), ILiveNotifica
         )
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        LiveEventManager.instance.unRegisterEvent(this)
+    }
+
     /**
      * 等待接听
      */
