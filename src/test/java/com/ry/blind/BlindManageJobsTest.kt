@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -163,6 +164,13 @@ class BlindManageJobsTest : ServerScreenTest() {
         val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(failed.id, again.getIntExtra("id", 0))
         assertEquals(66, again.getIntExtra("price", 0))
+
+        // the screen rebuilt (a rotation) keeps each tab's own list
+        val rebuilt = Robolectric.buildActivity(MyApplyActivity::class.java).setup().recreate().get()
+        rebuilt.binding.viewpager.currentItem = 2
+        Screens.await("refused tab rebuilt") {
+            rebuilt.supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.count() == 1
+        }
     }
 
     @Test

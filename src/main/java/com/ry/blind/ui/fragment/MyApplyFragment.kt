@@ -1,5 +1,6 @@
 package com.ry.blind.ui.fragment
 
+import androidx.core.os.bundleOf
 import com.obreren.common.arouter.RouterTools
 import com.obreren.common.base.MviFragment
 import com.obreren.common.data.ViewBigImageResource
@@ -24,12 +25,16 @@ import com.ry.blind.databinding.ItemMyApplyBinding
 import com.ry.blind.ui.intent.MyApplyIntent
 import com.ry.blind.ui.vm.MyApplyViewModel
 
-class MyApplyFragment(private var type: Int) : MviFragment<FragmentMyApplyBinding, MyApplyViewModel, MyApplyIntent>(MyApplyViewModel::class.java) {
+class MyApplyFragment(private var type: Int = 0) : MviFragment<FragmentMyApplyBinding, MyApplyViewModel, MyApplyIntent>(MyApplyViewModel::class.java) {
+
+    init {
+        arguments = bundleOf("type" to type)
+    }
 
     private var mType = 0
 
     override fun initView() {
-        mType = type
+        mType = requireArguments().getInt("type")
         binding.recyclerView.linear().divider {
             orientation = DividerOrientation.VERTICAL
             includeVisible = true
