@@ -213,6 +213,16 @@ class MessageCallJobsTest : ServerScreenTest() {
         await("tasks") { page.binding.recyclerView.count() == 2 }
         await("waiting") { texts().contains("有1人正在等待与你匹配") }
         await("the sphere shows who waits") { page.binding.threeDSphereView.height > 0 && page.binding.threeDSphereView.childCount == 1 && page.binding.threeDSphereView.getChildAt(0).findViewById<View>(R.id.tvUserName).height > 0 }
+        // dragged and then held still, the sphere stays where the finger left it
+        val sphere = page.binding.threeDSphereView
+        fun drag(action: Int, x: Float) = sphere.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 100f, 0))
+        drag(android.view.MotionEvent.ACTION_DOWN, 100f)
+        drag(android.view.MotionEvent.ACTION_MOVE, 160f)
+        drag(android.view.MotionEvent.ACTION_MOVE, 220f)
+        val held = sphere.getChildAt(0).translationX
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertEquals(held, sphere.getChildAt(0).translationX, 0f)
+        drag(android.view.MotionEvent.ACTION_UP, 220f)
         val shown = texts()
         listOf("和1位异性打招呼", "匹配加速", "曝光提升", "已完成", "发起1次通话", "增加匹配人数", "未完成").forEach {
             assertTrue("$it in $shown", shown.contains(it))
