@@ -301,9 +301,10 @@ class WebJobsTest {
         val page = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         val toolbarTitle = page.findViewById<android.widget.TextView>(R.id.toolbarTitle)
         assertEquals("邀请好友", toolbarTitle.text.toString())
-        val web = shadowOf(page.findViewById<android.view.ViewGroup>(R.id.content_container).getChildAt(0) as WebView)
+        val view = page.findViewById<android.view.ViewGroup>(R.id.content_container).getChildAt(0) as WebView
+        val web = shadowOf(view)
         assertEquals(server.url + "h5/invite?token=${me.token}&dev=and&versionCode=1", web.lastLoadedUrl)
-        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.findViewById<android.view.ViewGroup>(R.id.content_container).getChildAt(0) as WebView).settings.mixedContentMode)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
         val bridge = web.getJavascriptInterface("Android") as WebActivity.WebJavaScripInterface
 
         // the picked media go back to the page as they are, not uploaded

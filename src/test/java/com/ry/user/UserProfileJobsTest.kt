@@ -196,12 +196,10 @@ class UserProfileJobsTest : ServerScreenTest() {
         fun touch(action: Int) = record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
         // the device's recorder writes the file while the button is held (the recorder times it by the wall clock)
-        val path = com.obreren.common.tools.MediaRecorderTools::class.java.getDeclaredField("mAudioRecordPath").apply { isAccessible = true }
-            .get(com.obreren.common.tools.MediaRecorderTools.getInstance()) as String
-        java.io.File(path).writeBytes(ByteArray(64))
-        // the file is handed on only once the recorder has stopped (and finished the file)
         val tools = com.obreren.common.tools.MediaRecorderTools.getInstance()
         fun field(name: String) = tools.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        java.io.File(field("mAudioRecordPath").get(tools) as String).writeBytes(ByteArray(64))
+        // the file is handed on only once the recorder has stopped (and finished the file)
         @Suppress("UNCHECKED_CAST") val handOn = field("mOnRecordComplete").get(tools) as (String, Long) -> Unit
         var recorderAtHandOn: Any? = "not handed on"
         field("mOnRecordComplete").set(tools) { file: String, millis: Long -> recorderAtHandOn = field("mMediaRecorder").get(tools); handOn(file, millis) }

@@ -25,7 +25,7 @@ import com.ry.blind.databinding.ItemMyApplyBinding
 import com.ry.blind.ui.intent.MyApplyIntent
 import com.ry.blind.ui.vm.MyApplyViewModel
 
-class MyApplyFragment(private var type: Int = 0) : MviFragment<FragmentMyApplyBinding, MyApplyViewModel, MyApplyIntent>(MyApplyViewModel::class.java) {
+class MyApplyFragment(type: Int = 0) : MviFragment<FragmentMyApplyBinding, MyApplyViewModel, MyApplyIntent>(MyApplyViewModel::class.java) {
 
     init {
         arguments = bundleOf("type" to type)
